@@ -1,0 +1,20 @@
+package com.talrivel.translator.adapter
+
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
+import com.common.frame.base.BaseAdapter
+import com.talrivel.translator.R
+import com.talrivel.translator.bean.ToolItem
+import com.talrivel.translator.databinding.ItemIntroduceBinding
+
+class IntroduceAdapter(data : MutableList<ToolItem>)
+    : BaseAdapter<ToolItem, ItemIntroduceBinding>(R.layout.item_introduce,data){
+    override fun convert(
+        holder: BaseDataBindingHolder<ItemIntroduceBinding>,
+        item: ToolItem
+    ) {
+       holder.dataBinding?.apply {
+           // Only the binding variable is set here. The layout's data binding fills in the views.
+           setItem(item)
+       }
+    }
+}

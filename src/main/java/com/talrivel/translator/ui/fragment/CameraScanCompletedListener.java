@@ -1,0 +1,12 @@
+package com.talrivel.translator.ui.fragment;
+
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+
+public final class CameraScanCompletedListener implements MediaScannerConnection.OnScanCompletedListener {
+    @Override
+    public final void onScanCompleted(String string, Uri uri) {
+        // Passes the uri first and then the path, matching onMediaScanned.
+        CameraFragment$cameraCapture$1$1.onMediaScanned(uri, string);
+    }
+}

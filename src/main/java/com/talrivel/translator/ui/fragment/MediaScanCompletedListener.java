@@ -1,0 +1,27 @@
+package com.talrivel.translator.ui.fragment;
+
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+
+import com.talrivel.translator.ui.photograph.PhotographFragment$cameraCapture$1$1;
+
+/**
+ * Mode 0 routes scans to the camera fragment's UI callback. Any nonzero value routes them to the
+ * photograph fragment.
+ */
+public final class MediaScanCompletedListener implements 	MediaScannerConnection.OnScanCompletedListener{
+    public final int mode;
+    public MediaScanCompletedListener(int n) {
+        mode = n;
+    }
+
+    @Override
+    public final void onScanCompleted(String string, Uri uri) {
+        int n = mode;
+        if (n != 0) {
+            PhotographFragment$cameraCapture$1$1.onMediaScanned(uri, string);
+        } else {
+            CameraFragment$updateCameraUi$3$1$1.onMediaScanned(uri, string);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.talrivel.translator.ui.fragment;
+
+import com.talrivel.translator.bean.ResultDataBean;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Ignores every callback, for calls whose result and errors do not matter.
+ */
+public final class SaveResultObserver implements Observer<ResultDataBean<Integer>> {
+    @Override
+    public void onSubscribe(Disposable d) {
+    }
+
+    @Override
+    public void onNext(ResultDataBean<Integer> resultDataBean) {
+
+    }
+
+    @Override
+    public void onError(Throwable e) {
+
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+}

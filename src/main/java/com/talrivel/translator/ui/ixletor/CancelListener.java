@@ -1,0 +1,20 @@
+package com.talrivel.translator.ui.ixletor;
+
+import android.view.View;
+
+import callback.CancelCallback;
+
+public final class CancelListener implements CancelCallback {
+    public final IxleTorActivity activity;
+
+    public CancelListener(IxleTorActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onCancel() {
+        // Cancel keeps the screen open and only hides the loading bar shown since the lookup
+        // began.
+        this.activity.a_5.progressBar.setVisibility(View.GONE);
+    }
+}

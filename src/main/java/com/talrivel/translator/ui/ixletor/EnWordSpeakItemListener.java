@@ -1,0 +1,38 @@
+package com.talrivel.translator.ui.ixletor;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.talrivel.translator.R;
+import com.talrivel.translator.adapter.EnWordLearnAdapter;
+import com.talrivel.translator.bean.TakingWorKBean;
+
+/**
+ * Speak handler for the translation word list. It behaves the same as EnWordSpeakClickListener:
+ * ll_English plays en-GB, other views play en-US.
+ */
+public final class EnWordSpeakItemListener implements EnWordLearnAdapter.EnWordLearnItemListener {
+    private final IxleTorActivity observer;
+
+    @Override
+    public void onSpeakClick(View itemView, TakingWorKBean.ListBean itemData) {
+        if (itemView.getId() == R.id.ll_English) {
+            IxleTorActivity.SpeakTask speakTasku = observer.new SpeakTask();
+            speakTasku.anchorView = itemView;
+            speakTasku.languageTag = "en-GB";
+            speakTasku.wordText = itemData.getWordName();
+            speakTasku.execute();
+        } else {
+            IxleTorActivity.SpeakTask speakTaski = observer.new SpeakTask();
+            speakTaski.anchorView = itemView;
+            speakTaski.languageTag = "en-US";
+            speakTaski.wordText = itemData.getWordName();
+            speakTaski.execute();
+        }
+    }
+
+    EnWordSpeakItemListener(@NonNull IxleTorActivity observer) {
+        this.observer = observer;
+    }
+}

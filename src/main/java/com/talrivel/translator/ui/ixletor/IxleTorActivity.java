@@ -1,0 +1,296 @@
+package com.talrivel.translator.ui.ixletor;
+
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.text.SpannableStringBuilder;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ProgressBar;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.language.SwitchClickListener;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.talrivel.translator.MyApp;
+import com.talrivel.translator.R;
+import com.talrivel.translator.adapter.EnWordLearnAdapter;
+import com.talrivel.translator.adapter.ZHWordAdapter;
+import com.talrivel.translator.databinding.ActivityIxleTorBinding;
+import com.talrivel.translator.http.ApiClient;
+import com.talrivel.translator.ui.vip.VipActivity;
+import com.talrivel.translator.utils.ConfirmPopupView;
+import com.talrivel.translator.utils.LoadingDialog2;
+import com.microsoft.cognitiveservices.speech.ResultReason;
+import com.microsoft.cognitiveservices.speech.SpeechConfig;
+import com.microsoft.cognitiveservices.speech.SpeechSynthesisCancellationDetails;
+import com.microsoft.cognitiveservices.speech.SpeechSynthesisResult;
+import com.microsoft.cognitiveservices.speech.SpeechSynthesizer;
+import com.weldevel.mvvmsmart.base.BaseActivityMVVM;
+
+import event.EventParams;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import listener.EventUploadObserver;
+import ixletor.FinishClickListener;
+import ixletor.WordSearchEditorListener;
+import ixletor.WordSubmitClickListener;
+import popup.PopupConfig;
+
+/**
+ * Word lookup screen: it first checks the remaining free uses, then looks up the passed-in
+ * content, shows dictionary and translation lists, and speaks an entry when tapped.
+ */
+public class IxleTorActivity extends BaseActivityMVVM<ActivityIxleTorBinding, IxleTorModel> {
+
+    public String content = "";
+    public boolean hasResult;
+    public static final int DEFAULT_VALUE = 0;
+    /**
+     * Read from the "input" extra. With 2, a "-3" usage reply opens the VIP screen, and onRestart
+     * skips the usage recheck.
+     */
+    public int inputMode;
+
+    public final String subscriptionKey = "YOUR_SPEECH_SUBSCRIPTION_KEY";
+    public final String serviceRegion = "chinaeast2";
+    /**
+     * Shared by every SpeakTask. Each task sets its own synthesis language on it, so tasks running
+     * together share that setting.
+     */
+    public SpeechConfig speechConfig;
+
+    @Override
+    public int i() {
+        return R.layout.activity_word_learning;
+    }
+
+    @Override
+    public int initVariableId() {
+        return 0;
+    }
+
+    @Override
+    public void initData() {
+        MyApp.Companion.setCUTTINGMETHOD(1);
+        // Defaults to 0 when the extra is absent, which takes the non-2 paths.
+        inputMode = getIntent().getIntExtra("input", DEFAULT_VALUE);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
+        speechConfig = SpeechConfig.fromSubscription(subscriptionKey, serviceRegion);
+        // May be null when the extra is absent; the usage observer checks for null and empty
+        // before searching.
+        content = getIntent().getStringExtra("content");
+        // The lookup does not start here; it starts only when this usage reply arrives in the
+        // observer registered in j().
+        b_3.getUsageTimes("wordsTake");
+        // 上传日志
+        android.support.v4.media.session.b.d(ApiClient.getService()
+                .saveEvent(EventParams.create(1, "进入取词主页", "进入取词主页"))
+                .subscribeOn(Schedulers.io()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new EventUploadObserver());
+        a_5.firstTextView.setText(content);
+        a_5.thirdImageView.setOnClickListener(new WordSubmitClickListener(this));
+        a_5.firstImageView.setOnClickListener(new FinishClickListener(this));
+        a_5.editText.setOnEditorActionListener(new WordSearchEditorListener(this));
+        a_5.fourthImageView.setOnClickListener(new SwitchClickListener(3,this));
+    }
+
+    @Override
+    public void j() {
+        b_3.usageResponse.observe(this, response -> {
+            // Code "-3" is treated as no free uses left: the lookup is skipped and the hint image
+            // is shown instead of results.
+            if (response.getCode().equals("-3")) {
+                hasResult = false;
+                a_5.secondImageView.setVisibility(View.VISIBLE);
+                a_5.linearLayout.setVisibility(View.GONE);
+                if (inputMode == 2) {
+                    ToastUtils.a("免费次数已使用完，请开通会员重试！", 1);
+                    startActivity(new Intent(IxleTorActivity.this, VipActivity.class));
+                }
+            } else {
+                hasResult = true;
+                if (content != null && !content.isEmpty()) {
+                    a_5.editText.setText(content);
+                    a_5.progressBar.setVisibility(View.VISIBLE);
+                    // Periods are removed before lookup, e.g. "hello." becomes "hello" and "U.S."
+                    // becomes "US".
+                    String word = content.replace(".", "");
+                    b_3.searchWord(word);
+                } else {
+                    // 显示提示内容
+                    a_5.secondImageView.setVisibility(View.VISIBLE);
+                    a_5.linearLayout.setVisibility(View.GONE);
+                }
+            }
+        });
+
+        b_3.searchResult.observe(this, result -> {
+            a_5.progressBar.setVisibility(View.GONE);
+            // A non-empty list shows the dictionary view. Chinese ("zh") and other results use
+            // different adapters and click listeners.
+            if (result.getList().size() != 0) {
+                a_5.secondImageView.setVisibility(View.GONE);
+                a_5.linearLayout.setVisibility(View.VISIBLE);
+                a_5.firstRecyclerView.setVisibility(View.VISIBLE);
+                // Layout manager and adapter are rebuilt on every result, so a new lookup replaces
+                // the previous list.
+                a_5.firstRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+                // DEFAULT_VALUE is 0, so no extra offscreen item views are cached.
+                a_5.firstRecyclerView.setItemViewCacheSize(DEFAULT_VALUE);
+                if (result.getLang().equals("zh")) {
+                    ZHWordAdapter zhWordAdapter = new ZHWordAdapter();
+                    a_5.firstRecyclerView.setAdapter(zhWordAdapter);
+                    // The list is assigned after setAdapter, so notifyDataSetChanged is needed for
+                    // rows to appear.
+                    zhWordAdapter.list = result.getList();
+                    zhWordAdapter.notifyDataSetChanged();
+                    zhWordAdapter.listener = new ZhWordListener(this);
+                    a_5.secondTextView.setText("translate:"+result.getDst());
+                    // A non-empty dst starts a second lookup, whose result fills
+                    // secondRecyclerView.
+                    if (!result.getDst().isEmpty()) {
+                        // 翻译
+                        b_3.translateWord(result.getDst());
+                    }
+                } else {
+                    EnWordLearnAdapter enWordLearnAdapter = new EnWordLearnAdapter(result.getList());
+                    a_5.firstRecyclerView.setAdapter(enWordLearnAdapter);
+                    enWordLearnAdapter.listener = new EnWordListener(this);
+                    a_5.secondTextView.setText("翻译:"+result.getDst());
+                    if (!result.getDst().isEmpty()) {
+                        // 翻译
+                        b_3.translateWord(result.getDst());
+                    }
+                }
+            } else {
+                // Clearing the adapter drops entries left from a previous lookup.
+                a_5.firstRecyclerView.setAdapter(null);
+                a_5.firstRecyclerView.setItemViewCacheSize(DEFAULT_VALUE);
+                // With no dst, the result area is shown without entries; otherwise only the dst
+                // text is shown.
+                if (result.getDst() == null || result.getDst().isEmpty()) {
+                    a_5.secondImageView.setVisibility(View.GONE);
+                    a_5.linearLayout.setVisibility(View.VISIBLE);
+                } else {
+                    // 不翻译，直接显示 destination
+                    a_5.secondTextView.setText(result.getDst());
+                }
+            }
+        });
+
+        b_3.translateResult.observe(this, result -> {
+            // An empty translation list hides the second list rather than leaving old entries
+            // visible.
+            if (result.getList().size() != 0) {
+                a_5.secondRecyclerView.setVisibility(View.VISIBLE);
+                a_5.secondRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+                a_5.secondRecyclerView.setItemViewCacheSize(DEFAULT_VALUE);
+                if (result.getLang().equals("zh")) {
+                    ZHWordAdapter zhWordAdapter = new ZHWordAdapter();
+                    a_5.secondRecyclerView.setAdapter(zhWordAdapter);
+                    zhWordAdapter.list = result.getList();
+                    zhWordAdapter.notifyDataSetChanged();
+                    zhWordAdapter.listener = new ZhWordListListener(this);
+                } else {
+                    EnWordLearnAdapter enWordLearnAdapter = new EnWordLearnAdapter(result.getList());
+                    a_5.secondRecyclerView.setAdapter(enWordLearnAdapter);
+                    enWordLearnAdapter.listener = new EnWordListListener(this);
+                }
+            } else {
+                a_5.secondRecyclerView.setVisibility(View.GONE);
+            }
+        });
+
+        b_3.searchResponse.observe(this,result->{
+            // Any code other than "200" opens a dialog offering the switch to input translation.
+            if(!result.getCode().equals("200")){
+                SpannableStringBuilder builder = new SpannableStringBuilder();
+                builder.append("您输入的暂无词典数据，将为您跳转到输入翻译。");
+                ConfirmPopupView popupView = new ConfirmPopupView(this);
+                popupView.title = "提示";
+                popupView.content = builder;
+                popupView.confirmText = "确定";
+                popupView.cancelText = "取消";
+                ConfirmListener confirmListener = new ConfirmListener(this);
+                popupView.cancelListener = new CancelListener(this);
+                popupView.confirmListener = confirmListener;
+                PopupConfig popupConfig = new PopupConfig();
+                // Outside taps and back cancel are both disabled, so the dialog closes only
+                // through its two buttons.
+                popupConfig.canceledOutside = popupConfig.cancelable = Boolean.FALSE;
+                popupView.popupConfig = popupConfig;
+                popupView.show();
+            }
+        });
+    }
+
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        // Rechecks usage when the screen returns, e.g. from the VIP screen. With inputMode 2 there
+        // is no recheck, so a "-3" reply cannot open the VIP screen again on return.
+        if (inputMode != 2) {
+            b_3.getUsageTimes("wordsTake");
+        }
+    }
+
+    /**
+     * Speaks one word through the Speech SDK off the main thread. Set language, text and view
+     * before execute(); the varargs are not read.
+     */
+    public final class SpeakTask extends AsyncTask<String, Void, Void> {
+        public String language;
+        public String text;
+        public View view;
+
+        public SpeakTask() {
+
+        }
+
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+            // With no view, no progress bar is shown. "en-US" uses the US bar; every other
+            // language, "zh-CN" included, uses the UK bar.
+            if (view != null) {
+                ProgressBar progressBar;
+                if (language.equals("en-US")) {
+                    progressBar = view.findViewById(R.id.progress_bar_us);
+                } else {
+                    progressBar = view.findViewById(R.id.progress_bar_uk);
+                }
+                progressBar.setVisibility(View.VISIBLE);
+            }
+        }
+
+        @Override
+        protected Void doInBackground(String... params) {
+            // The language must be on the config before the synthesizer is built from it.
+            speechConfig.setSpeechSynthesisLanguage(language);
+            SpeechSynthesizer synthesizer = new SpeechSynthesizer(speechConfig);
+            try {
+                // SpeakText blocks until synthesis ends, which is why this runs in doInBackground.
+                SpeechSynthesisResult result = synthesizer.SpeakText(text);
+                LoadingDialog2.dismiss();
+                // The progress bar is hidden only on success, and through runOnUiThread because
+                // this is a background thread.
+                if (result.getReason() == ResultReason.SynthesizingAudioCompleted) {
+                    // 在这里关闭进度条
+                    runOnUiThread(new HideProgressRunnable(this));
+                } else if (result.getReason() == ResultReason.Canceled) {
+                    SpeechSynthesisCancellationDetails cancellation = SpeechSynthesisCancellationDetails.fromResult(result);
+                    String errorDetails = cancellation.toString();
+                    System.lineSeparator();
+                    System.lineSeparator();
+                }
+                result.close();
+            } catch (Exception ex) {
+                ex.getMessage();
+            }
+            return null;
+        }
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.talrivel.translator.ui.login;
+
+import android.os.CountDownTimer;
+
+import com.talrivel.translator.databinding.ActivityLoginBinding;
+
+public final class CodeCountDownTimer extends CountDownTimer {
+
+    public final LoginActivity activity;
+
+    public CodeCountDownTimer(LoginActivity loginActivity) {
+        // 60 s in total with a tick every 1 s, so the label counts down roughly from 60s to 1s.
+        super(60000L, 1000L);
+        this.activity = loginActivity;
+    }
+
+    @Override // android.os.CountDownTimer
+    public final void onFinish() {
+        // Restores the button and its label so a new code can be requested.
+        int marker = LoginActivity.INIT_MARKER;
+        LoginActivity loginActivity = this.activity;
+        ((ActivityLoginBinding) loginActivity.a_5).loginButton.setEnabled(true);
+        ((ActivityLoginBinding) loginActivity.a_5).loginButton.setText("获取验证码");
+    }
+
+    @Override // android.os.CountDownTimer
+    public final void onTick(long millisUntilFinished) {
+        // Integer division truncates, so 59 999 ms shows as "59s".
+        long seconds = millisUntilFinished / 1000;
+        int marker = LoginActivity.INIT_MARKER;
+        ((ActivityLoginBinding) this.activity.a_5).loginButton.setText(seconds + "s");
+    }
+}

@@ -1,0 +1,78 @@
+package com.talrivel.translator.ui.login;
+
+import androidx.lifecycle.Observer;
+
+import com.talrivel.translator.databinding.ActivityLoginBinding;
+import com.weldevel.mvvmsmart.base.BaseActivityMVVM;
+
+public class LoginActivity extends BaseActivityMVVM<ActivityLoginBinding, LoginViewModel> {
+
+    public static final int INIT_MARKER = 0;
+
+    public CodeCountDownTimer countDownTimer;
+
+    // Layout resource id
+    @Override // com.weldevel.mvvmsmart.base.BaseActivityMVVM
+    public final int i() {
+        return 2131492916;
+    }
+
+    /**
+     * The view-to-action wiring is not what the names suggest: loginButton requests the
+     * verification code, and forgotText performs the login.
+     */
+    @Override // com.weldevel.mvvmsmart.base.BaseActivityMVVM
+    public final void initData() {
+        ((ActivityLoginBinding) this.a_5).logoImage.setOnClickListener(new BackClickListener(this));
+        ((ActivityLoginBinding) this.a_5).hintText.setOnClickListener(new PrivacyClickListener(this));
+        ((ActivityLoginBinding) this.a_5).registerText.setOnClickListener(new UserAgreementClickListener(this));
+        ((ActivityLoginBinding) this.a_5).agreeCheck.setOnCheckedChangeListener(new AgreeCheckedListener(this));
+        ((ActivityLoginBinding) this.a_5).titleText.setOnClickListener(new RulesClickListener(this));
+        ((ActivityLoginBinding) this.a_5).loginButton.setOnClickListener(new SendCodeClickListener(this));
+        ((ActivityLoginBinding) this.a_5).forgotText.setOnClickListener(new LoginClickListener(this));
+    }
+
+    @Override // com.weldevel.mvvmsmart.base.BaseActivityMVVM
+    public final int initVariableId() {
+        return 0;
+    }
+
+    @Override // com.weldevel.mvvmsmart.base.BaseActivityMVVM
+    public final void j() {
+        // Once the code has been sent, disable the button and start the resend countdown
+        ((LoginViewModel) this.b_3).codeSent.observe(this, new Observer() {
+            @Override // androidx.lifecycle.Observer
+            public final void onChanged(Object obj) {
+                // Only true starts the countdown and false is ignored. A null value would fail
+                // when unboxed.
+                if (((Boolean) obj).booleanValue()) {
+                    int marker = LoginActivity.INIT_MARKER;
+                    LoginActivity loginActivity = LoginActivity.this;
+                    ((ActivityLoginBinding) loginActivity.a_5).loginButton.setEnabled(false);
+                    loginActivity.countDownTimer = new CodeCountDownTimer(loginActivity);
+                    loginActivity.countDownTimer.start();
+                }
+            }
+        });
+        ((LoginViewModel) this.b_3).loginSuccess.observe(this, new Observer() {
+            @Override // androidx.lifecycle.Observer
+            public final void onChanged(Object obj) {
+                // Finishing here comes after LoginObserver has already cached the user info.
+                if (((Boolean) obj).booleanValue()) {
+                    LoginActivity.this.finish();
+                }
+            }
+        });
+    }
+
+    @Override // androidx.fragment.app.FragmentActivity, android.app.Activity
+    public final void onDestroy() {
+        super.onDestroy();
+        // The timer is null if no code was ever sent. Cancelling keeps onTick and onFinish from
+        // touching the binding of a destroyed activity.
+        CodeCountDownTimer codeCountDownTimer = this.countDownTimer;
+        if (codeCountDownTimer != null) {
+            codeCountDownTimer.cancel();
+        }
+    }
+}

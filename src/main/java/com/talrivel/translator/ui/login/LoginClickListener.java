@@ -1,0 +1,68 @@
+package com.talrivel.translator.ui.login;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.talrivel.translator.cache.CacheStoreKt;
+import com.talrivel.translator.databinding.ActivityLoginBinding;
+import com.talrivel.translator.http.ApiClient;
+import com.talrivel.translator.http.ApiService;
+import com.talrivel.translator.manager.DialogManager;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import kotlin.jvm.functions.Function0;
+
+import request.EventParams;
+import toast.ToastUtils2;
+
+public final class LoginClickListener implements View.OnClickListener {
+
+    public final LoginActivity activity;
+
+    public LoginClickListener(LoginActivity loginActivity) {
+        this.activity = loginActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int marker = LoginActivity.INIT_MARKER;
+        ((LoginViewModel) this.activity.b_3).getClass();
+        Context context = ApiClient.context;
+        // Report the login click; the result is ignored
+        android.support.v4.media.session.b.d(((ApiService) ApiClient.getService()).reportEvent(EventParams.build(1, "点击登陆", "点击登陆")).subscribeOn(Schedulers.io())).observeOn(AndroidSchedulers.mainThread()).subscribe(new IgnoreResultObserver());
+        // The account and code are read inside the callback rather than now, so edits made while
+        // the dialog is open are used.
+        DialogManager.INSTANCE.showLoginTipsDialog(this.activity, ((ActivityLoginBinding) this.activity.a_5).agreeCheck, new Function0() {
+            @Override // kotlin.jvm.functions.Function0
+            public final Object invoke() {
+                LoginClickListener loginClickListener = LoginClickListener.this;
+                int marker = LoginActivity.INIT_MARKER;
+                // These values are not trimmed, unlike in the send-code path, so whitespace-only
+                // input passes the empty checks.
+                String account = ((ActivityLoginBinding) loginClickListener.activity.a_5).phoneInput.getText().toString();
+                String code = ((ActivityLoginBinding) loginClickListener.activity.a_5).passwordInput.getText().toString();
+                // Each failed check shows a toast and returns without sending any request.
+                if (TextUtils.isEmpty(account)) {
+                    ToastUtils2.show("请先输入账号");
+                    return null;
+                } else if (TextUtils.isEmpty(code)) {
+                    ToastUtils2.show("请输入验证码");
+                    return null;
+                } else {
+                    LoginViewModel loginViewModel = (LoginViewModel) loginClickListener.activity.b_3;
+                    String androidId = CacheStoreKt.getAndroidId();
+                    loginViewModel.getClass();
+                    Context context = ApiClient.context;
+                    // Delivery must be on the main thread because LoginObserver calls setValue on
+                    // loginSuccess.
+                    android.support.v4.media.session.b.d(((ApiService) ApiClient.getService()).login("0", androidId, account, code, "android").subscribeOn(Schedulers.io())).observeOn(AndroidSchedulers.mainThread()).subscribe(new LoginObserver(loginViewModel));
+                    // The Function0 result is unused, so every path returns null.
+                    return null;
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,38 @@
+package com.talrivel.translator.ui.login;
+
+import com.talrivel.translator.bean.ResultDataBean;
+
+public final class LoginResultCallback implements e5.f_2 {
+    public final LoginViewModel viewModel;
+
+    public LoginResultCallback(LoginViewModel loginViewModel) {
+        this.viewModel = loginViewModel;
+    }
+
+    @Override
+    public final void onError(Throwable th) {
+    }
+
+    @Override
+    public final void onComplete() {
+    }
+
+    @Override
+    public final void onSubscribe(g5.b disposable) {
+    }
+
+    /**
+     * Only code "200" marks the code as sent; any other code shows the server message. A null code
+     * throws here.
+     */
+    @Override
+    public final void onNext(Object o) {
+        ResultDataBean result = (ResultDataBean) o;
+        String code = result.getCode();
+        if (code.equals("200")) {
+            this.viewModel.codeSent.setValue(Boolean.TRUE);
+        } else {
+            p4.d_2.a(result.getMessage());
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.talrivel.translator.ui.login;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.talrivel.translator.cache.CacheStoreKt;
+import com.talrivel.translator.ui.web.WebViewActivity;
+
+public final class PrivacyClickListener implements View.OnClickListener {
+
+    public final LoginActivity activity;
+
+    public PrivacyClickListener(LoginActivity loginActivity) {
+        this.activity = loginActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        LoginActivity loginActivity = this.activity;
+        // The URL is read from the cached app info, which must already be loaded before this
+        // click.
+        loginActivity.startActivity(new Intent(loginActivity, WebViewActivity.class).putExtra("url", CacheStoreKt.getAppInfo().getDataDictionary().getPrivateAgree()));
+    }
+}

@@ -1,0 +1,32 @@
+package com.talrivel.translator.ui.photograph;
+
+import android.view.View;
+
+/**
+ * Second click dispatcher for the fragment, covering the fourth and fifth buttons; index 0 selects
+ * the fourth and anything else the fifth.
+ */
+public final class PhotographFragmentButtonListener implements View.OnClickListener {
+    public final int index;
+
+    public final PhotographFragment fragment;
+
+    public PhotographFragmentButtonListener(PhotographFragment photographFragment, int i) {
+        this.index = i;
+        this.fragment = photographFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.index;
+        PhotographFragment photographFragment = this.fragment;
+        switch (i) {
+            case 0:
+                PhotographFragment.onFourthButtonClick(photographFragment, view);
+                return;
+            default:
+                PhotographFragment.onFifthButtonClick(photographFragment, view);
+                return;
+        }
+    }
+}

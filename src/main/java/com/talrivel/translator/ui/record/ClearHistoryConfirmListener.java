@@ -1,0 +1,41 @@
+package com.talrivel.translator.ui.record;
+
+import android.os.Message;
+
+import bus.MessageBus;
+import common.AppPreferences;
+import listener.ConfirmDialogListener;
+
+/**
+ * Runs when the user confirms wiping all history.
+ */
+public final class ClearHistoryConfirmListener implements ConfirmDialogListener {
+
+    public final RecordActivity activity;
+
+
+
+    @Override
+    public void onConfirm() {
+        Message message = new Message();
+        message.what = 5;
+        MessageBus.getDefault().post(message);
+
+        // Empties the combined history and the four per-feature lists together, then clears the
+        // on-screen list; the adapter is null when the screen started empty.
+        AppPreferences.getInstance().putString("jilu", "");
+        AppPreferences.getInstance().putString("voicetextList", "");
+        AppPreferences.getInstance().putString("realList", "");
+        AppPreferences.getInstance().putString("inputList", "");
+        AppPreferences.getInstance().putString("interpretList", "");
+            activity.records.clear();
+            if (activity.adapter != null){
+                activity.adapter.notifyDataSetChanged();
+    }
+}
+
+    public ClearHistoryConfirmListener(RecordActivity recordActivity) {
+
+        this.activity = recordActivity;
+    }
+}

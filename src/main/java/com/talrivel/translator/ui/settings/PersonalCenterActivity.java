@@ -1,0 +1,174 @@
+package com.talrivel.translator.ui.settings;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.common.frame.bean.MessageEvent;
+import com.talrivel.translator.adapter.PersonalAdapter;
+import com.talrivel.translator.bean.MyInfobean;
+import com.talrivel.translator.bean.ResultDataBean;
+import com.talrivel.translator.cache.CacheStoreKt;
+import com.talrivel.translator.databinding.ActivityPersonalCenterBinding;
+import com.weldevel.mvvmsmart.base.BaseActivityMVVM;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+import personalcenter.VipClickListener;
+import personalcenter.FeedbackClickListener;
+import personalcenter.LoginClickListener;
+import personalcenter.HistoryClickListener;
+import personalcenter.BackClickListener;
+import personalcenter.ExitClickListener;
+import personalcenter.PrivacyClickListener;
+import personalcenter.AccountCancelClickListener;
+
+import java.util.List;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Personal center screen: shows the user's name, avatar, membership expiry and dynamic list, and
+ * resets itself on logout.
+ */
+public class PersonalCenterActivity extends BaseActivityMVVM<ActivityPersonalCenterBinding, PersonalCotenterViewModel> {
+
+    public static final int defaultPosition = 0;
+    public PersonalAdapter personalAdapter;
+
+    @Override
+    public final void initData() {
+        // Paired with the unregister in onDestroy; without it the "logout" MessageEvent never
+        // reaches onEvent.
+        EventBus.getDefault().register(this);
+
+        a_5.vip.setOnClickListener(new VipClickListener(this));
+        a_5.feedback.setOnClickListener(new FeedbackClickListener(this));
+        a_5.login.setOnClickListener(new LoginClickListener(this));
+        a_5.history.setOnClickListener(new HistoryClickListener(this));
+        a_5.back.setOnClickListener(new BackClickListener(this));
+        a_5.exit.setOnClickListener(new ExitClickListener(this));
+        a_5.privacy.setOnClickListener(new PrivacyClickListener(this));
+        a_5.accountCancel.setOnClickListener(new AccountCancelClickListener(this));
+    }
+
+    @Override
+    public final void j() {
+        b_3.userInfo.observe(this, new Observer<MyInfobean>() {
+            @Override
+            public void onChanged(MyInfobean myInfobean) {
+                // Only a member gets the expiry text and loses the tip; for a non-member both are
+                // left as they were.
+                if(myInfobean.isMemberStatus()){
+                    a_5.expireDate.setText(myInfobean.getExpireDate()+"到期");
+                    a_5.memberTip.setVisibility(View.GONE);
+                }
+            }
+        });
+        b_3.logoutResult.observe(this, new Observer<ResultDataBean<Object>>() {
+            @Override
+            public void onChanged(ResultDataBean<Object> objectResultDataBean) {
+                // The cached session is cleared before getInfo, so the new request is made after
+                // logout.
+                CacheStoreKt.logout();
+                b_3.getInfo();
+
+                // Hides the account actions; refreshUserInfo shows them again only while isLogin()
+                // is true.
+                a_5.exit.setVisibility(View.GONE);
+                a_5.accountCancel.setVisibility(View.GONE);
+                com.bumptech.glide.b.c(PersonalCenterActivity.this)
+                        .c(PersonalCenterActivity.this)
+                        .c(2131689592)
+                        .z(a_5.avatar);
+                a_5.expireDate.setText("");
+                a_5.userName.setText("点击登录");
+            }
+        });
+        //动态列表信息
+        b_3.dynamicList.observe(this, new Observer<List<MyInfobean.DynamicListBean>>() {
+            @Override
+            public void onChanged(List<MyInfobean.DynamicListBean> dynamicListBeans) {
+                // An empty list keeps the previous adapter on screen; a non-empty one replaces it
+                // with a new adapter.
+                if (dynamicListBeans.size() != 0) {
+                    // 列表显示
+                    a_5.recyclerView.setLayoutManager(new LinearLayoutManager(PersonalCenterActivity.this));
+                    personalAdapter = new PersonalAdapter(PersonalCenterActivity.this, dynamicListBeans);
+                    a_5.recyclerView.setAdapter(personalAdapter);
+                    // 设置Item点击事件
+                    personalAdapter.onItemClickListener = new DynamicItemClickListener(PersonalCenterActivity.this);
+                }
+            }
+        });
+    }
+
+    /**
+     * Runs on every resume and after a logout event, so the header always follows the cached user
+     * data.
+     */
+    public final void refreshUserInfo() {
+        b_3.getInfo();
+        // An empty head image keeps whatever avatar is already shown.
+        if(!CacheStoreKt.getUserInfo().getHeadImage().isEmpty())
+            com.bumptech.glide.b.c(PersonalCenterActivity.this)
+                .c(PersonalCenterActivity.this)
+                .d(CacheStoreKt.getUserInfo().getHeadImage())
+                .z(a_5.avatar);
+
+        // An empty name is treated as not signed in, so the label becomes the login prompt.
+        if (CacheStoreKt.getUserInfo().getUserName().isEmpty()) {
+            a_5.userName.setText("点击登录");
+        } else {
+            a_5.userName.setText(CacheStoreKt.getUserInfo().getUserName());
+        }
+
+        // Only ever sets VISIBLE; hiding is left to the logout observer.
+        if(CacheStoreKt.isLogin()){
+            a_5.exit.setVisibility(View.VISIBLE);
+            a_5.accountCancel.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /**
+     * MAIN thread mode is needed because refreshUserInfo touches views.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(MessageEvent event) {
+        // TextUtils.equals accepts a null code; any other code is ignored.
+        if (TextUtils.equals(event.getCode(), "logout")) {
+            CacheStoreKt.logout();
+            refreshUserInfo();
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        refreshUserInfo();
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+    }
+
+    @Override
+    public final int initVariableId() {
+        return 0;
+    }
+
+    @Override
+    public final int i() {
+        return 2131492921;
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+}

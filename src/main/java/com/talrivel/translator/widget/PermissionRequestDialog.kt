@@ -1,0 +1,44 @@
+package com.talrivel.translator.widget
+
+import android.view.ViewGroup
+import com.common.frame.base.BaseDialogFragment
+import com.common.frame.base.setHtmlText
+import com.talrivel.translator.R
+import com.talrivel.translator.databinding.DialogPermissionRequestBinding
+
+class PermissionRequestDialog : BaseDialogFragment<DialogPermissionRequestBinding>() {
+
+    override val layoutId = R.layout.dialog_permission_request
+
+    /**
+     * Fills the full height and cannot be cancelled, so it has to be dismissed from code.
+     */
+    override val height: Int
+        get() = ViewGroup.LayoutParams.MATCH_PARENT
+
+    override fun cancelable() = false
+
+    /**
+     * These fields are read only in initView, so set them before the dialog is shown.
+     */
+    var title: String = ""
+    var content: String = ""
+
+    override fun initView() {
+        binding.secondTextView.text = "${title}权限使用说明"
+        binding.tvContent.setHtmlText(content)
+    }
+
+    /**
+     * Returns this so calls can be chained.
+     */
+    fun withTitle(title: String): PermissionRequestDialog {
+        this.title = title
+        return this
+    }
+
+    fun withContent(content: String): PermissionRequestDialog {
+        this.content = content
+        return this
+    }
+}

@@ -1,0 +1,53 @@
+package ixletor;
+
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.talrivel.translator.databinding.ActivityIxleTorBinding;
+import com.talrivel.translator.ui.vip.VipActivity;
+import com.talrivel.translator.ui.ixletor.IxleTorActivity;
+
+public final class WordSearchEditorListener implements TextView.OnEditorActionListener {
+
+    public final IxleTorActivity activity;
+
+    public WordSearchEditorListener(IxleTorActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Only the search action is handled and consumed with true; any other action returns false so
+     * default handling applies.
+     */
+    @Override
+    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+        // 3 == EditorInfo.IME_ACTION_SEARCH
+        if (i == 3) {
+            // Usage count is requested first; canUse is read right after.
+            this.activity.translator.getUsageTimes("wordsTake");
+            if (this.activity.canUse) {
+                ((ActivityIxleTorBinding) this.activity.binding).secondImageView.setVisibility(8);
+                ((ActivityIxleTorBinding) this.activity.binding).linearLayout.setVisibility(0);
+                ((ActivityIxleTorBinding) this.activity.binding).progressBar.setVisibility(0);
+                // No empty check here, unlike the submit button: input of only periods, such as
+                // "...", is sent as an empty string.
+                String sb2 = ((ActivityIxleTorBinding) this.activity.binding).editText.getText().toString().replace(".", "");
+                ((ActivityIxleTorBinding) this.activity.binding).firstTextView.setText(sb2);
+                this.activity.translator.translate(sb2);
+                View decorView = this.activity.getWindow().peekDecorView();
+                ((InputMethodManager) this.activity.getSystemService("input_method"))
+                        .hideSoftInputFromWindow(decorView.getWindowToken(), 0);
+            } else {
+                // Out of free uses: toast, then the VIP screen.
+                ToastUtils.a("免费次数已使用完，请开通会员重试！", 1);
+                this.activity.startActivity(new Intent(this.activity, VipActivity.class));
+            }
+            return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,48 @@
+package ixletor;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.talrivel.translator.databinding.ActivityIxleTorBinding;
+import com.talrivel.translator.ui.vip.VipActivity;
+import com.talrivel.translator.ui.ixletor.IxleTorActivity;
+
+public final class WordSubmitClickListener implements View.OnClickListener {
+
+    public final IxleTorActivity activity;
+
+    public WordSubmitClickListener(IxleTorActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The usage count is requested before canUse is read; the branch below uses canUse as it
+        // stands right after this call.
+        this.activity.translator.getUsageTimes("wordsTake");
+        if (this.activity.canUse) {
+            // Empty input only shows a toast; no translation starts.
+            if (!((ActivityIxleTorBinding) this.activity.binding).editText.getText().toString().isEmpty()) {
+                ((ActivityIxleTorBinding) this.activity.binding).secondImageView.setVisibility(8);
+                ((ActivityIxleTorBinding) this.activity.binding).linearLayout.setVisibility(0);
+                ((ActivityIxleTorBinding) this.activity.binding).progressBar.setVisibility(0);
+                // String.replace is literal, so every period is removed ("e.g." becomes "eg"). The
+                // same stripped text is shown and translated.
+                String replace = ((ActivityIxleTorBinding) this.activity.binding).editText.getText().toString().replace(".", "");
+                ((ActivityIxleTorBinding) this.activity.binding).firstTextView.setText(replace);
+                this.activity.translator.translate(replace);
+                View decorView = this.activity.getWindow().peekDecorView();
+                ((InputMethodManager) this.activity.getSystemService("input_method"))
+                        .hideSoftInputFromWindow(decorView.getWindowToken(), 0);
+            } else {
+                ToastUtils.a("请填写你要翻译的单词或字", 0);
+            }
+        } else {
+            // Out of free uses: toast, then the VIP screen instead of translating.
+            ToastUtils.a("免费次数已使用完，请开通会员重试！", 1);
+            this.activity.startActivity(new Intent(this.activity, VipActivity.class));
+        }
+    }
+}

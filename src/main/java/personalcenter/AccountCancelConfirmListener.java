@@ -1,0 +1,34 @@
+package personalcenter;
+
+import android.content.Context;
+
+import com.talrivel.translator.cache.CacheStoreKt;
+import com.talrivel.translator.http.ApiClient;
+import com.talrivel.translator.http.ApiService;
+import com.talrivel.translator.ui.settings.PersonalCenterActivity;
+import com.talrivel.translator.ui.settings.PersonalCotenterViewModel;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import popupcallback.ConfirmCallback;
+
+/**
+ * 注销
+ */
+public final class AccountCancelConfirmListener implements ConfirmCallback {
+    public final PersonalCenterActivity activity;
+
+    public AccountCancelConfirmListener(PersonalCenterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onConfirm() {
+        int defaultPosition = PersonalCenterActivity.defaultPosition;
+        PersonalCotenterViewModel viewModel = activity.b_3;
+        Context context = ApiClient.context;
+        // The request runs on the io scheduler, and results are observed on the main thread.
+        // ResultObserver shows toasts and calls setValue, which both need the main thread.
+        android.support.v4.media.session.b.d(((ApiService) ApiClient.getService()).cancelUser(CacheStoreKt.getUserId()).subscribeOn(Schedulers.io())).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver(viewModel));
+    }
+}
