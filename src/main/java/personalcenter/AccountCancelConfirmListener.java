@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.talrivel.translator.cache.CacheStoreKt;
 import com.talrivel.translator.http.ApiClient;
-import com.talrivel.translator.http.ApiService;
+import com.talrivel.translator.http.TranslateService;
 import com.talrivel.translator.ui.settings.PersonalCenterActivity;
 import com.talrivel.translator.ui.settings.PersonalCotenterViewModel;
 
@@ -29,6 +29,6 @@ public final class AccountCancelConfirmListener implements ConfirmCallback {
         Context context = ApiClient.context;
         // The request runs on the io scheduler, and results are observed on the main thread.
         // ResultObserver shows toasts and calls setValue, which both need the main thread.
-        android.support.v4.media.session.b.d(((ApiService) ApiClient.getService()).cancelUser(CacheStoreKt.getUserId()).subscribeOn(Schedulers.io())).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver(viewModel));
+        android.support.v4.media.session.b.d(((TranslateService) ApiClient.getService()).cancelUser(CacheStoreKt.getUserId()).subscribeOn(Schedulers.io())).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver(viewModel));
     }
 }

@@ -190,11 +190,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public List<DataBinderMapper> collectDependencies() {
-        // Adds the base-adapter mapper and the com.chad.library mapper, which take the layouts and
-        // ids this class does not map.
-        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
+        // Adds the base-adapter mapper, which takes the ids this class does not map.
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        result.add(new com.chad.library.DataBinderMapperImpl());
         return result;
     }
 

@@ -696,15 +696,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   @Override
   public final List<DataBinderMapper> collectDependencies() {
-    // The capacity of 4 matches the four mappers added below. Each one comes from a separate
+    // The capacity of 2 matches the two mappers added below. Each one comes from a separate
     // library package and answers for that package's own layouts and variables.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     // Each call creates a new instance, so every call to this method returns a new list of new
     // mapper objects.
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.chad.library.DataBinderMapperImpl());
     result.add(new com.common.frame.DataBinderMapperImpl());
-    result.add(new com.weldevel.mvvmsmart.DataBinderMapperImpl());
     return result;
   }
 

@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
-import retrofit2.j_2
+import retrofit2.HttpException
 
 open class BaseViewModel: ViewModel() {
     var extras: Bundle? = null
@@ -70,26 +70,26 @@ open class BaseViewModel: ViewModel() {
     }
 
     /**
-     * @param block       请求体
-     * @param success     成功回调，结果为空时不回调
-     * @param error       异常回调
-     * @param showLoading loading的isShow 默认显示
-     * @param loadingTips 请求的时候的提示语
-     * @param response    用于处理返回结果
-     * @param withDelay   超时时间, 默认15秒
+     * @param action       请求体
+     * @param success      成功回调，结果为空时不回调
+     * @param error        异常回调
+     * @param isShowDialog loading的isShow 默认显示
+     * @param loadingMsg   请求的时候的提示语
+     * @param response     用于处理返回结果
+     * @param withDelay    超时时间, 默认15秒
      */
     fun <T> launchRequest(
-        block: suspend () -> HttpResponse<T>,
+        action: suspend () -> HttpResponse<T>,
         success: ((T) -> Unit) = {},
         error: ((ResponseThrowable) -> Unit) = { toastEvent.postValue(it.msg) },
-        showLoading: Boolean = true,
-        loadingTips: String = "加载中...",
+        isShowDialog: Boolean = true,
+        loadingMsg: String = "加载中...",
         response: ((httpResponse: (HttpResponse<T>)) -> Unit)? = null,
         withDelay: Long = 15 * 1000
     ) {
         // Only non-null results reach success. Loading, error and timeout handling are shared with
         // launchRequestOrNull.
-        launchRequestOrNull(block, { if (it != null) success(it) }, error, showLoading, loadingTips, response, withDelay)
+        launchRequestOrNull(action, { if (it != null) success(it) }, error, isShowDialog, loadingMsg, response, withDelay)
     }
 
     fun <T> launchRequestOrNull(
@@ -137,7 +137,7 @@ open class BaseViewModel: ViewModel() {
                 block(this)
             } catch (e: Exception) {
                 when (e) {
-                    is j_2, is ConnectException, is UnknownHostException, is TimeoutCancellationException -> error(
+                    is HttpException, is ConnectException, is UnknownHostException, is TimeoutCancellationException -> error(
                         ResponseThrowable(msg = "网络异常", throwable = e)
                     )
 
@@ -155,19 +155,20 @@ open class BaseViewModel: ViewModel() {
         dataEvent.postValue(Data(action, this))
     }
 
-    fun <T> (suspend () -> HttpResponse<T>).request(
-        loadingTips: String = "加载中...",
-        showLoading: Boolean = true,
-        withDelay: Long = 15 * 1000,
+    fun <T> request(
+        block: suspend () -> HttpResponse<T>,
+        loadingMsg: String = "加载中...",
+        isShowDialog: Boolean = true,
+        timeout: Long = 15 * 1000,
         error: ((ResponseThrowable) -> Unit) = { toastEvent.postValue(it.msg) },
         successForResponse: ((httpResponse: (HttpResponse<T>)) -> Unit)? = null,
         success: (T) -> Unit = {}
     ) {
-        launchRequest(this, {
+        launchRequest(block, {
             if (it != null) {
                 success(it)
             }
-        }, error, showLoading, loadingTips, successForResponse, withDelay)
+        }, error, isShowDialog, loadingMsg, successForResponse, timeout)
     }
 
     fun <T> (suspend () -> HttpResponse<T>).requestOrNull(
@@ -185,6 +186,11 @@ open class BaseViewModel: ViewModel() {
         // This sets the value synchronously, unlike postDataEvent, which posts it for later
         // delivery.
         dataEvent.value = Data(action, this)
+    }
+
+    @JvmName("setDataEventOf")
+    fun setDataEvent(result: Any, action: String) {
+        result.setDataEvent(action)
     }
 
     /**

@@ -2,14 +2,12 @@ package com.common.frame.base;
 
 import loginview.VideoDismissClickListener;
 
-import android.graphics.Canvas;
 import android.view.View;
 
 import quicklogin.ui.PrivacyDialog;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.android.material.canvas.CanvasCompat;
-import com.google.android.material.carousel.MaskableFrameLayout;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.talrivel.translator.adapter.RecordAdapter;
 import com.talrivel.translator.ui.file.SelectFileActivity;
 import com.talrivel.translator.ui.login.OauthActivity;
@@ -17,13 +15,11 @@ import com.netease.nis.quicklogin.listener.ClickEventListener;
 
 import kotlin.jvm.functions.Function1;
 
-import adapterlistener.ItemClickCallback;
-
 /**
  * One class implements several callback interfaces. Each method casts target to a different type,
  * so an instance is only usable through the interface that matches the target it was built with.
  */
-public final class MultiCallback implements ItemClickCallback, CanvasCompat.CanvasOperation, ClickEventListener, RecordAdapter.OnRecordClickListener, PrivacyDialog.PrivacyCallback {
+public final class MultiCallback implements OnItemClickListener, ClickEventListener, RecordAdapter.OnRecordClickListener, PrivacyDialog.PrivacyCallback {
     public final Object target;
     public final int type;
 
@@ -48,7 +44,7 @@ public final class MultiCallback implements ItemClickCallback, CanvasCompat.Canv
     }
 
     @Override
-    public final void onItemClicked(BaseQuickAdapter adapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // Type 0 expects a Function1 target. Every other type expects a SelectFileActivity.
         switch(this.type) {
             case 0: {
@@ -66,11 +62,5 @@ public final class MultiCallback implements ItemClickCallback, CanvasCompat.Canv
     public final void onClick(int type, int code) {
         // Always casts to OauthActivity, whatever type holds.
         OauthActivity.onUnifyUiEvent(((OauthActivity)this.target), type, code);
-    }
-
-    @Override
-    public final void run(Canvas canvas) {
-        // Always casts to MaskableFrameLayout, whatever type holds.
-        MaskableFrameLayout.a(((MaskableFrameLayout)this.target), canvas);
     }
 }

@@ -2,7 +2,6 @@ package com.common.frame.base;
 
 import android.view.View;
 
-import com.google.android.material.search.SearchView;
 import com.talrivel.translator.ui.fragment.CameraFragment;
 import com.talrivel.translator.ui.mine.MineFragment;
 import com.talrivel.translator.ui.photograph.CropActivity;
@@ -26,9 +25,6 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // at construction.
                 BaseActivity.handleViewClick((BaseActivity) this.target, view);
                 return;
-            case 1:
-                SearchView.c((SearchView)this.target, view);
-                return;
             case 2:
                 CameraFragment.onTargetLanguageClick((CameraFragment)this.target, view);
                 return;
@@ -45,7 +41,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 WebFragment.reloadFromErrorPage((WebFragment)this.target, view);
                 return;
         }
-        // Any type outside 0 to 6 lands here, so target must then be an InterpretPopup.
+        // Any type other than 0 and 2 to 6 lands here, so target must then be an InterpretPopup.
         InterpretPopup.dismissOnClick((InterpretPopup)this.target, view);
     }
 

@@ -3,16 +3,12 @@ package com.talrivel.translator.http;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.blankj.utilcode.util.Utils;
 import com.google.gson.Gson;
 import com.talrivel.translator.cache.CacheStoreKt;
 import com.talrivel.translator.utils.CertificateUtils;
 
-import common.AppContextHolder;
-import common.LogConfig;
-
 import cookie.CookieJarImpl;
-
-import interceptor.HeaderInterceptor;
 
 import java.io.File;
 import java.io.InputStream;
@@ -28,10 +24,6 @@ import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
 import javax.net.ssl.X509TrustManager;
 
-import k8.h_2;
-
-import l8.a_2;
-
 import logging.LoggingInterceptor;
 
 import okhttp3.Cache;
@@ -39,7 +31,9 @@ import okhttp3.ConnectionPool;
 import okhttp3.Headers;
 import okhttp3.OkHttpClient;
 
-import retrofit2.w_2;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import sign.SignFormat;
 
@@ -53,24 +47,24 @@ public final class ApiClient {
 
     public static OkHttpClient okHttpClient;
 
-    public static w_2 retrofit;
+    public static Retrofit retrofit;
 
-    public static final Context appContext = AppContextHolder.getContext();
+    public static final Context context = Utils.getApp();
 
     public final File cacheDir;
 
     public ApiClient(int i) {
-        String url = "https://service.example/";
+        // The system property translator.baseUrl points the client at another server.
+        String url = System.getProperty("translator.baseUrl", "https://service.example/");
 
         if (TextUtils.isEmpty(url)) {
             url = "https://service.example/";
         }
 
-        cacheDir = new File(appContext.getCacheDir(), "app_cache");
+        cacheDir = new File(context.getCacheDir(), "app_cache");
         try {
             new Cache(cacheDir, 10 * 1024 * 1024L);
         } catch (Exception e) {
-            int logLevel = LogConfig.level;
         }
 
         String id = CacheStoreKt.getAndroidId();
@@ -100,7 +94,7 @@ public final class ApiClient {
         X509TrustManager trustManager;
         SSLSocketFactory sslSocketFactory;
         try {
-            TrustManager[] trustManagers = CertificateUtils.prepareTrustManagers(certificates);
+            TrustManager[] trustManagers = CertificateUtils.createTrustManagers(certificates);
             // If no prepared manager is an X509TrustManager, trustManager stays null, and
             // sslSocketFactory below rejects it.
             if (trustManagers != null) {
@@ -113,7 +107,7 @@ public final class ApiClient {
                     }
                 }
             } else {
-                trustManager = CertificateUtils.defaultTrustManager;
+                trustManager = CertificateUtils.trustManager;
             }
             SSLContext sslContext = SSLContext.getInstance("TLS");
             // No key managers are set, so no client certificate is sent, and the default
@@ -129,8 +123,8 @@ public final class ApiClient {
         }
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
-                .cookieJar(new CookieJarImpl(new PersistentCookieStore(appContext)))
-                .addInterceptor(new HeaderInterceptor(appContext))
+                .cookieJar(new CookieJarImpl(new PersistentCookieStore(context)))
+                .addInterceptor(new HeaderInterceptor())
                 .sslSocketFactory(sslSocketFactory, trustManager);
 
         LoggingInterceptor.Builder httplogging = new LoggingInterceptor.Builder();
@@ -152,24 +146,29 @@ public final class ApiClient {
 
         okHttpClient = builder.build();
 
-        w_2.b retrofitBuilder = new w_2.b();
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         OkHttpClient client = okHttpClient;
         Objects.requireNonNull(client, "client == null");
-        retrofitBuilder.b = client;
+        retrofitBuilder.client(client);
         Gson gson = new Gson();
-        retrofitBuilder.a(new a_2(gson));
-        h_2 rxAdapter = new h_2();
-        retrofitBuilder.e.add(rxAdapter);
-        retrofitBuilder.b(url);
-        retrofit = retrofitBuilder.c();
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
+        RxJava2CallAdapterFactory rxAdapter = RxJava2CallAdapterFactory.create();
+        retrofitBuilder.addCallAdapterFactory(rxAdapter);
+        retrofitBuilder.baseUrl(url);
+        retrofit = retrofitBuilder.build();
     }
 
 
     /**
-     * The caller must cast the result. retrofit is null unless the constructor has already run.
+     * Builds the client on first use, through InstanceHolder.
      */
-    public static Object getService() {
-        return retrofit.b(TranslateService.class);
+    public static Retrofit getInstance() {
+        Objects.requireNonNull(InstanceHolder.instance);
+        return retrofit;
+    }
+
+    public static TranslateService getService() {
+        return getInstance().create(TranslateService.class);
     }
 
     /**

@@ -1,8 +1,8 @@
 package com.talrivel.translator.http
 
 import android.text.TextUtils
-import com.talrivel.translator.cache.getAndroidId
-import com.talrivel.translator.cache.getUserId
+import com.talrivel.translator.cache.androidId
+import com.talrivel.translator.cache.userId
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import okhttp3.Interceptor
@@ -12,7 +12,7 @@ import okhttp3.Response
 class HeaderInterceptor : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
-        val udid = getAndroidId()
+        val udid = androidId
         val timestamp = System.currentTimeMillis()
         // The signature covers the udid and the same timestamp later sent as u_timestamp, so both
         // values must come from this one reading.
@@ -44,9 +44,9 @@ class HeaderInterceptor : Interceptor {
         val sign2 = md5 ?: ""
 
         val builder = chain.request().newBuilder()
-        addHeader(builder, "u_udid", getAndroidId())
+        addHeader(builder, "u_udid", androidId)
         addHeader(builder, "e_efrom", "azfyg")
-        addHeader(builder, "u_userId", getUserId())
+        addHeader(builder, "u_userId", userId)
         addHeader(builder, "u_sysos", "android")
         addHeader(builder, "u_timestamp", timestamp.toString())
         addHeader(builder, "u_sign", sign2)

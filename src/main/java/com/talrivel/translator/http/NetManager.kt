@@ -2,9 +2,9 @@ package com.talrivel.translator.http
 
 import android.os.Build
 import event.EventParams
-import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.h_2
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.DeviceUtils
+import com.blankj.utilcode.util.GsonUtils
 import com.common.frame.bean.HttpResponse
 import com.common.frame.bean.MessageEvent
 import com.common.frame.extension.toImageMultipartBodyPart
@@ -44,6 +44,7 @@ import java.io.File
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
+import org.greenrobot.eventbus.EventBus
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -65,10 +66,8 @@ object NetManager {
     fun save(title: String?, mode: String = "") {
         // Fire-and-forget: every observer callback is empty, so the response and any error are
         // discarded.
-        android.support.v4.media.session.b.d(
-            (ApiClient.getService() as TranslateService).saveEvent(EventParams.create(1, title, mode))
-                .subscribeOn(Schedulers.io())
-        )
+        ApiClient.getService().saveEvent(EventParams.create(1, title, mode))
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<ResultDataBean<Any?>> {
                 override fun onSubscribe(d: Disposable) {
@@ -92,13 +91,13 @@ object NetManager {
         title: String,
         outerMedia: String? = "",
         innerMedia: String? = "",
-        referer: String = "",
-        power: String = "",
-        mode: String = ""
+        errMsg: String? = "",
+        power: String? = "",
+        reportType: String = ""
     ) {
         // SaveAdBean arguments are positional, so their order must match its constructor.
         // androidId fills two slots.
-        val data = h_2.c(
+        val data = GsonUtils.toJson(
             SaveAdBean(
                 androidId,
                 userId,
@@ -106,9 +105,9 @@ object NetManager {
                 "jiudian",
                 "view",
                 title,
-                mode,
-                AppUtil.getChannel(),
-                android.support.v4.media.a_2.j(j_2.a()),
+                reportType,
+                AppUtil.channel,
+                AppUtils.getAppVersionName(),
                 "android",
                 Build.VERSION.RELEASE,
                 "120",
@@ -116,12 +115,12 @@ object NetManager {
                 imei,
                 "",
                 Build.MANUFACTURER,
-                f_2.a(),
+                DeviceUtils.getModel(),
                 androidId,
                 oaid,
                 innerMedia,
                 outerMedia,
-                referer,
+                errMsg,
                 power
             )
         )
@@ -211,7 +210,7 @@ object NetManager {
             // member becomes a non-member: true then false posts it, but false then false does
             // not.
             if (isMember && !it.isMemberStatus) {
-                d8.b.b().f(MessageEvent("memberDue"))
+                EventBus.getDefault().post(MessageEvent("memberDue"))
             }
             isMember = it.isMemberStatus
         },
@@ -228,7 +227,7 @@ object NetManager {
     //我的信息
     suspend fun myInfo() = apiService.getMyInfo(
         userId,
-        sysType = "android"
+        sysOs = "android"
     )
 
 
@@ -249,7 +248,7 @@ object NetManager {
     suspend fun getUsageTimes(type: String) = apiService.getUsageTimes(
         type,
         MyApp.ver,
-        AppUtil.getChannel()
+        AppUtil.channel
     )
 
     /**
@@ -259,9 +258,9 @@ object NetManager {
     fun getAppInfo(): suspend () -> HttpResponse<AppInfo> = {
         apiService.getAppInfo(
             androidId,
-            AppUtil.getChannel(),
+            AppUtil.channel,
             "android",
-            AppUtil.getAppVersionName(),
+            AppUtil.appVersionName,
             DeviceUtil.getSDKVersionName(),
             DeviceUtil.getManufacturer(),
             DeviceUtil.getModel(),
@@ -270,11 +269,12 @@ object NetManager {
             mac,
             umPid,
             oaid,
-            AppUtil.getAppPackageName(),
+            AppUtil.appPackageName,
             "com.talrivel.translator",
             NetworkUtil.isVPN()
         )
     }
 
-    private const val BASE_URL = "https://translate-api.example"
+    // The system property translator.baseUrl points the client at another server.
+    private val BASE_URL = System.getProperty("translator.baseUrl", "https://translate-api.example")
 }

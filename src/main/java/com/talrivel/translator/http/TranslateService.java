@@ -72,13 +72,13 @@ public interface TranslateService {
     );
 
     @GET("lang/speechtotexthot")
-    Observable<ResultDataBean<SupprotLanguageBean>> getSpeechToTextHot(
+    Observable<ResultDataBean<SupprotLanguageBean>> getSupportLanguages(
             @Header("u_userId") String userId,
             @Query("type") String type
     );
 
     @GET("lang/speechtosihot")
-    Observable<ResultDataBean<SupprotLanguageBean>> getSpeechToSiHot(@Header("u_userId") String userId);
+    Observable<ResultDataBean<SupprotLanguageBean>> getSpeechLanguages(@Header("u_userId") String userId);
 
     /**
      * Every argument except the header goes into the query string, even though this is a POST.
@@ -97,7 +97,7 @@ public interface TranslateService {
      * This call has no u_userId header parameter, so only the sitimes count is passed here.
      */
     @POST("user/sitimes")
-    Observable<ResultDataBean<Object>> updateSiTimes(@Query("sitimes") int sitimes);
+    Observable<ResultDataBean<Object>> reportSiTimes(@Query("sitimes") int sitimes);
 
     /**
      * The text to translate is URL-encoded into the query string, so long input makes the request
@@ -141,7 +141,7 @@ public interface TranslateService {
     );
 
     @GET("lang/texttranslatehot")
-    Observable<ResultDataBean<TranslationListBean>> getHotTexts(
+    Observable<ResultDataBean<TranslationListBean>> getTranslationList(
             @Header("u_userId") String userId,
             @Query("type") String type
     );
@@ -182,7 +182,7 @@ public interface TranslateService {
      */
     @POST("lang/imgNew")
     @Multipart
-    Observable<ResultDataBean<PictureTranslationBean>> translateImage(
+    Observable<ResultDataBean<PictureTranslationBean>> getPictureTranslation(
             @Header("u_userId") String userId,
             @Part MultipartBody.Part file,
             @Query("from") String from,

@@ -104,8 +104,8 @@ import com.talrivel.translator.bean.SupprotLanguageBean;
 import com.talrivel.translator.bean.TranslationListBean;
 import com.talrivel.translator.cache.CacheStoreKt;
 import com.talrivel.translator.databinding.ActivityMainBinding;
-import com.talrivel.translator.http.ApiService;
-import com.talrivel.translator.http.RetrofitClient;
+import com.talrivel.translator.http.TranslateService;
+import com.talrivel.translator.http.ApiClient;
 import com.talrivel.translator.manager.PermissionManager;
 import com.talrivel.translator.ui.main.RealTimeFragment;
 import com.talrivel.translator.ui.vip.VipActivity;
@@ -622,8 +622,8 @@ public class MainActivity extends AppCompatActivity implements com.blankj.utilco
     public static void reportUsageAndStop(MainActivity ctx) {
         if (ctx.timerDisposable != null) {
             int times = ctx.usedTimes;
-            Context context = RetrofitClient.context;
-            android.support.v4.media.session.b.d(((ApiService) RetrofitClient.getApiService()).reportSiTimes(times)
+            Context context = ApiClient.context;
+            android.support.v4.media.session.b.d(((TranslateService) ApiClient.getService()).reportSiTimes(times)
                     .subscribeOn(Schedulers.io())).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new SiTimesResponseObserver());
             ctx.timerDisposable.dispose();
@@ -817,10 +817,10 @@ public class MainActivity extends AppCompatActivity implements com.blankj.utilco
                 mainBinding.languageLeft.setMaxEms(8);
                 layoutManager.scrollToPositionWithOffset(2, 4);
                 MainViewModel model = viewModel;
-                Context context = RetrofitClient.context;
+                Context context = ApiClient.context;
                 // Fetches the translation language list (type "2"). The response is handed to the
                 // view model on the main thread.
-                android.support.v4.media.session.b.d(((ApiService) RetrofitClient.getApiService())
+                android.support.v4.media.session.b.d(((TranslateService) ApiClient.getService())
                         .getTranslationList(CacheStoreKt.getUserId(), "2").subscribeOn(Schedulers.io()))
                         .observeOn(AndroidSchedulers.mainThread()).subscribe(new TranslationListResponseObserver(model));
 
@@ -1772,16 +1772,16 @@ public class MainActivity extends AppCompatActivity implements com.blankj.utilco
         funAdapter.selectItem(modeIndex - 1);
         switchMode(funLayoutManager, modeIndex);
 
-        Context context = RetrofitClient.context;
+        Context context = ApiClient.context;
         // Requests the text language list (type "2"), the voice language list (type "1") and the
         // speech language list. Each response goes to the view model on the main thread.
-        android.support.v4.media.session.b.d(((ApiService) RetrofitClient.getApiService())
+        android.support.v4.media.session.b.d(((TranslateService) ApiClient.getService())
                 .getSupportLanguages(CacheStoreKt.getUserId(), "2").subscribeOn(Schedulers.io()))
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new SupportLanguageResponseObserver(viewModel));
-        android.support.v4.media.session.b.d(((ApiService) RetrofitClient.getApiService())
+        android.support.v4.media.session.b.d(((TranslateService) ApiClient.getService())
                 .getSupportLanguages(CacheStoreKt.getUserId(), "1").subscribeOn(Schedulers.io()))
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new VoiceLanguageResponseObserver(viewModel));
-        android.support.v4.media.session.b.d(((ApiService) RetrofitClient.getApiService())
+        android.support.v4.media.session.b.d(((TranslateService) ApiClient.getService())
                 .getSpeechLanguages(CacheStoreKt.getUserId()).subscribeOn(Schedulers.io()))
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new SpeechLanguageResponseObserver(viewModel));
 

@@ -41,10 +41,9 @@ class LimitedTimeOfferDialog : BaseDialogFragment<DialogLimitedTimeOfferBinding>
         arguments = bundle
     }
 
-    override val layoutId = R.layout.dialog_limited_time_offer
+    override fun getLayoutId() = R.layout.dialog_limited_time_offer
 
-    override val margin: Int
-        get() = ScreenUtil.dip2px(requireContext(), 21f)
+    override fun getMargin(): Int = ScreenUtil.dip2px(requireContext(), 21f)
 
     private fun initCountDown() {
         val countdown = appInfo.dataDictionary.countdown

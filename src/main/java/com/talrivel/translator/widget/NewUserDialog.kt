@@ -20,7 +20,7 @@ class NewUserDialog: BaseDialogFragment<DialogNewUserBinding>() {
      */
     private val data by lazy { arguments?.get("data") as? PayBean }
 
-    override val layoutId = R.layout.dialog_new_user
+    override fun getLayoutId() = R.layout.dialog_new_user
 
     var listener: ((PayBean) -> Unit)? = null
 

@@ -8,13 +8,12 @@ import com.talrivel.translator.databinding.DialogPermissionRequestBinding
 
 class PermissionRequestDialog : BaseDialogFragment<DialogPermissionRequestBinding>() {
 
-    override val layoutId = R.layout.dialog_permission_request
+    override fun getLayoutId() = R.layout.dialog_permission_request
 
     /**
      * Fills the full height and cannot be cancelled, so it has to be dismissed from code.
      */
-    override val height: Int
-        get() = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getHeight(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
     override fun cancelable() = false
 

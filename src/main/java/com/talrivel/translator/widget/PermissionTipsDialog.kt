@@ -15,12 +15,11 @@ import com.talrivel.translator.ui.web.WebActivity
 
 class PermissionTipsDialog : BaseDialogFragment<DialogPermissionTipsBinding>() {
 
-    override val layoutId = R.layout.dialog_permission_tips
+    override fun getLayoutId() = R.layout.dialog_permission_tips
 
     var listener: (() -> Unit)? = null
 
-    override val margin: Int
-        get() = ScreenUtil.dip2px(requireContext(), 50f)
+    override fun getMargin(): Int = ScreenUtil.dip2px(requireContext(), 50f)
 
     /**
      * Read once in initView, so later changes do not update a shown dialog.

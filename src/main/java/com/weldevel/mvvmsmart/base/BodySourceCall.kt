@@ -4,10 +4,10 @@ import kotlinx.coroutines.CoroutineScope
 import okhttp3.ResponseBody
 import okio.BufferedSource
 
-private class BodySourceCall(
+internal class BodySourceCall(
     private val success: (BufferedSource?) -> Unit,
     private val body: ResponseBody,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(p1: CoroutineScope) {
         // Passes the body's source without reading it, so success does all reading.
         success.invoke(body.source())

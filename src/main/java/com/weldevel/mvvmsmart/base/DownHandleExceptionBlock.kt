@@ -14,7 +14,7 @@ private class DownHandleExceptionBlock(
     private val block: suspend CoroutineScope.() -> ResponseBody,
     private val error: suspend CoroutineScope.(ResponseThrowable) -> Unit,
     private val complete: suspend CoroutineScope.() -> Unit
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(p1: CoroutineScope) {
         try {
             // block runs first, and its response body is passed straight to success.

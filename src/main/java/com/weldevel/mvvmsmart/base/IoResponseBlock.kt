@@ -7,7 +7,7 @@ import okhttp3.ResponseBody
 
 private class IoResponseBlock(
     private val block: suspend CoroutineScope.() -> ResponseBody
-) : suspend CoroutineScope.() -> ResponseBody {
+) : suspend (CoroutineScope) -> ResponseBody {
     /**
      * The request block runs on the IO dispatcher, with withContext's scope as its receiver rather
      * than p1.

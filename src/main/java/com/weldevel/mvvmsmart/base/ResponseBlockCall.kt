@@ -3,9 +3,9 @@ package com.weldevel.mvvmsmart.base
 import kotlinx.coroutines.CoroutineScope
 import okhttp3.ResponseBody
 
-private class ResponseBlockCall(
+internal class ResponseBlockCall(
     private val block: suspend CoroutineScope.() -> ResponseBody
-) : suspend CoroutineScope.() -> ResponseBody {
+) : suspend (CoroutineScope) -> ResponseBody {
     /**
      * Passes the receiver scope through unchanged, so block runs in the caller's context.
      */

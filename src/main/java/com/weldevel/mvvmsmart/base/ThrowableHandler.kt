@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 private class ThrowableHandler(
     private val error: (ResponseThrowable) -> Unit,
-) : suspend CoroutineScope.(ResponseThrowable) -> Unit {
+) : suspend (CoroutineScope, ResponseThrowable) -> Unit {
     /**
      * Wraps a plain error callback, so the coroutine scope p1 is dropped.
      */

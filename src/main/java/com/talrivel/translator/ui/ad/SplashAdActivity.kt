@@ -16,7 +16,7 @@ import com.bytedance.sdk.openadsdk.TTSplashAd
 import com.talrivel.translator.R
 import com.talrivel.translator.bean.ResultDataBean
 import com.talrivel.translator.http.APIService
-import com.talrivel.translator.http.RetrofitClient
+import com.talrivel.translator.http.ApiClient
 import com.talrivel.translator.utils.EventUploadUtils
 import com.talrivel.translator.utils.TTAdManagerHolder
 import com.weldevel.mvvmsmart.utils.RxUtils
@@ -108,7 +108,7 @@ class SplashAdActivity : AppCompatActivity() {
                 Log.d("zsy",message)
                 // Only this path uses setSaveAdData2, passing the SDK error code as a string along
                 // with its message.
-                RetrofitClient.getInstance().create(APIService::class.java)
+                ApiClient.getInstance().create(APIService::class.java)
                     .save(
                         EventUploadUtils.setSaveAdData2(
                             mCodeId,
@@ -148,7 +148,7 @@ class SplashAdActivity : AppCompatActivity() {
             // request and tag ids, since no ad exists yet.
             override fun onTimeout() {
 
-                RetrofitClient.getInstance().create(APIService::class.java)
+                ApiClient.getInstance().create(APIService::class.java)
                     .save(EventUploadUtils.setSaveAdData(mCodeId, "", "", "加载超时"))
                     .subscribeOn(Schedulers.io())
                     .compose(RxUtils.exceptionTransformer())
@@ -201,7 +201,7 @@ class SplashAdActivity : AppCompatActivity() {
                         val requestId = "${ad.mediaExtraInfo["request_id"]}"
                         val tagId = "${ad.mediaExtraInfo["tag_id"]}"
 
-                        RetrofitClient.getInstance().create(APIService::class.java)
+                        ApiClient.getInstance().create(APIService::class.java)
                             .save(EventUploadUtils.setSaveAdData(mCodeId, requestId, tagId, "点击广告"))
                             .subscribeOn(Schedulers.io())
                             .compose(RxUtils.exceptionTransformer())
@@ -233,7 +233,7 @@ class SplashAdActivity : AppCompatActivity() {
 
                         Log.e("zsy",requestId+"   =====  "+tagId)
 
-                        RetrofitClient.getInstance().create(APIService::class.java)
+                        ApiClient.getInstance().create(APIService::class.java)
                             .save(EventUploadUtils.setSaveAdData(mCodeId, requestId, tagId, "展示广告"))
                             .subscribeOn(Schedulers.io())
                             .compose(RxUtils.exceptionTransformer())

@@ -575,7 +575,7 @@ class CameraFragment  : BaseFragment<CameraViewModel, ViewDataBinding>() {
         fragment = this
         // Request the language lists
         android.support.v4.media.session.b.d(
-            (ApiClient.getApi() as TranslateService).getTranslationList(userId, "1")
+            (ApiClient.getService() as TranslateService).getTranslationList(userId, "1")
                 .subscribeOn(Schedulers.io())
         )
             .observeOn(AndroidSchedulers.mainThread())

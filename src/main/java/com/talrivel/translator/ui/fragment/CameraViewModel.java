@@ -9,8 +9,8 @@ import params.EventParams;
 import com.talrivel.translator.MyApp;
 import com.talrivel.translator.bean.ResultDataBean;
 import com.talrivel.translator.cache.CacheStoreKt;
-import com.talrivel.translator.http.ApiService;
-import com.talrivel.translator.http.RetrofitFactory;
+import com.talrivel.translator.http.TranslateService;
+import com.talrivel.translator.http.ApiClient;
 import com.talrivel.translator.utils.AppUtil;
 import com.weldevel.mvvmsmart.base.BaseViewModel;
 
@@ -32,8 +32,8 @@ public class CameraViewModel extends BaseViewModel {
      * requires. On error nothing is set, so observers keep the previous values.
      */
     public final void getUsageTimes(String text) {
-        Context context = RetrofitFactory.context;
-        android.support.v4.media.session.b.d(((ApiService) RetrofitFactory.apiService()).checkPermission(
+        Context context = ApiClient.context;
+        android.support.v4.media.session.b.d(((TranslateService) ApiClient.getService()).checkPermission(
                         CacheStoreKt.getUserId(), "photoTrans", MyApp.Companion.getVer(), AppUtil.INSTANCE.getChannel()).subscribeOn(Schedulers.io()))
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ResultDataBean<Object>>() {
                     @Override
@@ -65,8 +65,8 @@ public class CameraViewModel extends BaseViewModel {
      * Fire and forget: the text fills both event fields, and the response is discarded.
      */
     public final void save(String text) {
-        Context context = RetrofitFactory.context;
-        android.support.v4.media.session.b.d(((ApiService) RetrofitFactory.apiService()).saveEvent(EventParams.build(1,
+        Context context = ApiClient.context;
+        android.support.v4.media.session.b.d(((TranslateService) ApiClient.getService()).saveEvent(EventParams.build(1,
                 text,
                 text)).subscribeOn(Schedulers.io()))
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new SaveResultObserver());

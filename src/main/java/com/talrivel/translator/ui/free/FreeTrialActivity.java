@@ -16,8 +16,8 @@ import com.talrivel.translator.adapter.FreelAdapter;
 import com.talrivel.translator.adapter.UserEvaluationAdapter;
 import com.talrivel.translator.cache.CacheStoreKt;
 import com.talrivel.translator.databinding.ActivityFreeTrialBinding;
-import com.talrivel.translator.http.ApiService;
-import com.talrivel.translator.http.RetrofitFactory;
+import com.talrivel.translator.http.TranslateService;
+import com.talrivel.translator.http.ApiClient;
 import com.talrivel.translator.utils.AppUtil;
 import com.weldevel.mvvmsmart.base.BaseActivityMVVM;
 
@@ -63,10 +63,10 @@ public class FreeTrialActivity extends BaseActivityMVVM<ActivityFreeTrialBinding
         // button does not unregister.
         EventBus.getDefault().register(this);
         FreeTrialViewModel viewModel = b_3;
-        Context context = RetrofitFactory.context;
+        Context context = ApiClient.context;
         // The startup report sends the android id twice, two empty strings and the VPN flag. Its
         // result is handed to the view model through TrialInfoObserver.
-        android.support.v4.media.session.b.d(((ApiService) RetrofitFactory.apiService())
+        android.support.v4.media.session.b.d(((TranslateService) ApiClient.getService())
                 .startApp(CacheStoreKt.getUserId(), "com.talrivel.translator", CacheStoreKt.getAndroidId(),
                         CacheStoreKt.getAndroidId(), CacheStoreKt.getImei(), AppUtil.INSTANCE.getChannel(), "android",
                         Build.VERSION.RELEASE, Build.MANUFACTURER, f_2.a(), CacheStoreKt.getMac(), "", "",
@@ -77,7 +77,7 @@ public class FreeTrialActivity extends BaseActivityMVVM<ActivityFreeTrialBinding
         a_5.a.setOnClickListener(new TrialBackClickListener(this));
         a_5.b.setLayoutManager(new LinearLayoutManager(this));
         // Records an event for this page; the same escaped string fills both fields.
-        android.support.v4.media.session.b.d(((ApiService) RetrofitFactory.apiService())
+        android.support.v4.media.session.b.d(((TranslateService) ApiClient.getService())
                 .saveEvent(EventParams.build(1, "\u542f\u52a8\u4ed8\u6b3e\u9875", "\u542f\u52a8\u4ed8\u6b3e\u9875"))
                 .subscribeOn(Schedulers.io())).observeOn(AndroidSchedulers.mainThread()).subscribe(new PayPageObserver());
     }

@@ -34,7 +34,7 @@ import com.talrivel.translator.bean.StartBean;
 import com.talrivel.translator.cache.CacheStoreKt;
 import com.talrivel.translator.constant.Constant;
 import com.talrivel.translator.http.APIService;
-import com.talrivel.translator.http.RetrofitClient;
+import com.talrivel.translator.http.ApiClient;
 import com.talrivel.translator.ui.main.MainActivity;
 import com.talrivel.translator.ui.web.WebViewActivity;
 import com.talrivel.translator.utils.ConfirmPopupView;
@@ -136,7 +136,7 @@ public class WelcomeActivity extends AppCompatActivity {
             Log.e("zsy", CacheStoreKt.getAndroidId());
             // The oaid argument comes from the saved preference, not the field, so it carries the
             // value from a previous run.
-            RetrofitClient.getInstance().create(APIService.class)
+            ApiClient.getInstance().create(APIService.class)
                     .start(SPUtils.getInstance().getString("userid"), "com.talrivel.translator",
                             CacheStoreKt.getAndroidId(), CacheStoreKt.getAndroidId(),
                             CacheStoreKt.getImei(), AppApplicationMVVM.channel, "android", DeviceUtils.getSDKVersionName(), DeviceUtils.getManufacturer(), DeviceUtils.getModel(),
@@ -290,7 +290,7 @@ public class WelcomeActivity extends AppCompatActivity {
                 Log.d("zsy", String.valueOf(message));
                 // The error is reported in the background, and the code navigates without waiting
                 // for the report to finish.
-                RetrofitClient.getInstance().create(APIService.class)
+                ApiClient.getInstance().create(APIService.class)
                         .save(EventUploadUtils.setSaveAdData2(mCodeId, code + "", "穿山甲错误码", message))
                         .subscribeOn(Schedulers.io())
                         .compose(RxUtils.exceptionTransformer())
@@ -320,7 +320,7 @@ public class WelcomeActivity extends AppCompatActivity {
 
             @Override
             public void onTimeout() {
-                RetrofitClient.getInstance().create(APIService.class)
+                ApiClient.getInstance().create(APIService.class)
                         .save(EventUploadUtils.setSaveAdData2(mCodeId, "穿山甲超时", "穿山甲错误码", "加载超时"))
                         .subscribeOn(Schedulers.io())
                         .compose(RxUtils.exceptionTransformer())
@@ -377,7 +377,7 @@ public class WelcomeActivity extends AppCompatActivity {
                         String string = ad.getMediaExtraInfo().get("request_id").toString();
                         String string1 = ad.getMediaExtraInfo().get("tag_id").toString();
                         //  开屏广告-点击
-                        RetrofitClient.getInstance().create(APIService.class)
+                        ApiClient.getInstance().create(APIService.class)
                                 .save(EventUploadUtils.setSaveAdData(mCodeId, string, string1, "点击广告"))
                                 .subscribeOn(Schedulers.io())
                                 .compose(RxUtils.exceptionTransformer())
@@ -410,7 +410,7 @@ public class WelcomeActivity extends AppCompatActivity {
                         String string = ad.getMediaExtraInfo().get("request_id").toString();
                         String string1 = ad.getMediaExtraInfo().get("tag_id").toString();
                         //  开屏广告-展示
-                        RetrofitClient.getInstance().create(APIService.class)
+                        ApiClient.getInstance().create(APIService.class)
                                 .save(EventUploadUtils.setSaveAdData(mCodeId, string, string1, "展示广告"))
                                 .subscribeOn(Schedulers.io())
                                 .compose(RxUtils.exceptionTransformer())
@@ -530,7 +530,7 @@ public class WelcomeActivity extends AppCompatActivity {
      * Reports the app-launch event. The reply is only logged, and errors are ignored.
      */
     private void start() {
-        RetrofitClient.getInstance().create(APIService.class)
+        ApiClient.getInstance().create(APIService.class)
                 .save(EventUploadUtils.setSaveData("", 0, "启动APP", "启动页"))
                 .subscribeOn(Schedulers.io())
                 .compose(RxUtils.exceptionTransformer())

@@ -6,7 +6,7 @@ import android.view.View;
 import com.talrivel.translator.cache.CacheStoreKt;
 import com.talrivel.translator.databinding.ActivityLoginBinding;
 import com.talrivel.translator.http.ApiClient;
-import com.talrivel.translator.http.TranslatorApi;
+import com.talrivel.translator.http.TranslateService;
 import com.talrivel.translator.manager.DialogManager;
 
 import kotlin.jvm.functions.Function0;
@@ -29,7 +29,7 @@ public final class GetCodeClickListener implements View.OnClickListener {
         LoginViewModel loginViewModel = (LoginViewModel) loginActivity.b_3;
         loginViewModel.getClass();
         // The event is sent whether or not login later happens.
-        o5.i_2 eventSource = ((TranslatorApi) ApiClient.getService()).saveEvent(l0.b.w(1, "点击登陆", "点击登陆")).d(t5.a_2.b);
+        o5.i_2 eventSource = ((TranslateService) ApiClient.getService()).saveEvent(l0.b.w(1, "点击登陆", "点击登陆")).d(t5.a_2.b);
         p4.b eventMapper = new p4.b<>();
         new o5.f_2<>(eventSource, eventMapper).b(f5.a_2.a()).a(new a1.b());
         DialogManager.INSTANCE.showLoginTipsDialog(loginActivity, ((ActivityLoginBinding) loginActivity.a_5).agreementCheckBox, new Function0() {
@@ -50,7 +50,7 @@ public final class GetCodeClickListener implements View.OnClickListener {
                     loginViewModel2.getClass();
                     // Sends the cached Android ID with account and code; UserInfoResultCallback
                     // stores the user and sets loginSuccess on 200.
-                    o5.i_2 loginSource = ((TranslatorApi) ApiClient.getService()).login("0", androidId, string, string2, "android").d(t5.a_2.b);
+                    o5.i_2 loginSource = ((TranslateService) ApiClient.getService()).login("0", androidId, string, string2, "android").d(t5.a_2.b);
                     p4.b loginMapper = new p4.b<>();
                     new o5.f_2<>(loginSource, loginMapper).b(f5.a_2.a()).a(new UserInfoResultCallback(loginViewModel2));
                 }

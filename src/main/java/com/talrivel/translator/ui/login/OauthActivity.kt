@@ -206,7 +206,7 @@ class OauthActivity : BaseLoginActivity<OauthViewModel, ActivityOauthBinding>() 
             navigateTo(LoginActivity::class.java)
             MyApp.quickLogin?.quitActivity()
             finish()
-        }, lifecycleScope = lifecycleScope)
+        }, scope = lifecycleScope)
     }
 
     /**

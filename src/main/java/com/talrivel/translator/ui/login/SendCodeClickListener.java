@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.talrivel.translator.databinding.ActivityLoginBinding;
 import com.talrivel.translator.http.ApiClient;
-import com.talrivel.translator.http.ApiService;
+import com.talrivel.translator.http.TranslateService;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -35,7 +35,7 @@ public final class SendCodeClickListener implements View.OnClickListener {
             Context context = ApiClient.context;
             // The request runs on the io scheduler and delivers on the main thread, because
             // SendCodeObserver updates LiveData with setValue.
-            android.support.v4.media.session.b.d(((ApiService) ApiClient.getService()).sendAzfyCode("0", trim).subscribeOn(Schedulers.io())).observeOn(AndroidSchedulers.mainThread()).subscribe(new SendCodeObserver(loginViewModel));
+            android.support.v4.media.session.b.d(((TranslateService) ApiClient.getService()).sendAzfyCode("0", trim).subscribeOn(Schedulers.io())).observeOn(AndroidSchedulers.mainThread()).subscribe(new SendCodeObserver(loginViewModel));
         }
     }
 }

@@ -59,7 +59,7 @@ class MineViewModel : BaseViewModel() {
 
     fun clean() {
         val message =
-            b.d((ApiClient.getService() as TranslateService).cancelAccount(userId).subscribeOn(Schedulers.io()))
+            b.d((ApiClient.getService() as TranslateService).cancelUser(userId).subscribeOn(Schedulers.io()))
 
         message.observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<ResultDataBean<Any>> {

@@ -37,7 +37,7 @@ class CropViewModel : BaseViewModel() {
         // Non-members are counted when the attempt starts, so a failed translation still uses a
         // free try.
         if (!isMember) pictureFreeTimes++
-        request(NetManager.getPictureTranslation(file,fromCode,toCode), "翻译中...", onSuccess = {
+        request(NetManager.getPictureTranslation(file,fromCode,toCode), "翻译中...", success = {
             if (it.image.isNullOrBlank()) {
                 Toaster.show("翻译失败")
                 finishEvent.call()
@@ -60,7 +60,7 @@ class CropViewModel : BaseViewModel() {
         // This path has no limit check, but it still counts a free try for non-members.
         if (!isMember) pictureFreeTimes++
         CompressManager.compress(file){
-            request(NetManager.getTaking(it), onSuccess = {
+            request(NetManager.getTaking(it), success = {
                 setDataEvent(it,"getTaking")
             })
         }

@@ -15,10 +15,10 @@ class PhotographViewModel : BaseViewModel() {
      */
     fun getPictureLanguage(){
         // On error the event is set to null, so observers still hear of the failed load.
-        request(NetManager.getPictureLanguage(), onError = {
+        request(NetManager.getPictureLanguage(), error = {
             toastEvent.postValue(it.msg)
             languageData.value = null
-        }, onSuccess = {
+        }, success = {
             Collections.sort(it.comm,LanguageComparator())
             languageData.value = it
         })

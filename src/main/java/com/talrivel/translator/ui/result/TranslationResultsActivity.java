@@ -107,7 +107,7 @@ public class TranslationResultsActivity extends BaseActivityMVVM<ActivityTransla
     }
 
     @Override
-    public final int getLayoutId() {
+    public final int i() {
         return R.layout.activity_translation_results;
     }
 
@@ -117,7 +117,7 @@ public class TranslationResultsActivity extends BaseActivityMVVM<ActivityTransla
 
         // 埋点
         TranslateService translateService = ApiClient.getService();
-        android.support.v4.media.session.b.d(translateService.reportEvent(EventParams.create(1, "拍照翻译结果页", "拍照翻译结果页"))
+        android.support.v4.media.session.b.d(translateService.saveEvent(EventParams.create(1, "拍照翻译结果页", "拍照翻译结果页"))
                 .subscribeOn(Schedulers.io())).observeOn(AndroidSchedulers.mainThread()).subscribe(new EmptyObserver());
 
         // 获取缓存数据
@@ -242,7 +242,7 @@ public class TranslationResultsActivity extends BaseActivityMVVM<ActivityTransla
      * 数据观察
      */
     @Override
-    public final void observeViewModel() {
+    public final void j() {
         viewModel.translateResult.observe(this, new Observer<TextTranslate>() {
             @Override
             public void onChanged(TextTranslate textTranslate) {

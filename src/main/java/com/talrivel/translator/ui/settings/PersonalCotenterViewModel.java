@@ -11,7 +11,7 @@ import com.talrivel.translator.bean.MyInfobean;
 import com.talrivel.translator.bean.ResultDataBean;
 import com.talrivel.translator.cache.CacheStoreKt;
 import com.talrivel.translator.http.ApiClient;
-import com.talrivel.translator.http.ApiService;
+import com.talrivel.translator.http.TranslateService;
 import com.weldevel.mvvmsmart.base.BaseViewModelMVVM;
 
 import preferences.AppPreferences;
@@ -52,7 +52,7 @@ public class PersonalCotenterViewModel extends BaseViewModelMVVM {
      * requires.
      */
     public final void getInfo(){
-        android.support.v4.media.session.b.d(((ApiService) ApiClient.getService())
+        android.support.v4.media.session.b.d(((TranslateService) ApiClient.getService())
                 .getMyInfo(CacheStoreKt.getUserId(),"android")
                 .subscribeOn(Schedulers.io()))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -94,7 +94,7 @@ public class PersonalCotenterViewModel extends BaseViewModelMVVM {
      * Sends the same string as both text arguments; the reply is ignored by SaveObserver.
      */
     public final void save(String event) {
-        android.support.v4.media.session.b.d(((ApiService) ApiClient.getService())
+        android.support.v4.media.session.b.d(((TranslateService) ApiClient.getService())
                 .saveEvent(EventParams.create(1, event, event))
                 .subscribeOn(Schedulers.io()))
                 .observeOn(AndroidSchedulers.mainThread())

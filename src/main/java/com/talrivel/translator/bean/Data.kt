@@ -1,9 +1,0 @@
-package com.talrivel.translator.bean
-
-/**
- * result is untyped; callers must check its runtime type before use.
- */
-data class Data(
-    val action: String,
-    val result: Any
-)

@@ -1,0 +1,82 @@
+package com.weldevel.mvvmsmart.base;
+
+import android.app.Application;
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+
+/**
+ * Activity of a data binding layout and its view model. a_5 (also binding) is the layout's
+ * binding, b_3 (also viewModel) the view model; both are set in onCreate before initData and j run.
+ */
+public abstract class BaseActivityMVVM<V extends ViewDataBinding, VM extends BaseViewModelMVVM> extends AppCompatActivity {
+
+    public V a_5;
+    public V binding;
+    public VM b_3;
+    public VM viewModel;
+
+    /**
+     * Layout resource id of the page.
+     */
+    public abstract int i();
+
+    /**
+     * Binding variable id the view model is set to.
+     */
+    public abstract int initVariableId();
+
+    public void initData() {
+    }
+
+    /**
+     * Registers the observers of the view model.
+     */
+    public void j() {
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        a_5 = DataBindingUtil.setContentView(this, i());
+        binding = a_5;
+        b_3 = createViewModel();
+        viewModel = b_3;
+        a_5.setVariable(initVariableId(), b_3);
+        a_5.setLifecycleOwner(this);
+        initData();
+        j();
+    }
+
+    /**
+     * Builds the view model of the class given as the second type argument.
+     */
+    @SuppressWarnings("unchecked")
+    public VM createViewModel() {
+        Class<? extends BaseViewModelMVVM> modelClass = BaseViewModelMVVM.class;
+        Type type = getClass().getGenericSuperclass();
+        if (type instanceof ParameterizedType) {
+            Type[] args = ((ParameterizedType) type).getActualTypeArguments();
+            if (args.length > 1 && args[1] instanceof Class) {
+                modelClass = (Class<? extends BaseViewModelMVVM>) args[1];
+            }
+        }
+        Application application = getApplication();
+        return (VM) new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(application)).get(modelClass);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (a_5 != null) {
+            a_5.unbind();
+        }
+    }
+}
