@@ -136,6 +136,10 @@ public final class BackendServer {
     }
 
     private BackendServer() throws IOException {
+        // POI logs through log4j-api, which warns on stderr when no logging backend is present
+        if (System.getProperty("log4j2.loggerContextFactory") == null) {
+            System.setProperty("log4j2.loggerContextFactory", "org.apache.logging.log4j.simple.SimpleLoggerContextFactory");
+        }
         translator = new Translator(Translator.findDictionary());
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.setExecutor(executor);

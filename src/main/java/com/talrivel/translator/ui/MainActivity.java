@@ -1138,7 +1138,7 @@ public class MainActivity extends AppCompatActivity implements com.blankj.utilco
         this.countingDown = true;
         // The callback clears recordingIdle before stopping so that onStopRecording finishes the
         // recording instead of restarting it.
-        this.countDownJob = TimeUtil.INSTANCE.countDown(60, (Function1<Integer, Unit>) value -> {
+        this.countDownJob = TimeUtil.INSTANCE.countDown(60, (Function1<Long, Unit>) value -> {
             this.recordingIdle = false;
             stopRecording();
             return null;

@@ -118,6 +118,7 @@ class SelectFileActivity : BaseActivity<SelectFileViewModel, ActivitySelectFileB
     companion object {
 
 
+        @JvmStatic
         fun onFileItemClick(
             activity: SelectFileActivity,
             adapter: BaseQuickAdapter<*, *>,

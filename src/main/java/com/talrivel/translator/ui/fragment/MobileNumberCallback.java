@@ -20,7 +20,7 @@ public final class MobileNumberCallback implements SideBarLayout.a_2, com.neteas
     }
 
     @Override
-    public final void b(String string) {
+    public final void a(String string) {
         CameraFragment.onSideBarLetterSelected((CameraFragment) owner, (LinearLayoutManager) helper, string);
     }
 

@@ -35,7 +35,7 @@ public final class GuideCallbackHandler implements XBanner.d_2, b, SideBarLayout
     }
 
     @Override
-    public final void b(String str) {
+    public final void a(String str) {
         int kind = this.kind;
         Object extra = this.extra;
         Object target = this.target;
