@@ -51,8 +51,6 @@ public final class BackendServer {
     static final String TEXT_KEY = "stub-text-key";
     static final String SPEECH_KEY = "stub-speech-key";
     static final String REGION = "stub-region";
-    /** A finished document still reports "翻译中" until this long after it was created. */
-    static final long DOC_MIN_MILLIS = 2000;
     static final int MAX_SI_SECONDS = 300;
     static final int FREE_TIMES = 3, TEXT_TIMES = 2, PHOTO_TIMES = 1, PHOTO_LIMIT = 5;
 
@@ -96,10 +94,9 @@ public final class BackendServer {
 
     private static final class DocTask {
         String taskId, from, to, fileName, documentUrl = "", state = "待翻译", error;
-        boolean local;
+        boolean local, progressReported;
         byte[] source;
         Documents.Result result;
-        long created = System.currentTimeMillis();
     }
 
     /** One uploaded multipart part. */
@@ -657,6 +654,7 @@ public final class BackendServer {
         }
         Map<String, Object> bean = new LinkedHashMap<>();
         bean.put("key", text);
+        bean.put("words", List.of(text.split("\n")));
         bean.put("from", from);
         bean.put("to", to);
         bean.put("text", List.of(translator.translate(text, from, to)));
@@ -903,12 +901,16 @@ public final class BackendServer {
         }
     }
 
-    /** -1 "待翻译" / "翻译中" while the task runs, the translated file when done, -2 on failure. */
+    /**
+     * -1 "待翻译" / "翻译中" while the task runs (at least once per task, so a finished task first
+     * reports "翻译中"), the translated file when done, -2 on failure.
+     */
     private synchronized Object docQuery(Req r) {
         DocTask task = docs.get(r.p("taskId"));
         if (task == null) return fail(-2, "任务不存在");
         if (task.state.equals("failed")) return fail(-2, task.error);
-        if (!task.state.equals("done") || System.currentTimeMillis() - task.created < DOC_MIN_MILLIS) {
+        if (!task.state.equals("done") || !task.progressReported) {
+            task.progressReported = true;
             return fail(-1, task.state.equals("done") ? "翻译中" : task.state);
         }
         Map<String, Object> file = new LinkedHashMap<>();

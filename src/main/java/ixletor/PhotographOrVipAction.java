@@ -18,15 +18,15 @@ public final class PhotographOrVipAction implements Function0 {
     }
 
     /**
-     * canUse picks the route: the photograph screen when allowed, otherwise a toast saying free
+     * hasResult picks the route: the photograph screen when allowed, otherwise a toast saying free
      * uses are used up, then the VIP screen.
      */
     @Override
     public final Object invoke() {
-        if (this.activity.canUse) {
+        if (this.activity.hasResult) {
             this.activity.startActivity(new Intent(this.activity, PhotographActivity.class));
         } else {
-            ToastUtils.a("免费次数已使用完，请开通会员重试！", 1);
+            ToastUtils.showLong("免费次数已使用完，请开通会员重试！");
             this.activity.startActivity(new Intent(this.activity, VipActivity.class));
         }
         // Function0 needs a return value; null on both paths.

@@ -27,9 +27,9 @@ public final class WordSearchEditorListener implements TextView.OnEditorActionLi
     public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
         // 3 == EditorInfo.IME_ACTION_SEARCH
         if (i == 3) {
-            // Usage count is requested first; canUse is read right after.
-            this.activity.translator.getUsageTimes("wordsTake");
-            if (this.activity.canUse) {
+            // Usage count is requested first; hasResult is read right after.
+            this.activity.viewModel.getUsageTimes("wordsTake");
+            if (this.activity.hasResult) {
                 ((ActivityIxleTorBinding) this.activity.binding).secondImageView.setVisibility(8);
                 ((ActivityIxleTorBinding) this.activity.binding).linearLayout.setVisibility(0);
                 ((ActivityIxleTorBinding) this.activity.binding).progressBar.setVisibility(0);
@@ -37,13 +37,13 @@ public final class WordSearchEditorListener implements TextView.OnEditorActionLi
                 // "...", is sent as an empty string.
                 String sb2 = ((ActivityIxleTorBinding) this.activity.binding).editText.getText().toString().replace(".", "");
                 ((ActivityIxleTorBinding) this.activity.binding).firstTextView.setText(sb2);
-                this.activity.translator.translate(sb2);
+                this.activity.viewModel.searchWord(sb2);
                 View decorView = this.activity.getWindow().peekDecorView();
                 ((InputMethodManager) this.activity.getSystemService("input_method"))
                         .hideSoftInputFromWindow(decorView.getWindowToken(), 0);
             } else {
                 // Out of free uses: toast, then the VIP screen.
-                ToastUtils.a("免费次数已使用完，请开通会员重试！", 1);
+                ToastUtils.showLong("免费次数已使用完，请开通会员重试！");
                 this.activity.startActivity(new Intent(this.activity, VipActivity.class));
             }
             return true;

@@ -19,10 +19,10 @@ public final class WordSubmitClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // The usage count is requested before canUse is read; the branch below uses canUse as it
+        // The usage count is requested before hasResult is read; the branch below uses hasResult as it
         // stands right after this call.
-        this.activity.translator.getUsageTimes("wordsTake");
-        if (this.activity.canUse) {
+        this.activity.viewModel.getUsageTimes("wordsTake");
+        if (this.activity.hasResult) {
             // Empty input only shows a toast; no translation starts.
             if (!((ActivityIxleTorBinding) this.activity.binding).editText.getText().toString().isEmpty()) {
                 ((ActivityIxleTorBinding) this.activity.binding).secondImageView.setVisibility(8);
@@ -32,16 +32,16 @@ public final class WordSubmitClickListener implements View.OnClickListener {
                 // same stripped text is shown and translated.
                 String replace = ((ActivityIxleTorBinding) this.activity.binding).editText.getText().toString().replace(".", "");
                 ((ActivityIxleTorBinding) this.activity.binding).firstTextView.setText(replace);
-                this.activity.translator.translate(replace);
+                this.activity.viewModel.searchWord(replace);
                 View decorView = this.activity.getWindow().peekDecorView();
                 ((InputMethodManager) this.activity.getSystemService("input_method"))
                         .hideSoftInputFromWindow(decorView.getWindowToken(), 0);
             } else {
-                ToastUtils.a("请填写你要翻译的单词或字", 0);
+                ToastUtils.showShort("请填写你要翻译的单词或字");
             }
         } else {
             // Out of free uses: toast, then the VIP screen instead of translating.
-            ToastUtils.a("免费次数已使用完，请开通会员重试！", 1);
+            ToastUtils.showLong("免费次数已使用完，请开通会员重试！");
             this.activity.startActivity(new Intent(this.activity, VipActivity.class));
         }
     }

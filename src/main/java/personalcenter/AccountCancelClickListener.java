@@ -6,7 +6,8 @@ import android.view.View;
 import com.talrivel.translator.ui.settings.PersonalCenterActivity;
 import com.talrivel.translator.utils.ConfirmPopupView;
 
-import popupconfig.PopupConfig;
+import callback.EmptyCancelListener;
+import com.lxj.xpopup.core.PopupInfo;
 
 /**
  * 注销账号
@@ -25,20 +26,20 @@ public final class AccountCancelClickListener implements View.OnClickListener {
         SpannableStringBuilder content = new SpannableStringBuilder();
         content.append("确定要注销吗？");
         ConfirmPopupView popupView = new ConfirmPopupView(activity);
-        popupView.u = "注销提示";
-        popupView.v = content;
-        popupView.x = "确定";
-        popupView.w = "取消";
+        popupView.title = "注销提示";
+        popupView.content = content;
+        popupView.confirmText = "确定";
+        popupView.cancelText = "取消";
         // Unlike logout, confirming here clears nothing locally. It only starts the cancel request
         // through AccountCancelConfirmListener.
         AccountCancelConfirmListener confirmListener = new AccountCancelConfirmListener(activity);
-        popupView.o = new AccountCancelDismissListener();
-        popupView.p = confirmListener;
-        PopupConfig config = new PopupConfig();
+        popupView.cancelListener = new EmptyCancelListener();
+        popupView.confirmListener = confirmListener;
+        PopupInfo config = new PopupInfo();
         // Outside touches and the back key are disabled, so only the two buttons can close this
         // dialog.
         config.dismissOnTouchOutside = config.dismissOnBackPressed = Boolean.FALSE;
-        popupView.a = config;
-        popupView.k();
+        popupView.popupInfo = config;
+        popupView.show();
     }
 }

@@ -10,12 +10,12 @@ import com.talrivel.translator.ui.settings.PersonalCotenterViewModel;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import popupcallback.ConfirmCallback;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 /**
  * 注销
  */
-public final class AccountCancelConfirmListener implements ConfirmCallback {
+public final class AccountCancelConfirmListener implements OnConfirmListener {
     public final PersonalCenterActivity activity;
 
     public AccountCancelConfirmListener(PersonalCenterActivity activity) {
@@ -29,6 +29,6 @@ public final class AccountCancelConfirmListener implements ConfirmCallback {
         Context context = ApiClient.context;
         // The request runs on the io scheduler, and results are observed on the main thread.
         // ResultObserver shows toasts and calls setValue, which both need the main thread.
-        android.support.v4.media.session.b.d(((TranslateService) ApiClient.getService()).cancelUser(CacheStoreKt.getUserId()).subscribeOn(Schedulers.io())).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver(viewModel));
+        ((TranslateService) ApiClient.getService()).cancelUser(CacheStoreKt.getUserId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver(viewModel));
     }
 }

@@ -6,8 +6,8 @@ import android.view.View;
 import com.talrivel.translator.ui.settings.PersonalCenterActivity;
 import com.talrivel.translator.utils.ConfirmPopupView;
 
-import popupconfig.PopupConfig;
-import popuplistener.DefaultCancelListener;
+import callback.EmptyCancelListener;
+import com.lxj.xpopup.core.PopupInfo;
 
 /**
  * 退出登录
@@ -27,18 +27,18 @@ public final class ExitClickListener implements View.OnClickListener {
         content.append("确定要退出吗？");
         // A fresh confirm dialog is built on every tap. Nothing is reused between clicks.
         ConfirmPopupView popupView = new ConfirmPopupView(activity);
-        popupView.u = "退出提示";
-        popupView.v = content;
-        popupView.x = "确定";
-        popupView.w = "取消";
+        popupView.title = "退出提示";
+        popupView.content = content;
+        popupView.confirmText = "确定";
+        popupView.cancelText = "取消";
         LogoutConfirmListener confirmListener = new LogoutConfirmListener(activity);
-        popupView.o = new DefaultCancelListener();
-        popupView.p = confirmListener;
-        PopupConfig config = new PopupConfig();
+        popupView.cancelListener = new EmptyCancelListener();
+        popupView.confirmListener = confirmListener;
+        PopupInfo config = new PopupInfo();
         // Outside touches and the back key are both disabled, so the dialog closes only through
         // its buttons. Confirm runs LogoutConfirmListener; cancel uses the default listener.
         config.dismissOnTouchOutside = config.dismissOnBackPressed = Boolean.FALSE;
-        popupView.a = config;
-        popupView.k();
+        popupView.popupInfo = config;
+        popupView.show();
     }
 }

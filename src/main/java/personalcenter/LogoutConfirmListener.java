@@ -2,18 +2,19 @@ package personalcenter;
 
 import android.view.View;
 
+import com.bumptech.glide.Glide;
 import com.talrivel.translator.cache.CacheStoreKt;
 import com.talrivel.translator.databinding.ActivityPersonalCenterBinding;
 import com.talrivel.translator.ui.settings.PersonalCenterActivity;
 import com.talrivel.translator.ui.settings.PersonalCotenterViewModel;
 import com.weldevel.mvvmsmart.base.BaseActivityMVVM;
 
-import popupcallback.ConfirmCallback;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 /**
  * 点击退出登录弹窗确定后的回调
  */
-public final class LogoutConfirmListener implements ConfirmCallback {
+public final class LogoutConfirmListener implements OnConfirmListener {
     public final PersonalCenterActivity activity;
 
     public LogoutConfirmListener(PersonalCenterActivity activity) {
@@ -30,10 +31,10 @@ public final class LogoutConfirmListener implements ConfirmCallback {
         int defaultPosition = PersonalCenterActivity.defaultPosition;
         final BaseActivityMVVM activity = this.activity;
         ((PersonalCotenterViewModel) activity.b_3).getInfo();
-        ((ActivityPersonalCenterBinding) activity.a_5).tvLogout.setVisibility(View.GONE);
-        ((ActivityPersonalCenterBinding) activity.a_5).tvCancelAccount.setVisibility(View.GONE);
-        com.bumptech.glide.b.c(activity).c(activity).c(2131689592).z(((ActivityPersonalCenterBinding) activity.a_5).ivAvatar);
-        ((ActivityPersonalCenterBinding) activity.a_5).tvUserInfo.setText("");
-        ((ActivityPersonalCenterBinding) activity.a_5).tvNickname.setText("点击登录");
+        ((ActivityPersonalCenterBinding) activity.a_5).exit.setVisibility(View.GONE);
+        ((ActivityPersonalCenterBinding) activity.a_5).accountCancel.setVisibility(View.GONE);
+        Glide.with(activity).load(2131689592).into(((ActivityPersonalCenterBinding) activity.a_5).avatar);
+        ((ActivityPersonalCenterBinding) activity.a_5).expireDate.setText("");
+        ((ActivityPersonalCenterBinding) activity.a_5).userName.setText("点击登录");
     }
 }

@@ -7,7 +7,7 @@ import android.view.ViewParent;
 import android.view.ViewTreeObserver;
 import android.view.inputmethod.InputMethodManager;
 
-import razerdp.basepopup.f_2;
+import razerdp.basepopup.BasePopupSDK;
 
 /**
  * OnGlobalLayoutListener 布局变化监听器，监听View树的布局状态
@@ -23,7 +23,7 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
     public boolean keyboardShown;
     public int lastKeyboardHeight;
 
-    public KeyboardLayoutListener(View targetView, razerdp.basepopup.c_2 keyboardListener) {
+    public KeyboardLayoutListener(View targetView, KeyboardUtils.KeyboardListener keyboardListener) {
         this.targetView = targetView;
         this.keyboardListener = keyboardListener;
         this.visibleFrame = new Rect();
@@ -68,7 +68,7 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
         // report active. With a content height of 2000, the strip must be over 500.
         if (this.keyboardRect.height() > this.contentRect.height() >> 2) {
             try {
-                InputMethodManager imm = (InputMethodManager) f_2.c.getSystemService(Context.INPUT_METHOD_SERVICE);
+                InputMethodManager imm = (InputMethodManager) BasePopupSDK.getApplication().getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (imm != null) {
                     shown = imm.isActive();
                 }

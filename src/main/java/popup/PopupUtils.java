@@ -9,10 +9,9 @@ import android.view.animation.Animation;
 
 import androidx.annotation.StringRes;
 
-import java.lang.ref.Reference;
 import java.util.List;
 
-import razerdp.basepopup.f_2;
+import razerdp.basepopup.BasePopupSDK;
 
 public final class PopupUtils {
     public static long getAnimatorDuration(Animator animator) {
@@ -47,7 +46,7 @@ public final class PopupUtils {
         }
         String res = "";
         try {
-            res = f_2.c.getResources().getString(resId, formatArgs);
+            res = BasePopupSDK.getApplication().getResources().getString(resId, formatArgs);
         } catch (Exception e) {
             //do nothing
         }
@@ -79,10 +78,7 @@ public final class PopupUtils {
         // When no Activity is found, the held reference is used only if enableAnchorActivity is
         // set. The result can still be null if that reference is absent or cleared.
         if (enableAnchorActivity) {
-            Reference topActivity = f_2.a_2.a.a;
-            if (topActivity != null) {
-                activity = (Activity) topActivity.get();
-            }
+            activity = BasePopupSDK.getInstance().getTopActivity();
         }
         return activity;
     }

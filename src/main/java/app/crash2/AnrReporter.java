@@ -33,7 +33,7 @@ public final class AnrReporter {
             try {
                 AppContextHolder.config.refresh();
                 Context appContext = this.context;
-                File crashDir = CrashDirectory.getCrashDir(appContext);
+                File crashDir = new File(CrashDirectory.getCrashDir(appContext));
                 // The report is saved to disk before the upload and named by nanoTime, e.g.
                 // anr_123456789.npth. If the upload fails, the file is left behind.
                 String savedPath = CrashFiles.writeCrashReport(new File(crashDir, "CrashLogJava"), String.format("anr_%s.npth", String.valueOf(System.nanoTime())), report);

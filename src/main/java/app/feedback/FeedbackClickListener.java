@@ -30,7 +30,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
         Context appContext = ApiClient.context;
         // The request runs on the io scheduler, and results arrive on the main thread, where
         // finishing the activity and showing a toast are allowed.
-        android.support.v4.media.session.b.d(((TranslateService) ApiClient.getService()).leaveMessage(CacheStoreKt.getUserId(), CacheStoreKt.getUserId(), CacheStoreKt.getAndroidId(), activity.feedbackInput.getText().toString()).subscribeOn(Schedulers.io())).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
+        ((TranslateService) ApiClient.getService()).leaveMessage(CacheStoreKt.getUserId(), CacheStoreKt.getUserId(), CacheStoreKt.getAndroidId(), activity.feedbackInput.getText().toString()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
             @Override
             public void onSubscribe(Disposable disposable) {
             }

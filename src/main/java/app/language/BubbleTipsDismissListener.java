@@ -32,7 +32,7 @@ public final class BubbleTipsDismissListener implements DialogInterface.OnDismis
                 // The popup is made on first use and kept on the activity for reuse.
                 activity.bubblePopup = new BubblePopup(activity);
             }
-            LinearLayoutManager layoutManager = (LinearLayoutManager) activity.binding.contentList.getLayoutManager();
+            LinearLayoutManager layoutManager = (LinearLayoutManager) activity.mainBinding.recyclerView.getLayoutManager();
             if (layoutManager != null) {
                 View view = layoutManager.findViewByPosition(layoutManager.findFirstVisibleItemPosition());
                 if (view != null) {

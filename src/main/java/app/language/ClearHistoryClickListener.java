@@ -7,8 +7,6 @@ import com.talrivel.translator.adapter.SpeechToTextAdapter;
 import com.talrivel.translator.cache.CacheStoreKt;
 import com.talrivel.translator.ui.MainActivity;
 
-import java.util.ArrayList;
-
 import prefs.AppPreferences;
 
 /**
@@ -26,45 +24,44 @@ public final class ClearHistoryClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         String ssfy;
         MainActivity mainActivity = this.activity;
-        int n0 = mainActivity.mode2;
-        ArrayList arrayList = mainActivity.mode;
+        int n0 = mainActivity.mode;
         // Modes 0 and 1 share the main adapter and the "cleanSpeech" preference. Modes 3 and 4 use
         // their own adapters and preferences. Other values do nothing.
         if (n0 == 0) {
             // The in-memory lists are emptied before the preference check, so they stay empty even
             // when the dialog is shown and the method returns.
             mainActivity.resultBeans.clear();
-            arrayList.clear();
+            mainActivity.interpretList.clear();
             // Unless the user chose to clear without asking, show the clear dialog
             if (!AppPreferences.getInstance().preferences.getBoolean("cleanSpeech", false)) {
                 MainActivity.showClearDialog(mainActivity);
                 return;
             }
-            mainActivity.mainAdapter.clearAll();
+            mainActivity.mainAdapter.clearItems();
             // 8 is View.GONE and 0 is View.VISIBLE, so the list is hidden and the empty layout is
             // shown.
             mainActivity.mainBinding.recyclerView.setVisibility(8);
             mainActivity.mainBinding.emptyLayout.setVisibility(0);
-            mainActivity.mainBinding.hintText.setText("点击下方按钮开始倾听");
+            mainActivity.mainBinding.emptyTitle.setText("点击下方按钮开始倾听");
             // Storing an empty string wipes the persisted list, so it is not restored later.
             AppPreferences.getInstance().put("interpretList", "");
             ssfy = CacheStoreKt.getAppInfo().getDataDictionary().getSsfy();
             // Semicolons in the dictionary text become line breaks, giving one tip per line.
-            mainActivity.mainBinding.tipsText.setText(ssfy.replace(";", "\n"));
+            mainActivity.mainBinding.emptyContent.setText(ssfy.replace(";", "\n"));
         } else if (n0 == 1) {
-            mainActivity.realTimeBeans.clear();
-            arrayList.clear();
+            mainActivity.resultBeans.clear();
+            mainActivity.realList.clear();
             if (!AppPreferences.getInstance().preferences.getBoolean("cleanSpeech", false)) {
                 MainActivity.showClearDialog(mainActivity);
                 return;
             }
-            mainActivity.mainAdapter.clearAll();
+            mainActivity.mainAdapter.clearItems();
             mainActivity.mainBinding.recyclerView.setVisibility(8);
             mainActivity.mainBinding.emptyLayout.setVisibility(0);
-            mainActivity.mainBinding.hintText.setText("点击下方开始讲话");
+            mainActivity.mainBinding.emptyTitle.setText("点击下方开始讲话");
             AppPreferences.getInstance().put("realList", "");
             ssfy = CacheStoreKt.getAppInfo().getDataDictionary().getSsfy();
-            mainActivity.mainBinding.tipsText.setText(ssfy.replace(";", "\n"));
+            mainActivity.mainBinding.emptyContent.setText(ssfy.replace(";", "\n"));
         } else if (n0 == 3) {
             mainActivity.pendingBeans.clear();
             mainActivity.inputList.clear();
@@ -78,11 +75,11 @@ public final class ClearHistoryClickListener implements View.OnClickListener {
             inputAdapter.notifyDataSetChanged();
             mainActivity.mainBinding.recyclerView.setVisibility(8);
             mainActivity.mainBinding.emptyLayout.setVisibility(0);
-            mainActivity.mainBinding.hintText.setText("点击下方输入翻译");
+            mainActivity.mainBinding.emptyTitle.setText("点击下方输入翻译");
             String srfy = CacheStoreKt.getAppInfo().getDataDictionary().getSrfy();
-            mainActivity.mainBinding.tipsText.setText(srfy.replace(";", "\n"));
+            mainActivity.mainBinding.emptyContent.setText(srfy.replace(";", "\n"));
         } else if (n0 == 4) {
-            mainActivity.voiceTextBeans.clear();
+            mainActivity.sessionBeans.clear();
             mainActivity.voiceTextList.clear();
             if (!AppPreferences.getInstance().preferences.getBoolean("peechToText", false)) {
                 MainActivity.showClearDialog(mainActivity);
@@ -90,13 +87,13 @@ public final class ClearHistoryClickListener implements View.OnClickListener {
             }
             AppPreferences.getInstance().put("voicetextList", "");
             SpeechToTextAdapter speechToTextAdapter = mainActivity.speechToTextAdapter;
-            speechToTextAdapter.items.clear();
+            speechToTextAdapter.messages.clear();
             speechToTextAdapter.notifyDataSetChanged();
             mainActivity.mainBinding.recyclerView.setVisibility(8);
             mainActivity.mainBinding.emptyLayout.setVisibility(0);
-            mainActivity.mainBinding.hintText.setText("点击下方开始讲话");
+            mainActivity.mainBinding.emptyTitle.setText("点击下方开始讲话");
             String lyzwz = CacheStoreKt.getAppInfo().getDataDictionary().getLyzwz();
-            mainActivity.mainBinding.tipsText.setText(lyzwz.replace(";", "\n"));
+            mainActivity.mainBinding.emptyContent.setText(lyzwz.replace(";", "\n"));
         }
     }
 }

@@ -3,6 +3,7 @@ package app.language;
 import android.content.Intent;
 import android.view.View;
 
+import com.blankj.utilcode.util.GsonUtils;
 import com.talrivel.translator.ui.MainActivity;
 import com.talrivel.translator.ui.settings.PersonalCenterActivity;
 
@@ -20,7 +21,7 @@ public final class HistoryClickListener implements View.OnClickListener {
         MainActivity mainActivity = this.activity;
         // An empty history is not written, so the stored "jilu" value keeps its last contents.
         if (mainActivity.subsetList.size() != 0) {
-            AppPreferences.getInstance().put("jilu", com.blankj.utilcode.util.h_2.c(mainActivity.subsetList));
+            AppPreferences.getInstance().put("jilu", GsonUtils.toJson(mainActivity.subsetList));
         }
         // The personal center opens whether or not anything was saved.
         mainActivity.startActivity(new Intent(mainActivity, PersonalCenterActivity.class));

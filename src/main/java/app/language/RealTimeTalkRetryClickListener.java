@@ -5,6 +5,8 @@ import android.view.View;
 import com.talrivel.translator.manager.PermissionManager;
 import com.talrivel.translator.ui.MainActivity;
 
+import kotlin.Unit;
+
 public final class RealTimeTalkRetryClickListener implements View.OnClickListener {
     public final MainActivity activity;
 
@@ -14,8 +16,13 @@ public final class RealTimeTalkRetryClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        // Same permission request as the first real-time talk button, with androidx.activity.b
-        // built around this listener as the second callback.
-        PermissionManager.INSTANCE.requireAudioStorePermission("实时对话&语音翻译", false, new EmptyResultFunction(), new androidx.activity.b(2, this));
+        // Same permission request as the right speech button (RealTimeTalkClickListener); once
+        // granted, the left side speaks: direction 1, then the voiceTrans permission check, which
+        // posts the voiceTrans event.
+        PermissionManager.INSTANCE.requireAudioStorePermission("实时对话&语音翻译", false, new EmptyResultFunction(), () -> {
+            activity.direction = 1;
+            activity.viewModel.checkPermission("voiceTrans", "voiceTrans", true);
+            return Unit.INSTANCE;
+        });
     }
 }

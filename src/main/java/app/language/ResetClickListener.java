@@ -5,7 +5,8 @@ import android.view.View;
 import com.talrivel.translator.ui.MainActivity;
 
 /**
- * Stops listening. The flag is set before refreshing so the refresh reads the new state.
+ * Ends the recording. The flag is cleared before stopping so the stop finishes the recording
+ * instead of restarting it.
  */
 public final class ResetClickListener implements View.OnClickListener {
     public final MainActivity activity;
@@ -13,8 +14,8 @@ public final class ResetClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MainActivity activity = this.activity;
-        activity.isListening = false;
-        activity.refreshListeningState();
+        activity.recordingIdle = false;
+        activity.stopRecording();
     }
 
     public ResetClickListener(MainActivity mainActivity) {

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 import com.talrivel.translator.ui.MainActivity;
 
 /**
- * When the record dialog closes, clears both state flags, refreshes the listening view and stops
- * the animation.
+ * When the record dialog closes, clears both state flags, stops the recording and stops the
+ * wave animation.
  */
 public final class ResetStateDismissListener implements DialogInterface.OnDismissListener {
     public final MainActivity activity;
@@ -14,11 +14,11 @@ public final class ResetStateDismissListener implements DialogInterface.OnDismis
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         MainActivity activity = this.activity;
-        activity.isRecordDialogShown = false;
-        activity.isListening = false;
-        // Both flags must be cleared before this call so the refresh sees the reset state.
-        activity.refreshListeningState();
-        activity.voiceAnimation.stop();
+        activity.countingDown = false;
+        activity.recordingIdle = false;
+        // Both flags must be cleared before this call so the stop finishes the recording.
+        activity.stopRecording();
+        activity.waveView.f();
     }
 
     public ResetStateDismissListener(MainActivity mainActivity) {

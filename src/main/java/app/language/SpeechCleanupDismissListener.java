@@ -19,21 +19,21 @@ public final class SpeechCleanupDismissListener implements DialogInterface.OnDis
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         MainActivity activity = this.activity;
-        Future<TranslationRecognitionResult> future = activity.recognitionFuture;
+        Future<TranslationRecognitionResult> future = activity.translationFuture;
         if (future != null) {
             future.isCancelled();
         }
         SpeechPlayback.speaker.stopSpeaking();
         SpeechPlayback.player.stop();
         // The recorder is null until one has been created, so it is checked first.
-        VoiceRecorder recorder = activity.voiceRecorder;
+        VoiceRecorder recorder = activity.audioHelper;
         if (recorder != null) {
             // Only the flag is cleared here. The recorder is not released.
             recorder.recording = false;
         }
         // This step is what separates it from SpeechCleanupPopupDismissListener, which leaves the
         // animation running.
-        activity.voiceAnimation.stop();
+        activity.waveView.f();
     }
 
     public SpeechCleanupDismissListener(MainActivity mainActivity) {

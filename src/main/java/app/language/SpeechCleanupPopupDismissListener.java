@@ -20,14 +20,14 @@ public final class SpeechCleanupPopupDismissListener implements PopupWindow.OnDi
     public final void onDismiss() {
         MainActivity activity = this.activity;
         // The future can be null before any recognition has started.
-        Future<TranslationRecognitionResult> future = activity.recognitionFuture;
+        Future<TranslationRecognitionResult> future = activity.translationFuture;
         if (future != null) {
             future.isCancelled();
         }
         SpeechPlayback.speaker.stopSpeaking();
         SpeechPlayback.player.stop();
         // The recorder can be null. Only its recording flag is cleared.
-        VoiceRecorder recorder = activity.voiceRecorder;
+        VoiceRecorder recorder = activity.audioHelper;
         if (recorder != null) {
             recorder.recording = false;
         }

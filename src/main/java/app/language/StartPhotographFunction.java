@@ -23,13 +23,13 @@ public final class StartPhotographFunction implements Function0 {
         activity.startActivity(new Intent(activity, PhotographActivity.class));
         // The label saved here is the same literal that SwitchClickListener passes when it asks
         // for camera permission.
-        activity.functionRecorder.save("\u62cd\u7167\u7ffb\u8bd1");
-        // currentMode is set before switchMode, so anything switchMode reads from the activity
+        activity.viewModel.save("\u62cd\u7167\u7ffb\u8bd1");
+        // mode is set before switchMode, so anything switchMode reads from the activity
         // already sees mode 3.
-        activity.currentMode = 3;
+        activity.mode = 3;
         activity.switchMode(layoutManager, 3);
         MyApp.Companion.setCUTTINGMETHOD(0);
-        activity.functionTabs.select(2);
+        activity.funAdapter.selectItem(2);
         return null;
     }
 

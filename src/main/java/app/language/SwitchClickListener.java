@@ -25,7 +25,7 @@ public final class SwitchClickListener implements View.OnClickListener {
         Object target = this.target;
         switch (kind) {
             case 0: {
-                ((MainActivity) target).voicesDialog.dismiss();
+                ((MainActivity) target).languageDialog.dismiss();
                 return;
             }
             case 1: {

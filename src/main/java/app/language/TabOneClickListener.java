@@ -15,6 +15,6 @@ public final class TabOneClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MainActivity mainActivity = this.activity;
         // Passes 1 with the left tab. TabTwoClickListener passes 2 with the right tab.
-        mainActivity.showLanguagePicker(mainActivity.mainBinding.languageTabLeft, 1);
+        mainActivity.showLanguagePicker(mainActivity.mainBinding.languageLeft, 1);
     }
 }

@@ -15,6 +15,6 @@ public final class TabTwoClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MainActivity mainActivity = this.activity;
         // Passes 2 with the right tab. TabOneClickListener passes 1 with the left tab.
-        mainActivity.showLanguagePicker(mainActivity.mainBinding.languageTabRight, 2);
+        mainActivity.showLanguagePicker(mainActivity.mainBinding.languageRight, 2);
     }
 }

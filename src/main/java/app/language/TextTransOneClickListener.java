@@ -13,7 +13,8 @@ public final class TextTransOneClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Only reports the textTrans1 event through the view model. No translation starts here.
-        this.activity.viewModel.reportEvent("textTrans", "textTrans1", true);
+        // Only checks the textTrans permission, which posts the textTrans1 event. No translation
+        // starts here.
+        this.activity.viewModel.checkPermission("textTrans", "textTrans1", true);
     }
 }

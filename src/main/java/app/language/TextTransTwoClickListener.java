@@ -13,7 +13,8 @@ public final class TextTransTwoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Only reports the textTrans2 event through the view model. No translation starts here.
-        this.activity.viewModel.reportEvent("textTrans", "textTrans2", true);
+        // Only checks the textTrans permission, which posts the textTrans2 event. No translation
+        // starts here.
+        this.activity.viewModel.checkPermission("textTrans", "textTrans2", true);
     }
 }

@@ -7,7 +7,7 @@ import com.talrivel.translator.bean.RealTimeBean;
 import com.talrivel.translator.bean.SubsetBean;
 import com.talrivel.translator.bean.TextTranslate;
 import com.talrivel.translator.ui.MainActivity;
-import com.talrivel.translator.utils.LoadingDialog;
+import com.talrivel.translator.utils.LoadingDialog2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ public final class TextTranslateObserver implements Observer<TextTranslate> {
     public final void onChanged(TextTranslate textTranslate) {
         RealTimeBean realTimeBean;
         TextTranslate textTranslate2 = textTranslate;
-        LoadingDialog.dismiss();
+        LoadingDialog2.dismiss();
         MainActivity mainActivity = this.activity;
         String taget = "";
         // Direction 1 records source to target. Any other value swaps the language pair and uses

@@ -6,7 +6,7 @@ import com.talrivel.translator.ui.MainActivity;
 import io.reactivex.functions.Consumer;
 
 /**
- * Counts trial seconds, one per tick, and reacts once the count reaches trialLimit.
+ * Counts trial seconds, one per tick, and reacts once the count reaches maxTimes.
  */
 public final class TrialTimerConsumer implements Consumer {
     public final MainActivity activity;
@@ -14,15 +14,15 @@ public final class TrialTimerConsumer implements Consumer {
     @Override
     public final void accept(Object tick) {
         MainActivity activity = this.activity;
-        ++activity.trialSeconds;
-        int limit = activity.trialLimit;
+        ++activity.usedTimes;
+        int limit = activity.maxTimes;
         // The counter keeps rising past the limit, so this branch runs again on every later tick.
         // With a limit of 60, ticks 60, 61 and so on all enter it.
-        if (activity.trialSeconds >= limit) {
-            ToastUtils.a("\u4f53\u9a8c\u65f6\u95f4\u5df2\u7528\u5b8c", 0);
+        if (activity.usedTimes >= limit) {
+            ToastUtils.showShort("\u4f53\u9a8c\u65f6\u95f4\u5df2\u7528\u5b8c");
             // The dialog is dismissed only while it is showing.
-            if (activity.trialDialog.isShowing()) {
-                activity.trialDialog.dismiss();
+            if (activity.waitDialog.isShowing()) {
+                activity.waitDialog.dismiss();
             }
         }
     }

@@ -10,12 +10,12 @@ public final class VoiceDiscernCallback implements Function0 {
     }
 
     /**
-     * Reports the voiceDiscern event through the owner's activity. The Function0 result is always
-     * null.
+     * Checks the voiceDiscern permission through the owner's activity, which posts the voiceDiscern
+     * event. The Function0 result is always null.
      */
     @Override
     public final Object invoke() {
-        this.owner.activity.viewModel.reportEvent("voiceDiscern", "voiceDiscern", true);
+        this.owner.activity.viewModel.checkPermission("voiceDiscern", "voiceDiscern", true);
         return null;
     }
 }

@@ -5,8 +5,8 @@ import com.talrivel.translator.ui.MainActivity;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Reaches the activity through the owning listener, sets voiceType to 2 and then records the
- * voiceTrans event.
+ * Reaches the activity through the owning listener, sets direction to 2 (the right side
+ * speaks) and then checks the voiceTrans permission, which posts the voiceTrans event.
  */
 public final class VoiceTransFunction implements Function0 {
     public final RealTimeTalkClickListener owner;
@@ -14,8 +14,8 @@ public final class VoiceTransFunction implements Function0 {
     @Override
     public final Object invoke() {
         MainActivity activity = this.owner.activity;
-        activity.voiceType = 2;
-        activity.functionRecorder.record("voiceTrans", "voiceTrans", true);
+        activity.direction = 2;
+        activity.viewModel.checkPermission("voiceTrans", "voiceTrans", true);
         return null;
     }
 

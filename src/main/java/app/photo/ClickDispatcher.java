@@ -40,7 +40,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 viewModel.getClass();
                 // Runs the "photoTrans" permission check on the io scheduler. The result is
                 // delivered on the main thread to PictureResultObserver.
-                android.support.v4.media.session.b.d(((TranslateService) ApiClient.getService()).checkPermission(CacheStoreKt.getUserId(), "photoTrans", MyApp.Companion.getVer(), AppUtil.INSTANCE.getChannel()).subscribeOn(Schedulers.io())).observeOn(AndroidSchedulers.mainThread()).subscribe(new PictureResultObserver(viewModel));
+                ((TranslateService) ApiClient.getService()).checkPermission(CacheStoreKt.getUserId(), "photoTrans", MyApp.Companion.getVer(), AppUtil.INSTANCE.getChannel()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PictureResultObserver(viewModel));
                 break;
             case 1:
                 CameraFragment.onCloseClick((CameraFragment) bag, view);

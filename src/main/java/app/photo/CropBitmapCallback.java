@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.core.net.UriKt;
 import androidx.lifecycle.MutableLiveData;
 
-import com.blankj.utilcode.util.m_2;
+import com.blankj.utilcode.util.SPUtils;
 import com.talrivel.translator.MyApp;
 import com.talrivel.translator.cache.CacheStoreKt;
 import com.talrivel.translator.http.ApiClient;
@@ -115,8 +115,8 @@ public final class CropBitmapCallback implements BitmapCropCallback {
             mutableLiveData.setValue(bitmap);
             PhotoViewModel photoViewModel = uCropActivity.b_3;
             // The language pair comes from stored preferences. Missing keys give "".
-            String picturetranlangone = m_2.a("").a.getString("picturetranlangone", "");
-            String picturetranlangtwo = m_2.a("").a.getString("picturetranlangtwo", "");
+            String picturetranlangone = SPUtils.getInstance("").getString("picturetranlangone", "");
+            String picturetranlangtwo = SPUtils.getInstance("").getString("picturetranlangtwo", "");
             photoViewModel.getClass();
             try {
                 // An IOException from saving is only logged, so no translation request is made.
@@ -132,8 +132,8 @@ public final class CropBitmapCallback implements BitmapCropCallback {
         photoViewModel2.getClass();
         // Sends the file as the multipart part "img", always labelled image/png. The response
         // reaches PictureTranslateObserver on the main thread.
-        android.support.v4.media.session.b.d(((TranslateService) ApiClient.getService()).dictionaryImage(CacheStoreKt.getUserId(), MultipartBody.Part.createFormData("img", UriFile.getName(), RequestBody.create(MediaType.parse("image/png"), UriFile)))
-                .subscribeOn(Schedulers.io()))
+        ((TranslateService) ApiClient.getService()).dictionaryImage(CacheStoreKt.getUserId(), MultipartBody.Part.createFormData("img", UriFile.getName(), RequestBody.create(MediaType.parse("image/png"), UriFile)))
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PictureTranslateObserver(photoViewModel2));
     }

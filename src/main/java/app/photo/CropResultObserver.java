@@ -26,7 +26,7 @@ public final class CropResultObserver implements Observer {
         activity.getClass();
         // TextUtils.equals tolerates a null code.
         if (TextUtils.equals(bean.getCode(), "-3")) {
-            ToastUtils.a("使用次数不足，请开通会员", 1);
+            ToastUtils.showLong("使用次数不足，请开通会员");
             activity.startActivity(new Intent(activity, VipActivity.class));
         } else {
             activity.cropImageView.cropAndSaveImage(activity.compressFormat, activity.compressQuality, new CropBitmapCallback(activity));

@@ -1,6 +1,6 @@
 package app.photo;
 
-import app.toast.ToastUtils2;
+import toast.ToastUtils2;
 
 import com.talrivel.translator.bean.ResultDataBean;
 import com.talrivel.translator.bean.TakingWorKBean;

@@ -19,6 +19,10 @@ public final class CancellationDetails {
         return reason;
     }
 
+    public CancellationErrorCode getErrorCode() {
+        return reason == null ? CancellationErrorCode.NoError : CancellationErrorCode.ServiceError;
+    }
+
     public String getErrorDetails() {
         return errorDetails;
     }

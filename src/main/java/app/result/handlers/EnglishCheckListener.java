@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 
 import com.talrivel.translator.databinding.ActivityTranslationResultsBinding;
 import com.talrivel.translator.ui.result.TranslationResultsActivity;
-import com.kwad.sdk.R;
+import com.talrivel.translator.R;
 
 /**
  * Highlights the second radio button and opens the English list.

@@ -2,10 +2,10 @@ package app.result.handlers;
 
 import android.view.View;
 
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.GsonUtils;
 import com.talrivel.translator.ui.result.TranslationResultsActivity;
 
-import storage.PreferenceStore;
+import prefs.AppPreferences;
 
 public final class FinishClickListener implements View.OnClickListener {
     public final TranslationResultsActivity activity;
@@ -20,8 +20,8 @@ public final class FinishClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        PreferenceStore prefs = PreferenceStore.getInstance();
-        prefs.putString("jilu", h_2.c(activity.history));
+        AppPreferences prefs = AppPreferences.getInstance();
+        prefs.putString("jilu", GsonUtils.toJson(activity.history));
         activity.finish();
     }
 }

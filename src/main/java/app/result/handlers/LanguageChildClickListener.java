@@ -40,11 +40,11 @@ public final class LanguageChildClickListener implements ExpandableListView.OnCh
 
         LoadingDialog2.show(activity);
         // Type 1 entries translate from the activity's fromLang. Every other type passes the
-        // entry's own source language to translateFromTo.
+        // entry's own source language to translateLiteral.
         if (((PictureTranslationBean.ListLangBean.ListBean) activity.langList.get(groupPosition).getList().get(childPosition)).getType() == 1) {
-            activity.translateDao.translate(activity.fromLang, ((PictureTranslationBean.ListLangBean.ListBean) activity.langList.get(groupPosition).getList().get(childPosition)).getTo(), activity.key);
+            activity.viewModel.translateText(activity.fromLang, ((PictureTranslationBean.ListLangBean.ListBean) activity.langList.get(groupPosition).getList().get(childPosition)).getTo(), activity.key);
         } else {
-            activity.translateDao.translateFromTo(activity.fromLang, ((PictureTranslationBean.ListLangBean.ListBean) activity.langList.get(groupPosition).getList().get(childPosition)).getFrom(), ((PictureTranslationBean.ListLangBean.ListBean) activity.langList.get(groupPosition).getList().get(childPosition)).getTo(), activity.key);
+            activity.viewModel.translateLiteral(activity.fromLang, ((PictureTranslationBean.ListLangBean.ListBean) activity.langList.get(groupPosition).getList().get(childPosition)).getFrom(), ((PictureTranslationBean.ListLangBean.ListBean) activity.langList.get(groupPosition).getList().get(childPosition)).getTo(), activity.key);
         }
         // Returns false, so the list still handles the click in its default way.
         return false;

@@ -41,7 +41,7 @@ public final class LanguageGroupClickListener implements ExpandableListView.OnGr
             // The loading dialog is shown before the request starts, and the language dialog
             // closes only after it has been sent.
             LoadingDialog2.show(activity);
-            activity.translateDao.translate(activity.fromLang, ((PictureTranslationBean.ListLangBean.ListBean) activity.langList.get(groupPosition).getList().get(0)).getTo(), activity.key);
+            activity.viewModel.translateText(activity.fromLang, ((PictureTranslationBean.ListLangBean.ListBean) activity.langList.get(groupPosition).getList().get(0)).getTo(), activity.key);
             dialog.dismiss();
             return true;
         }

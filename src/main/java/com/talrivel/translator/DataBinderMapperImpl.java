@@ -711,10 +711,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   public static final class InnerBrLookup {
     /**
-     * Maps binding variable ids to their names. The ids are dense from 0 to 8, with "_all" at 0
-     * and the other names in alphabetical order. The capacity of 9 matches the number of entries.
+     * Maps binding variable ids to their names. The ids are dense from 0 to 9, with "_all" at 0,
+     * the names up to 8 in alphabetical order and "pay" (ItemPayBindingImpl) at 9.
      */
-    public static final SparseArray<String> sKeys = new SparseArray<String>(9);
+    public static final SparseArray<String> sKeys = new SparseArray<String>(10);
 
     static {
       // Id 0 is reserved for "_all", so the named variables start at 1.
@@ -727,6 +727,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(6, "privacyTitle");
       sKeys.put(7, "rightsItem");
       sKeys.put(8, "viewModel");
+      sKeys.put(9, "pay");
     }
   }
 

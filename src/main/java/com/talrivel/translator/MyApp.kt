@@ -5,8 +5,6 @@ import android.provider.Settings
 import android.text.TextUtils
 import appcontext.AppContextHolder
 import bubble.TipsDismissClickListener
-import com.blankj.utilcode.util.c_2
-import com.blankj.utilcode.util.r_2
 import com.common.frame.extension.tryCatch
 import com.common.frame.utils.DeviceUtil
 import com.common.frame.utils.Utils
@@ -20,6 +18,7 @@ import com.talrivel.translator.cache.resetPictureTranslateCount
 import com.talrivel.translator.utils.AppUtil
 import com.netease.nis.quicklogin.QuickLogin
 import com.tencent.bugly.crashreport.CrashReport
+import sdk.SdkHelper
 import com.umeng.analytics.MobclickAgent
 import com.umeng.commonsdk.UMConfigure
 import com.umeng.socialize.PlatformConfig
@@ -56,7 +55,7 @@ class MyApp : Application() {
             isFirstStartApp = false
             //9774d56d682e549c 是部分设备上的固定值，视为无效
             val id = Settings.Secure.getString(
-                r_2.a().contentResolver, Settings.Secure.ANDROID_ID
+                com.blankj.utilcode.util.Utils.getApp().contentResolver, Settings.Secure.ANDROID_ID
             )
             // A null or fixed id leaves just the "az123" prefix, so androidId is never null.
             androidId = "az123" + (if ("9774d56d682e549c" == id || id == null) "" else id)
@@ -82,12 +81,12 @@ class MyApp : Application() {
         //bugly 错误上报
         CrashReport.initCrashReport(applicationContext, "YOUR_BUGLY_APP_ID", false)
 
-        // The channel from AppUtil.getChannel is passed so statistics are split per distribution
+        // The channel from AppUtil.channel is passed so statistics are split per distribution
         // channel.
         UMConfigure.init(
             this,
             "YOUR_UMENG_APP_KEY",
-            AppUtil.getChannel(),
+            AppUtil.channel,
             UMConfigure.DEVICE_TYPE_PHONE,
             "YOUR_UMENG_PUSH_SECRET"
         )
@@ -96,12 +95,12 @@ class MyApp : Application() {
         PlatformConfig.setWeixin("YOUR_WX_APP_ID", "YOUR_WX_APP_SECRET")
         PlatformConfig.setWXFileProvider("com.talrivel.translator.app.MyFileProvider")
 
-        if (c_2.b == null || c_2.e == null || TextUtils.isEmpty("YOUR_SDK_KEY") || TextUtils.isEmpty(
+        if (SdkHelper.instance == null || SdkHelper.context == null || TextUtils.isEmpty("YOUR_SDK_KEY") || TextUtils.isEmpty(
                 ""
             )
         ) {
-            val face = c_2(this)
-            c_2.b = face
+            val face = SdkHelper(this)
+            SdkHelper.instance = face
         }
 
 

@@ -32,8 +32,8 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
 import java.lang.ref.WeakReference
-import okio.ByteString
-import config.AsrOptions
+import okio.ByteString.Companion.encodeUtf8
+import asr.AsrOptions
 
 /**
  * Single shared instance from getInstance, torn down by destroy or by the observed lifecycle's
@@ -43,13 +43,13 @@ class AsrManager private constructor(
     context: Context,
     private val mAppKey: String,
     private val asrParams: AsrOptions,
-    private val mAsrListener: AsrListener
+    internal val mAsrListener: AsrListener
 ) : DefaultLifecycleObserver  {
 
     /**
      * Set only by setASRLanguage; startConnect fills in zh-CHS to en if it was never called.
      */
-    private lateinit var mAsrParams: AsrParams
+    internal lateinit var mAsrParams: AsrParams
 
     // 当前录音格式
     private var mAudioRecordConfig = AudioRecordConfig.SAMPLE_16K_16BIT
@@ -71,25 +71,25 @@ class AsrManager private constructor(
     private val mAsrEngineListener = AsrEngineListener(this)
 
     // 记录最新结果
-    private var mLastResult: AsrResult? = null
+    internal var mLastResult: AsrResult? = null
 
     // 静默开始定时器
-    private val silentStartRunnable = SilentStartRunnable(this)
+    internal val silentStartRunnable = SilentStartRunnable(this)
 
     // 静默结束定时器
-    private val silentEndRunnable = SilentEndRunnable(this)
+    internal val silentEndRunnable = SilentEndRunnable(this)
 
     // 句尾检测拉截时候的定时器
     private val sentenceRunnable = EmptyRunnable.instance
 
     //录音录制回调
-    private val mRecorderListener = RecorderListener(this)
+    internal val mRecorderListener = RecorderListener(this)
 
     private val mContextReference: WeakReference<Context>
 
     private var mBluetoothController: BluetoothController
 
-    private var isHasConnected = false
+    internal var isHasConnected = false
 
     /**
      * 是否在首次发送wav头数据时一起发送，默认为false，若为true，将wav头保存到本地再从本地读取发送
@@ -367,7 +367,7 @@ class AsrManager private constructor(
         if (mAsrEngine != null) {
             (mAsrEngine as AsrEngineImpl).apply {
                 // 通知服务端结束发送
-                mWebSocketClient?.send(ByteString.encodeUtf8("""{"end": "true"}"""))
+                mWebSocketClient?.send("""{"end": "true"}""".encodeUtf8())
                 mWebSocketClient?.apply {
                     isStopped = true
                     // -1 marks the socket as closed. If the server is expected to disconnect, the
@@ -376,8 +376,8 @@ class AsrManager private constructor(
                         HandlerUtil.removeCallbacks(pendingRunnable)
                         reset()
                         val p = params
-                        if (p == null || !p.isWaitServerDisconnect()) {
-                            okHttpClient?.dispatcher()?.cancelAll()
+                        if (p == null || !p.isWaitServerDisconnect) {
+                            okHttpClient?.dispatcher?.cancelAll()
                             val socket = webSocket
                             // 1000 is a normal WebSocket closure. If close does not start a
                             // shutdown, listeners get 1001 directly.

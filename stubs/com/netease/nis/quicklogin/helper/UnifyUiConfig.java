@@ -150,6 +150,26 @@ public final class UnifyUiConfig {
         return get("privacyDialogAuto", (Boolean) false);
     }
 
+    public String getProtocolText() {
+        return get("protocolText", (String) null);
+    }
+
+    public String getProtocolLink() {
+        return get("protocolLink", (String) null);
+    }
+
+    public String getProtocol2Text() {
+        return get("protocol2Text", (String) null);
+    }
+
+    public String getProtocol2Link() {
+        return get("protocol2Link", (String) null);
+    }
+
+    public int getPrivacyProtocolColor() {
+        return get("privacyProtocolColor", (Integer) 0);
+    }
+
     public static final class Builder {
         private final Map<String, Object> values = new HashMap<>();
         private final List<View> customViews = new ArrayList<>();

@@ -8,7 +8,6 @@ import quicklogin.ui.PrivacyDialog;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.talrivel.translator.adapter.RecordAdapter;
 import com.talrivel.translator.ui.file.SelectFileActivity;
 import com.talrivel.translator.ui.login.OauthActivity;
 import com.netease.nis.quicklogin.listener.ClickEventListener;
@@ -19,7 +18,7 @@ import kotlin.jvm.functions.Function1;
  * One class implements several callback interfaces. Each method casts target to a different type,
  * so an instance is only usable through the interface that matches the target it was built with.
  */
-public final class MultiCallback implements OnItemClickListener, ClickEventListener, RecordAdapter.OnRecordClickListener, PrivacyDialog.PrivacyCallback {
+public final class MultiCallback implements OnItemClickListener, ClickEventListener, PrivacyDialog.PrivacyCallback {
     public final Object target;
     public final int type;
 

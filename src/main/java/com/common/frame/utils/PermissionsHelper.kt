@@ -5,6 +5,7 @@ import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.tbruyelle.rxpermissions2.Permission
 
 /**
  * Runtime permission requests with a small DSL:
@@ -26,8 +27,8 @@ object PermissionsHelper {
     }
 
     @JvmStatic
-    fun isGranted(context: Context, vararg permissions: String): Boolean =
-        permissions.all { ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED }
+    fun isGranted(context: Context?, vararg permissions: String): Boolean =
+        context != null && permissions.all { ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED }
 
     /**
      * Already granted permissions answer at once; otherwise the system dialog is shown through a
@@ -44,6 +45,40 @@ object PermissionsHelper {
         fragment.callback = callback
         activity.supportFragmentManager.beginTransaction().add(fragment, RequestFragment.TAG).commitAllowingStateLoss()
     }
+
+    /**
+     * Answer of checkPermission: allowed, refused (may be asked again) and neverAsk (refused with
+     * "don't ask again").
+     */
+    abstract class OnSimplePermissionListener {
+        abstract fun onFinish(allowed: Array<out Permission>, refused: Array<out Permission>, neverAsk: Array<out Permission>)
+    }
+
+    /**
+     * Requests permissions and sorts each answer for listener; a null activity asks nothing.
+     */
+    fun checkPermission(activity: FragmentActivity?, permissions: Array<String>, listener: OnSimplePermissionListener) {
+        activity ?: return
+        request(activity, permissions) {
+            onAllGranted {
+                listener.onFinish(permissions.map { Permission(it, true, false) }.toTypedArray(), emptyArray(), emptyArray())
+            }
+            onDenied { denied ->
+                val answers = permissions.map { Permission(it, it !in denied, activity.shouldShowRequestPermissionRationale(it)) }
+                val (allowed, notAllowed) = answers.partition { it.granted }
+                val (refused, neverAsk) = notAllowed.partition { it.shouldShowRequestPermissionRationale }
+                listener.onFinish(allowed.toTypedArray(), refused.toTypedArray(), neverAsk.toTypedArray())
+            }
+        }
+    }
+
+    fun checkCameraPermission(activity: FragmentActivity?, listener: OnSimplePermissionListener) =
+        checkPermission(activity, arrayOf(android.Manifest.permission.CAMERA), listener)
+
+    fun checkStorePermission(activity: FragmentActivity?, listener: OnSimplePermissionListener) =
+        checkPermission(activity, if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU)
+            arrayOf(android.Manifest.permission.READ_MEDIA_VIDEO, android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_AUDIO)
+        else arrayOf(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE), listener)
 
     class RequestFragment : Fragment() {
         var permissions: Array<String> = emptyArray()

@@ -5,11 +5,11 @@ import com.common.frame.bean.MessageEvent
 import com.common.frame.extension.tryCatch
 import com.google.gson.Gson
 import com.hjq.toast.Toaster
-import d8.b
 import java.io.IOException
 import java.nio.charset.StandardCharsets
 import okhttp3.Interceptor
 import okhttp3.Response
+import org.greenrobot.eventbus.EventBus
 
 class ResponseInterceptor : Interceptor {
     @Throws(IOException::class)
@@ -32,7 +32,7 @@ class ResponseInterceptor : Interceptor {
                 // Code 666 shows the server message and posts a "logout" event.
                 if (bean.code == 666) {
                     Toaster.show(bean.message)
-                    b.b().f(MessageEvent("logout"))
+                    EventBus.getDefault().post(MessageEvent("logout"))
                 }
             }
         }

@@ -42,7 +42,7 @@ import com.talrivel.translator.cache.isMember
 import com.talrivel.translator.cache.userInfo
 import com.talrivel.translator.http.NetManager
 import com.talrivel.translator.utils.AppUtil
-import com.qq.e.R
+import com.talrivel.translator.R
 import com.zhpan.bannerview.BannerViewPager
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -97,7 +97,7 @@ internal object AdManager {
                 .customController(AdCustomController(hashMapOf("installUninstallListen" to "0")))
                 //设置mediation 静态Config信息（可不设置）
                 .setMediationConfig(MediationConfig.Builder().setMediationConfigUserInfoForSegment(MediationConfigUserInfoForSegment()
-                    .apply { channel = AppUtil.getChannel() }).build())
+                    .apply { channel = AppUtil.channel }).build())
                 .build()
             TTAdSdk.init(context, config)
 

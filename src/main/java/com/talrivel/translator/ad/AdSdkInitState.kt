@@ -1,6 +1,8 @@
 package com.talrivel.translator.ad
 
+import com.common.frame.bean.MessageEvent
 import com.common.frame.extension.debugLog
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Tracks, for this process, whether the ad SDK was initialised and started, and what its start
@@ -22,9 +24,10 @@ internal object AdSdkInitState {
 
     /**
      * Called when init runs again after the SDK was already set up: nothing is rebuilt, the state
-     * the SDK reached is only reported.
+     * the SDK reached is only reported, and "adLoad" is posted again for the screen now starting.
      */
     fun initialize() {
         debugLog("ad sdk already set up: started=$started, ready=$ready, error=$startError", AdManager.TAG)
+        EventBus.getDefault().post(MessageEvent("adLoad"))
     }
 }

@@ -14,7 +14,7 @@ class CommentAdapter(data: MutableList<Note>) :
         // With no binding on the holder, the row is left unbound and keeps its recycled content.
         holder.dataBinding?.apply {
 
-            ivIcon.loadCircleImage(item.icon)
+            avatarImage.loadCircleImage(item.icon)
 
             contentText.text = item.uname
 

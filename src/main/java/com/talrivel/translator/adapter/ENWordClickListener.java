@@ -20,7 +20,7 @@ public final class ENWordClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (this.adapter.recyclerView != null) {
-            ENWordAdapter.OnItemClickListener listener = this.adapter.listener;
+            ENWordAdapter.OnWordClickListener listener = this.adapter.listener;
             // The listener must be an EnWordClickListener, because the cast below fails for any
             // other implementation.
             if (listener != null) {

@@ -6,7 +6,6 @@ import com.common.frame.base.BaseAdapter
 import com.talrivel.translator.R
 import com.talrivel.translator.bean.TakingWordBean
 import com.talrivel.translator.databinding.ItemTakingWordEnBinding
-import strings.AmountFormatter
 
 class EnWordAdapter(data: MutableList<TakingWordBean>? = null) :
     BaseAdapter<TakingWordBean, ItemTakingWordEnBinding>(
@@ -39,9 +38,8 @@ class EnWordAdapter(data: MutableList<TakingWordBean>? = null) :
             if (size != 0) {
                 var means = ""
                 for (s in item.listMeans) {
-                    // Entries are folded into one string through AmountFormatter.append, in list
-                    // order.
-                    means = AmountFormatter.append(means, s)
+                    // Entries are folded into one string, in list order.
+                    means += s
                 }
                 meansText.text = means
             } else {
@@ -55,7 +53,7 @@ class EnWordAdapter(data: MutableList<TakingWordBean>? = null) :
             if (size2 != 0) {
                 var exchange = ""
                 for (s in item.listExchange) {
-                    exchange = AmountFormatter.append(exchange, s)
+                    exchange += s
                 }
                 exchangeText.text = exchange
             } else {
@@ -68,7 +66,7 @@ class EnWordAdapter(data: MutableList<TakingWordBean>? = null) :
             if (size3 != 0) {
                 var core = ""
                 for (s in item.listCore) {
-                    core = AmountFormatter.append(core, s)
+                    core += s
                 }
                 coreText.text = core
             } else {

@@ -19,7 +19,7 @@ public final class EnWordLearnClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         EnWordLearnAdapter enWordLearnAdapter = this.adapter;
         if (enWordLearnAdapter.recyclerView != null) {
-            EnWordLearnAdapter.OnItemClickListener onItemClickListener = enWordLearnAdapter.listener;
+            EnWordLearnAdapter.EnWordClickListener onItemClickListener = enWordLearnAdapter.listener;
             if (onItemClickListener != null) {
                 onItemClickListener.onItemClick(view, enWordLearnAdapter.items.get(this.position));
             }

@@ -15,12 +15,12 @@ class HomeAdapter(
         item: HomeItem
     ) {
         holder.dataBinding?.apply {
-            arrowImage.setImageResource(item.imgId)
-            subtitleText.text = item.title
-            titleText.text = item.desc
+            iconImage.setImageResource(item.imgId)
+            titleText.text = item.title
+            subtitleText.text = item.desc
             // The hot badge is shown only for items with isHot. GONE keeps it from taking up
             // layout space.
-            ivHot.visibility = if(item.isHot) View.VISIBLE else View.GONE
+            arrowImage.visibility = if(item.isHot) View.VISIBLE else View.GONE
         }
     }
 }

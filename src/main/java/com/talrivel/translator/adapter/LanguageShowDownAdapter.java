@@ -75,21 +75,21 @@ public class LanguageShowDownAdapter extends RecyclerView.Adapter implements Vie
             //获取被点击的RecyclerView的位置
             int position = recyclerView.getChildAdapterPosition(v);
             PictureTranslationBean.ListLangBean.ListBean language = languages.get(position);
-            // The listener must be a ResultLanguageSelectListener, since its enclosing activity is
-            // reached through this$0. Any other implementation throws ClassCastException.
+            // The listener must be a ResultLanguageSelectListener, since the activity is reached
+            // through it. Any other implementation throws ClassCastException.
             ResultLanguageSelectListener selectListener = (ResultLanguageSelectListener) listener;
             language.getToNativeName();
-            TranslationResultsActivity activity = selectListener.this$0;
-            activity.languageDialog.dismiss();
+            TranslationResultsActivity activity = selectListener.activity;
+            activity.languagePopup.dismiss();
             // The chosen name is stored on the activity before the request starts.
-            activity.targetLanguageName = language.getToNativeName();
+            activity.selectedLangName = language.getToNativeName();
             // The loading dialog is shown before either translate call.
             LoadingDialog2.show(activity);
             // 类型为1时只指定目标语言，否则同时指定源语言和目标语言
             if (language.getType() == 1) {
-                activity.translator.translateTo(activity.sourceContent, language.getTo(), activity.translationExtra);
+                activity.viewModel.translateText(activity.fromLang, language.getTo(), activity.key);
             } else {
-                activity.translator.translateFromTo(activity.sourceContent, language.getFrom(), language.getTo(), activity.translationExtra);
+                activity.viewModel.translateLiteral(activity.fromLang, language.getFrom(), language.getTo(), activity.key);
             }
         }
     }

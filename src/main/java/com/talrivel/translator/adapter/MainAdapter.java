@@ -354,7 +354,7 @@ public class MainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
                 // Attached on every finished bind, whatever the display mode.
                 ViewExtKt.addTouchListener(viewHolder.loadingLayout,
-                        new MainVoiceStopCallback2Holder(this, position, viewHolder), new MainDismissCallback2(this, position, viewHolder));
+                        new MainDismissCallback(this, position, viewHolder), new MainDismissCallback2(this, position, viewHolder));
             }
         }
     }

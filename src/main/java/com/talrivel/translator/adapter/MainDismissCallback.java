@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Function1 for a translation row. It clears the item's voice status and hides the icon, then
- * reports through onSecondaryClick when attached.
+ * reports through onItemLongClick when attached.
  */
 public final class MainDismissCallback implements Function1 {
     public final MainAdapter adapter;
@@ -33,9 +33,9 @@ public final class MainDismissCallback implements Function1 {
         // 4 is View.INVISIBLE, so the icon keeps its space.
         this.holder.statusIcon.setVisibility(4);
         if (mainAdapter.recyclerView != null) {
-            MainAdapter.OnItemClickListener callback = mainAdapter.callback;
+            MainAdapter.OnItemActionListener callback = mainAdapter.listener;
             if (callback != null) {
-                callback.onSecondaryClick(view, position, (RealTimeBean) items.get(position));
+                callback.onItemLongClick(view, position, (RealTimeBean) items.get(position));
             }
         }
         return null;

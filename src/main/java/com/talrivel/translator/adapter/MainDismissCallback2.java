@@ -33,7 +33,7 @@ public final class MainDismissCallback2 implements Function1 {
         // 4 is View.INVISIBLE, so the icon keeps its space.
         this.holder.statusIcon.setVisibility(4);
         if (mainAdapter.recyclerView != null) {
-            MainAdapter.OnItemClickListener callback = mainAdapter.callback;
+            MainAdapter.OnItemActionListener callback = mainAdapter.listener;
             if (callback != null) {
                 callback.onItemClick(view, position, (RealTimeBean) items.get(position));
             }

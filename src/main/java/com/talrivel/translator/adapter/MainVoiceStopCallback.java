@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Function1 for a voice row. It hides the status icon and clears the item's voice status, then
- * reports through onSecondaryClick.
+ * reports through onItemLongClick.
  */
 public final class MainVoiceStopCallback implements Function1 {
     public final MainAdapter adapter;
@@ -34,9 +34,9 @@ public final class MainVoiceStopCallback implements Function1 {
         int position = this.position;
         ((RealTimeBean) items.get(position)).setVoiceStatus(false);
         if (mainAdapter.recyclerView != null) {
-            MainAdapter.OnItemClickListener callback = mainAdapter.callback;
+            MainAdapter.OnItemActionListener callback = mainAdapter.listener;
             if (callback != null) {
-                callback.onSecondaryClick(view, position, (RealTimeBean) items.get(position));
+                callback.onItemLongClick(view, position, (RealTimeBean) items.get(position));
             }
         }
         // The caller gets no result back.

@@ -34,7 +34,7 @@ public final class MainVoiceStopCallback2 implements Function1 {
         int position = this.position;
         ((RealTimeBean) items.get(position)).setVoiceStatus(false);
         if (mainAdapter.recyclerView != null) {
-            MainAdapter.OnItemClickListener callback = mainAdapter.callback;
+            MainAdapter.OnItemActionListener callback = mainAdapter.listener;
             if (callback != null) {
                 callback.onItemClick(view, position, (RealTimeBean) items.get(position));
             }

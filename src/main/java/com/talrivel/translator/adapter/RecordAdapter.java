@@ -7,10 +7,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.common.frame.base.MultiCallback;
 import com.talrivel.translator.R;
 import com.talrivel.translator.bean.SubsetBean;
-import com.talrivel.translator.ui.record.RecordFragment;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -18,14 +16,14 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Row roots go to onClick. The play button instead gets its own listener, created per position in
- * onBindViewHolder.
+ * Row roots go to onClick. The row's delete button instead gets its own listener, created per
+ * position in onBindViewHolder.
  */
 public class RecordAdapter extends RecyclerView.Adapter implements View.OnClickListener {
     public List<SubsetBean> records;
     public RecyclerView recyclerView;
-    public OnRecordClickListener listener;
-    public OnRecordActionListener actionListener;
+    public OnItemClickListener onItemClickListener;
+    public RecordItemListener onItemDeleteListener;
 
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
@@ -35,20 +33,19 @@ public class RecordAdapter extends RecyclerView.Adapter implements View.OnClickL
 
     @Override
     public void onClick(View view) {
-        // The listener must be a MultiCallback whose target is a RecordFragment, or the casts
-        // below throw ClassCastException.
-        if (recyclerView != null && listener != null) {
+        if (recyclerView != null && onItemClickListener != null) {
             int position = recyclerView.getChildAdapterPosition(view);
             SubsetBean bean = records.get(position);
-            // the listener is the fragment's callback holder; forward the click to the fragment
-            RecordFragment.onRecordItemClick((RecordFragment) ((MultiCallback) listener).target, recyclerView, view, position, bean);
+            onItemClickListener.onItemClick(recyclerView, view, position, bean);
         }
     }
 
-    public interface OnRecordClickListener {
+    public interface OnItemClickListener {
+        void onItemClick(RecyclerView recyclerView, View view, int position, SubsetBean bean);
     }
 
-    public interface OnRecordActionListener {
+    public interface RecordItemListener {
+        void onItemDelete(View view, int position, SubsetBean bean);
     }
 
     // ViewHolder 类（缓存 View 组件）

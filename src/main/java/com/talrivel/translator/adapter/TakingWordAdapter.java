@@ -18,7 +18,6 @@ import com.talrivel.translator.ui.camera.UCropActivity;
 
 import java.util.List;
 
-import format.AmountFormatter;
 
 /**
  * Rows show a word, its pinyin and its meanings one per line. onCreateViewHolder never registers
@@ -77,7 +76,7 @@ public class TakingWordAdapter extends RecyclerView.Adapter implements View.OnCl
         String symbols = "";
         // An item with no meanings leaves symbolsText as an empty string.
         for (String x:items.get(i).getListSymbols()){
-            symbols = AmountFormatter.concat(symbols, x, "\n");
+            symbols = symbols + x + "\n";
         }
         holder.symbolsText.setText(symbols);
 
@@ -99,7 +98,7 @@ public class TakingWordAdapter extends RecyclerView.Adapter implements View.OnCl
             final int position = recyclerView.getChildAdapterPosition(view);
             TakingWorKBean.ListBean listBean = items.get(position);
             // hand the word's pinyin with language "zh-CN" to the activity's task
-            UCropActivity.PinyinTask task = ((TakingWordClickListener) listener).activity.new PinyinTask();
+            UCropActivity.SpeakTask task = ((TakingWordClickListener) listener).activity.new SpeakTask();
             task.language = "zh-CN";
             task.text = listBean.getPinYin();
             task.view = view;

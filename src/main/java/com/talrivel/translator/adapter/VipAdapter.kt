@@ -11,14 +11,14 @@ class VipAdapter : BaseAdapter<PayBean, ItemPayBinding>(R.layout.item_pay) {
 
     override fun convert(holder: BaseDataBindingHolder<ItemPayBinding>, item: PayBean) {
         holder.dataBinding?.apply {
-            pay = item
+            setPay(item)
             // Selection is recomputed on every bind, so recycled rows follow the current position
             // value.
             val isSelected = holder.adapterPosition == position
             rootLayout.isSelected = isSelected
             val desc = item.desc1
             // The limit-time label hides when desc1 is null, empty or whitespace only.
-            tvLimitTime.isVisible = !desc.isNullOrBlank()
+            descText1.isVisible = !desc.isNullOrBlank()
         }
     }
 

@@ -16,7 +16,6 @@ import com.talrivel.translator.bean.TakingWorKBean;
 
 import java.util.List;
 
-import format.AmountFormatter;
 
 /**
  * Uses the same row fields as TakingWordAdapter but the list_take_word layout. items has no
@@ -53,7 +52,7 @@ public class ZHWordAdapter extends RecyclerView.Adapter implements View.OnClickL
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // The row view is not wired to onClick here. Clicks on the inner layout go to
-        // ZHPinyinFetchClickListener.
+        // ZhWordClickListener.
         View view = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.list_take_word, viewGroup, false);
         return new MyViewHolder(view);
@@ -71,11 +70,11 @@ public class ZHWordAdapter extends RecyclerView.Adapter implements View.OnClickL
         String symbols = "";
         // An item with no meanings leaves symbolsText as an empty string.
         for (String x:items.get(i).getListSymbols()){
-            symbols = AmountFormatter.concat(symbols, x, "\n");
+            symbols = symbols + x + "\n";
         }
         holder.symbolsText.setText(symbols);
         //单词点击事件
-        ZHPinyinFetchClickListener clickListener = new ZHPinyinFetchClickListener(this, holder, i);
+        ZhWordClickListener clickListener = new ZhWordClickListener(this, holder, i);
         holder.layout.setOnClickListener(clickListener);
     }
 

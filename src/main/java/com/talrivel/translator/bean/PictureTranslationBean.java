@@ -4,14 +4,16 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Result of lang/imgNew: key the text found in the picture, text its translation in pieces,
- * listLang the target languages it can be translated on to. Passed between screens.
+ * Result of lang/imgNew: key the text found in the picture, words the same text in pieces, text
+ * its translation in pieces, listLang the target languages it can be translated on to. Passed
+ * between screens.
  */
 public class PictureTranslationBean implements Serializable {
 
     private String key;
     private String from;
     private String to;
+    private List<String> words;
     private List<String> text;
     private List<ListLangBean> listLang;
 
@@ -37,6 +39,14 @@ public class PictureTranslationBean implements Serializable {
 
     public void setTo(String to) {
         this.to = to;
+    }
+
+    public List<String> getWords() {
+        return words;
+    }
+
+    public void setWords(List<String> words) {
+        this.words = words;
     }
 
     public List<String> getText() {

@@ -22,6 +22,8 @@ val gson: Gson by lazy { Gson() }
  * data. isMember is stored as "memberStatus".
  */
 var oaid by Preference<String>("oaid", "")
+// 是否展示广告（启动配置 showad）
+var showAd by Preference<Boolean>(Preference.SHOW_AD, false)
 //关闭个性化广告
 var isCloseIndividuation by Preference<Boolean>("isCloseIndividuation", false)
 //会员状态
@@ -107,14 +109,14 @@ var translateAllLength by DataStoreConfig.property<Int>(0)
 
 // 拍照翻译语种
 var photographFromLanguageItem by DataStoreConfig.property<LanguageBean>(
-    LanguageBean(0, null, "中  文", null, null, null, null, "zh-CHS")
+    LanguageBean(name = "中  文", language = "zh-CHS")
 )
 /**
  * Default target for photo translation. The language code "en" is paired with the source default
  * "zh-CHS".
  */
 var photographToLanguageItem by DataStoreConfig.property<LanguageBean>(
-    LanguageBean(0, null, "英  文", null, null, null, null, "en")
+    LanguageBean(name = "英  文", language = "en")
 )
 
 
@@ -123,6 +125,10 @@ var isFirstRequestStartData by DataStoreConfig.property(true)
 var freeTimes by DataStoreConfig.property(0)
 var isFirstGrantedAudioPermission by DataStoreConfig.property(true)
 var isPopPage by DataStoreConfig.property(true)
+// 用户拒绝过的权限（拒绝后改为引导去设置）
+var refuseAudioPermission by DataStoreConfig.property(false)
+var refuseCameraPermission by DataStoreConfig.property(false)
+var refuseStorePermission by DataStoreConfig.property(false)
 var lastSpeechItem by DataStoreConfig.property(TranslateBean())
 
 /**
@@ -185,7 +191,7 @@ fun clearTranslateRecord() {
     // to the English text.
     appInfo.dataDictionary.zhdesc!!.replace("@", "👆").run zh@{
         appInfo.dataDictionary.endesc!!.replace("@", "👆").run {
-            TranslateManager.add(TranslateBean(this@zh, this, 1, "zh-CN", "en-US", isDefault = true), false)
+            TranslateManager.add(TranslateBean(this@zh, this, 1, "zh-CN", "en-US", isCustom = true), false)
         }
     }
 }

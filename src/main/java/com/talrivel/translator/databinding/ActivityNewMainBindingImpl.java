@@ -33,8 +33,10 @@ public class ActivityNewMainBindingImpl extends ActivityNewMainBinding {
     public ActivityNewMainBindingImpl(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // Four slots: the root plus the three ids in sViewsWithIds. A view not found leaves its
         // slot null.
-        Object[] mapBindings = ViewDataBinding.mapBindings(bindingComponent, view, 4, null, sViewsWithIds);
-        View view2 = (View) mapBindings[2];
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, sViewsWithIds));
+    }
+
+    private ActivityNewMainBindingImpl(DataBindingComponent bindingComponent, View view, Object[] mapBindings) {
         // recyclerView comes from slot 1 and viewPager from slot 3, in the base constructor's
         // parameter order.
         super(bindingComponent, view, (RecyclerView) mapBindings[1], (ViewPager2) mapBindings[3]);

@@ -16,7 +16,10 @@ public class ActivityOauthBindingImpl extends ActivityOauthBinding {
 
     public ActivityOauthBindingImpl(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // One slot and no id table, so only the root is located.
-        Object[] mapBindings = ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null));
+    }
+
+    private ActivityOauthBindingImpl(DataBindingComponent bindingComponent, View view, Object[] mapBindings) {
         super(bindingComponent, view);
         // All bits stay set until invalidateAll narrows them to bit 0.
         this.mDirtyFlags = -1L;

@@ -48,26 +48,23 @@ public class ActivityPaymentBindingImpl extends ActivityPaymentBinding {
 
     public ActivityPaymentBindingImpl(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // 18 slots: root at 0, the tagged view at 1, and the 16 ids mapped to slots 2 to 17.
-        Object[] mapBindings = ViewDataBinding.mapBindings(bindingComponent, view, 18, null, sViewsWithIds);
-        ImageView imageView = (ImageView) mapBindings[3];
-        LinearLayout linearLayout = (LinearLayout) mapBindings[11];
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 18, null, sViewsWithIds));
+    }
+
+    // The bound views have to be looked up before the superclass constructor runs.
+    private ActivityPaymentBindingImpl(DataBindingComponent bindingComponent, View view, Object[] mapBindings) {
+        // Arguments follow the base constructor's parameter order, not slot order. boldTextView is
+        // last and comes from slot 1.
+        super(bindingComponent, view, (ImageView) mapBindings[3], (LinearLayout) mapBindings[11],
+                (RecyclerView) mapBindings[2], (RecyclerView) mapBindings[7], (TextView) mapBindings[12],
+                (TextView) mapBindings[13], (TextView) mapBindings[14], (TextView) mapBindings[16],
+                (TextView) mapBindings[9], (TextView) mapBindings[10], (TextView) mapBindings[17],
+                (TextView) mapBindings[15], (TextView) mapBindings[1]);
+        // casts only; these views are not kept in fields
         LinearLayout linearLayout2 = (LinearLayout) mapBindings[8];
-        RecyclerView recyclerView = (RecyclerView) mapBindings[2];
-        RecyclerView recyclerView2 = (RecyclerView) mapBindings[7];
         TextView textView = (TextView) mapBindings[5];
         TextView textView2 = (TextView) mapBindings[6];
         TextView textView3 = (TextView) mapBindings[4];
-        TextView textView4 = (TextView) mapBindings[12];
-        TextView textView5 = (TextView) mapBindings[13];
-        TextView textView6 = (TextView) mapBindings[14];
-        TextView textView7 = (TextView) mapBindings[16];
-        TextView textView8 = (TextView) mapBindings[9];
-        TextView textView9 = (TextView) mapBindings[10];
-        TextView textView10 = (TextView) mapBindings[17];
-        TextView textView11 = (TextView) mapBindings[15];
-        // Arguments follow the base constructor's parameter order, not slot order. boldTextView is
-        // last and comes from slot 1.
-        super(bindingComponent, view, imageView, linearLayout, recyclerView, recyclerView2, textView4, textView5, textView6, textView7, textView8, textView9, textView10, textView11, (TextView) mapBindings[1]);
         this.mDirtyFlags = -1L;
         ConstraintLayout constraintLayout = (ConstraintLayout) mapBindings[0];
         constraintLayout.setTag(null);

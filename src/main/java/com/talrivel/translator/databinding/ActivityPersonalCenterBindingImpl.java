@@ -48,27 +48,27 @@ public class ActivityPersonalCenterBindingImpl extends ActivityPersonalCenterBin
     public ActivityPersonalCenterBindingImpl(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // 18 slots: the root plus 17 id slots. A view missing from the layout leaves its slot
         // null.
-        Object[] mapBindings = ViewDataBinding.mapBindings(bindingComponent, view, 18, null, sViewsWithIds);
-        ImageView imageView = (ImageView) mapBindings[1];
-        RelativeLayout relativeLayout = (RelativeLayout) mapBindings[2];
-        RelativeLayout relativeLayout2 = (RelativeLayout) mapBindings[10];
-        RelativeLayout relativeLayout3 = (RelativeLayout) mapBindings[11];
-        RelativeLayout relativeLayout4 = (RelativeLayout) mapBindings[12];
-        RelativeLayout relativeLayout5 = (RelativeLayout) mapBindings[13];
-        RelativeLayout relativeLayout6 = (RelativeLayout) mapBindings[15];
-        RelativeLayout relativeLayout7 = (RelativeLayout) mapBindings[17];
-        RelativeLayout relativeLayout8 = (RelativeLayout) mapBindings[16];
-        RelativeLayout relativeLayout9 = (RelativeLayout) mapBindings[6];
-        RecyclerView recyclerView = (RecyclerView) mapBindings[14];
-        ImageView imageView2 = (ImageView) mapBindings[3];
-        ImageView imageView3 = (ImageView) mapBindings[4];
-        TextView textView = (TextView) mapBindings[5];
-        ImageView imageView4 = (ImageView) mapBindings[7];
-        TextView textView2 = (TextView) mapBindings[8];
-        TextView textView3 = (TextView) mapBindings[9];
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 18, null, sViewsWithIds));
+    }
+
+    private ActivityPersonalCenterBindingImpl(DataBindingComponent bindingComponent, View view, Object[] mapBindings) {
         // Arguments follow the base constructor's order, so the relative layouts come from slots
         // 2, 10, 12, 15, 17, 16 and 6 in that order.
-        super(bindingComponent, view, imageView, relativeLayout, relativeLayout2, relativeLayout4, relativeLayout6, relativeLayout7, relativeLayout8, relativeLayout9, recyclerView, imageView2, textView, textView2, textView3);
+        super(bindingComponent, view
+            , (ImageView) mapBindings[1]
+            , (RelativeLayout) mapBindings[2]
+            , (RelativeLayout) mapBindings[10]
+            , (RelativeLayout) mapBindings[12]
+            , (RelativeLayout) mapBindings[15]
+            , (RelativeLayout) mapBindings[17]
+            , (RelativeLayout) mapBindings[16]
+            , (RelativeLayout) mapBindings[6]
+            , (RecyclerView) mapBindings[14]
+            , (ImageView) mapBindings[3]
+            , (TextView) mapBindings[5]
+            , (TextView) mapBindings[8]
+            , (TextView) mapBindings[9]
+            );
         // All bits set until invalidateAll narrows the flags to bit 0.
         this.mDirtyFlags = -1L;
         LinearLayout linearLayout = (LinearLayout) mapBindings[0];

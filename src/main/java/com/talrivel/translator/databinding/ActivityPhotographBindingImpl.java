@@ -16,7 +16,10 @@ public class ActivityPhotographBindingImpl extends ActivityPhotographBinding {
 
     public ActivityPhotographBindingImpl(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // One slot and no id table: only the root is mapped, and it is the FrameLayout.
-        Object[] mapBindings = ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null));
+    }
+
+    private ActivityPhotographBindingImpl(DataBindingComponent bindingComponent, View view, Object[] mapBindings) {
         super(bindingComponent, view, (FrameLayout) mapBindings[0]);
         this.mDirtyFlags = -1L;
         // Clears the root's tag through frameLayout, since both name the same view.

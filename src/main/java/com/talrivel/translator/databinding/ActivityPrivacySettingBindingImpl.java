@@ -16,7 +16,10 @@ public class ActivityPrivacySettingBindingImpl extends ActivityPrivacySettingBin
 
     public ActivityPrivacySettingBindingImpl(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // One slot and no id table, so only the root RecyclerView is located.
-        Object[] mapBindings = ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null));
+    }
+
+    private ActivityPrivacySettingBindingImpl(DataBindingComponent bindingComponent, View view, Object[] mapBindings) {
         super(bindingComponent, view, (RecyclerView) mapBindings[0]);
         this.mDirtyFlags = -1L;
         // Clears the root's tag through recyclerView, since both name the same view.

@@ -16,7 +16,10 @@ public class ActivityRecordBindingImpl extends ActivityRecordBinding {
 
     public ActivityRecordBindingImpl(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // One slot, no id table: only the root FrameLayout is mapped.
-        Object[] mapBindings = ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null));
+    }
+
+    private ActivityRecordBindingImpl(DataBindingComponent bindingComponent, View view, Object[] mapBindings) {
         super(bindingComponent, view, (FrameLayout) mapBindings[0]);
         this.mDirtyFlags = -1L;
         // Clears the root's tag through frameLayout, since both are the same view.

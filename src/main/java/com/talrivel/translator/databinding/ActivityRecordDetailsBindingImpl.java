@@ -49,23 +49,13 @@ public class ActivityRecordDetailsBindingImpl extends ActivityRecordDetailsBindi
 
     public ActivityRecordDetailsBindingImpl(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // 14 slots: the root plus 13 id slots. A missing view leaves its slot null.
-        Object[] mapBindings = ViewDataBinding.mapBindings(bindingComponent, view, 14, null, sViewsWithIds);
-        ImageView imageView = (ImageView) mapBindings[1];
-        TextView textView = (TextView) mapBindings[2];
-        TextView textView2 = (TextView) mapBindings[3];
-        TextView textView3 = (TextView) mapBindings[5];
-        TextView textView4 = (TextView) mapBindings[11];
-        ConstraintLayout constraintLayout = (ConstraintLayout) mapBindings[10];
-        RelativeLayout relativeLayout = (RelativeLayout) mapBindings[7];
-        LinearLayout linearLayout = (LinearLayout) mapBindings[6];
-        TextView textView5 = (TextView) mapBindings[4];
-        ImageView imageView2 = (ImageView) mapBindings[13];
-        TextView textView6 = (TextView) mapBindings[9];
-        ImageView imageView3 = (ImageView) mapBindings[12];
-        ImageView imageView4 = (ImageView) mapBindings[8];
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 14, null, sViewsWithIds));
+    }
+
+    private ActivityRecordDetailsBindingImpl(DataBindingComponent bindingComponent, View view, Object[] mapBindings) {
         // textView comes from slot 11 and imageView from slot 13, matching the base parameter
         // order.
-        super(bindingComponent, view, textView4, imageView2);
+        super(bindingComponent, view, (TextView) mapBindings[11], (ImageView) mapBindings[13]);
         this.mDirtyFlags = -1L;
         LinearLayout linearLayout2 = (LinearLayout) mapBindings[0];
         this.mboundView0 = linearLayout2;

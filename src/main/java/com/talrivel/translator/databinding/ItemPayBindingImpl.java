@@ -1,7 +1,5 @@
 package com.talrivel.translator.databinding;
 
-import util.AmountFormatter;
-
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -78,8 +76,8 @@ public class ItemPayBindingImpl extends ItemPayBinding  {
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 3 must match the id given to notifyPropertyChanged in setPay.
-        if (3 == variableId) {
+        // 9 must match the id given to notifyPropertyChanged in setPay.
+        if (9 == variableId) {
             setPay((PayBean) variable);
         }
         else {
@@ -94,7 +92,7 @@ public class ItemPayBindingImpl extends ItemPayBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(9);
         super.requestRebind();
     }
 
@@ -155,20 +153,20 @@ public class ItemPayBindingImpl extends ItemPayBinding  {
                 }
         }
         // A null pay leaves apppay false, so this branch runs and passes a null payMoney to the
-        // formatter.
+        // concatenation.
         if ((dirtyFlags & 0x4L) != 0) {
                 if (pay != null) {
                     // read pay.money
                     payMoney = pay.getMoney();
                 }
 
-                // read AmountFormatter.format(pay.money, "元")
-                payMoneyText = AmountFormatter.format(payMoney, "元");
+                // read pay.money + "元"
+                payMoneyText = payMoney + "元";
         }
 
         // When apppay is true the trial amount is shown as is, without the "元" formatting.
         if ((dirtyFlags & 0x3L) != 0) {
-                // read (apppay) ? (trialAmount) : (AmountFormatter.format(money, "元"))
+                // read (apppay) ? (trialAmount) : (money + "元")
                 payAmountText = ((payApppay) ? (payTrialAmount) : (payMoneyText));
         }
         if ((dirtyFlags & 0x3L) != 0) {

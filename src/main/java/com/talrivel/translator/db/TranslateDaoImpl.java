@@ -143,7 +143,6 @@ public final class TranslateDaoImpl implements TranslateDao {
   // Blocking variant that runs on the calling thread. It has no ORDER BY, so rows come in whatever
   // order SQLite returns. Room rejects main-thread queries unless the database was built to allow
   // them.
-  @Override
   public List<TranslateBean> getAll() {
     final String _sql = "SELECT * FROM TranslateBean";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);

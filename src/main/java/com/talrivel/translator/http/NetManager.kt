@@ -35,7 +35,7 @@ import com.talrivel.translator.cache.oaid
 import com.talrivel.translator.cache.umPid
 import com.talrivel.translator.cache.userId
 import com.talrivel.translator.utils.AppUtil
-import preferences.AppPreferences
+import prefs.AppPreferences
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable

@@ -4,28 +4,26 @@ import android.net.Uri
 import com.common.frame.utils.Utils
 import com.hjq.toast.Toaster
 import java.io.File
-import r8.e_2
-import r8.g_2
-import r8.h_2
-import r8.j_2
+import top.zibin.luban.Luban
+import top.zibin.luban.OnNewCompressListener
 
 object CompressManager {
-  fun compress(file: String, compressSize: Int = 1000, callback: j_2) {
-    h_2.a_2(Utils.getApp())
+  fun compress(file: String, compressSize: Int = 1000, callback: OnNewCompressListener) {
+    Luban.with(Utils.getApp())
       .apply {
-        b(0, file)
-        b = compressSize
-        c = callback
+        load(file)
+        ignoreBy(compressSize)
+        setCompressListener(callback)
       }
-      .a()
+      .launch()
   }
 
   fun compress(file: String, compressSize: Int = 1000, callback: ((File) -> Unit)? = null) {
-    h_2.a_2(Utils.getApp())
+    Luban.with(Utils.getApp())
       .apply {
-        b(0, file)
-        b = compressSize
-        c = object : j_2 {
+        load(file)
+        ignoreBy(compressSize)
+        setCompressListener(object : OnNewCompressListener {
           override fun onStart() {
           }
 
@@ -37,17 +35,17 @@ object CompressManager {
           override fun onError(source: String, e: Throwable?) {
             Toaster.show(source)
           }
-        }
+        })
       }
-      .a()
+      .launch()
   }
 
   fun compress(file: File, compressSize: Int = 1000, callback: ((File) -> Unit)? = null) {
-    h_2.a_2(Utils.getApp())
+    Luban.with(Utils.getApp())
       .apply {
-        d.add(e_2(file, 0))
-        b = compressSize
-        c = object : j_2 {
+        load(file)
+        ignoreBy(compressSize)
+        setCompressListener(object : OnNewCompressListener {
           override fun onStart() {
           }
 
@@ -60,9 +58,9 @@ object CompressManager {
             // a file.
             callback?.invoke(file)
           }
-        }
+        })
       }
-      .a()
+      .launch()
   }
 
   fun compress(file: List<File>, compressSize: Int = 1000, callback: ((List<File>) -> Unit)? = null) {
@@ -72,17 +70,17 @@ object CompressManager {
     // Holds only successful outputs, so it can be shorter than file and its order follows
     // completion.
     val list = arrayListOf<File>()
-    h_2.a_2(Utils.getApp())
+    Luban.with(Utils.getApp())
       .apply {
         file.forEachIndexed { index, item ->
           val any: Any = item
-          if (any is String) b(index, any)
-          else if (any is File) d.add(e_2(any, index))
-          else if (any is Uri) d.add(g_2(this, any, index))
+          if (any is String) load(any)
+          else if (any is File) load(any)
+          else if (any is Uri) load(any)
           else throw IllegalArgumentException("Incoming data type exception, it must be String, File, Uri or Bitmap")
         }
-        b = compressSize
-        c = object : j_2 {
+        ignoreBy(compressSize)
+        setCompressListener(object : OnNewCompressListener {
           override fun onStart() {
           }
 
@@ -98,8 +96,8 @@ object CompressManager {
             Toaster.show(source)
             if (position == file.size) callback?.invoke(list)
           }
-        }
+        })
       }
-      .a()
+      .launch()
   }
 }

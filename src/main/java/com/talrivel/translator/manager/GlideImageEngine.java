@@ -3,14 +3,13 @@ package com.talrivel.translator.manager;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.bumptech.glide.b;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.luck.picture.lib.R;
 import com.luck.picture.lib.engine.ImageEngine;
 import com.luck.picture.lib.utils.ActivityCompatHelper;
 
-import g1.k_2;
-import g1.w_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Image loading for the picture picker, built on Glide. Each load checks the context first and
@@ -29,9 +28,9 @@ public final class GlideImageEngine implements ImageEngine {
         if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        b.c(context).b(context)
-                .d(url)
-                .z(imageView);
+        Glide.with(context)
+                .load(url)
+                .into(imageView);
     }
 
     @Override
@@ -39,10 +38,10 @@ public final class GlideImageEngine implements ImageEngine {
         if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        ((g_2) b.c(context).b(context)
-                .d(url)
-                .j(maxWidth, maxHeight))
-                .z(imageView);
+        Glide.with(context)
+                .load(url)
+                .override(maxWidth, maxHeight)
+                .into(imageView);
     }
 
     /**
@@ -58,13 +57,12 @@ public final class GlideImageEngine implements ImageEngine {
             return;
         }
         // Grid thumbnails are requested at 200x200 and show the picker placeholder until loaded.
-        p1.a_2 requestOptions = (g_2) b.c(context).b(context)
-                .d(url)
-                .j(200, 200);
-        ((g_2) ((g_2) requestOptions
-                .s(k_2.c, new g1.g_2()))
-                .k(R.drawable.ps_image_placeholder))
-                .z(imageView);
+        Glide.with(context)
+                .load(url)
+                .override(200, 200)
+                .centerCrop()
+                .placeholder(R.drawable.ps_image_placeholder)
+                .into(imageView);
     }
 
     /**
@@ -79,25 +77,24 @@ public final class GlideImageEngine implements ImageEngine {
         if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        g_2 requestBuilder = b.c(context).b(context).a();
-        requestBuilder.G = url;
-        requestBuilder.I = true;
-        ((g_2) ((g_2) ((g_2) ((g_2) requestBuilder
-                .j(180, 180))
-                .q())
-                .v(new g1.g_2(), new w_2(8)))
-                .k(R.drawable.ps_image_placeholder))
-                .z(imageView);
+        Glide.with(context)
+                .asBitmap()
+                .load(url)
+                .override(180, 180)
+                .sizeMultiplier(0.5f)
+                .transform(new CenterCrop(), new RoundedCorners(8))
+                .placeholder(R.drawable.ps_image_placeholder)
+                .into(imageView);
     }
 
     @Override
     public void pauseRequests(Context context) {
-        b.c(context).b(context).e();
+        Glide.with(context).pauseRequests();
     }
 
     @Override
     public void resumeRequests(Context context) {
-        b.c(context).b(context).f();
+        Glide.with(context).resumeRequests();
     }
 
     public static final class InstanceHolder {

@@ -17,7 +17,7 @@ import com.talrivel.translator.cache.permissionDenyList
 import com.talrivel.translator.widget.CommonTipsDialog
 import com.talrivel.translator.widget.PermissionRequestDialog
 import com.talrivel.translator.widget.PermissionTipsDialog
-import com.qq.e.R
+import com.talrivel.translator.R
 
 /**
  * Maps permission sets to display names and deny-cache keys, and picks between granting at once, a
@@ -174,7 +174,7 @@ object PermissionManager {
     fun setPermissionDenyList(key: String, value: Int) {
         // The whole map is assigned back through the permissionDenyList property, not just changed
         // in place.
-        val permissionMap = permissionDenyList
+        val permissionMap = permissionDenyList.toMutableMap()
         permissionMap[key] = value
         permissionDenyList = permissionMap
     }
@@ -187,7 +187,7 @@ object PermissionManager {
         permissionCacheName: String, content: String,
         onDenied: (() -> Unit)? = null, onGranted: () -> Unit
     ) {
-        PermissionRequestDialog().setTitle(permissionCacheName).setContent(content)
+        PermissionRequestDialog().withTitle(permissionCacheName).withContent(content)
             .apply {
                 // The system request waits until the dialog fires this callback. The dialog is
                 // passed in so it can be dismissed once a result arrives.
@@ -207,7 +207,7 @@ object PermissionManager {
         permissionCacheName: String, content: String,
         onDenied: (() -> Unit)? = null, onGranted: () -> Unit
     ) {
-        PermissionTipsDialog().setContent(content).setCallback {
+        PermissionTipsDialog().withContent(content).setCallback {
             // This dialog is not passed on (null), so requestPermission never dismisses it.
             requestPermission(
                 activity, null, perms, permissionCacheName, onDenied, onGranted

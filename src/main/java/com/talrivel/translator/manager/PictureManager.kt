@@ -66,7 +66,7 @@ object PictureManager {
             activity?.let {
                 PictureSelector.create(it)
                     .openGallery(SelectMimeType.ofImage())
-                    .setImageEngine(GlideImageEngine)
+                    .setImageEngine(GlideImageEngine.InstanceHolder.instance)
                     .setSelectionMode(SelectModeConfig.SINGLE)
                     .isDisplayCamera(false)
                     .setQueryOnlyMimeType("image/jpeg", "image/png", "image/jpg")
@@ -143,7 +143,7 @@ object PictureManager {
                 // listed.
                 PictureSelector.create(it)
                     .openGallery(SelectMimeType.ofImage())
-                    .setImageEngine(GlideImageEngine)
+                    .setImageEngine(GlideImageEngine.InstanceHolder.instance)
                     .setSelectionMode(SelectModeConfig.MULTIPLE)
                     .isDisplayCamera(false)
                     .setQueryOnlyMimeType("image/jpeg", "image/png", "image/jpg")
@@ -211,7 +211,7 @@ object PictureManager {
                 PictureSelector.create(it)
                     .openGallery(SelectMimeType.ofVideo())
                     .setSelectionMode(SelectModeConfig.MULTIPLE)
-                    .setImageEngine(GlideImageEngine)
+                    .setImageEngine(GlideImageEngine.InstanceHolder.instance)
                     .setMaxSelectNum(num)
                     .forResult(object : OnResultCallbackListener<LocalMedia> {
 

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.common.frame.extension.navigateTo
 import com.common.frame.extension.tryCatch
 import com.common.frame.lifecycle.ActivityManager
@@ -44,8 +44,8 @@ object RouteManager {
             // call always passes.
             if (current - mLastClickMills >= 2500L) {
                 mLastClickMills = current
-                (a_2.f() as? FragmentActivity)?.let { context ->
-                    ToastUtils.b("请先登录")
+                (ActivityUtils.getTopActivity() as? FragmentActivity)?.let { context ->
+                    ToastUtils.showShort("请先登录")
                     // This runs in the activity's lifecycleScope, so the navigation is cancelled
                     // if that activity is destroyed during the 2500 ms wait.
                     context.lifecycleScope.launch {
@@ -86,7 +86,7 @@ object RouteManager {
     var loadingDialog: LoadingDialog? = null
 
     private fun loadLoadingDialog(): LoadingDialog? {
-        val currentActivity = a_2.f()
+        val currentActivity = ActivityUtils.getTopActivity()
         return if (currentActivity != null) {
             val dialog = LoadingDialog(currentActivity)
             // Back press will not close the dialog, so dismissDialog has to.
@@ -106,7 +106,7 @@ object RouteManager {
      * 验证是否登录(未登录跳转到登陆页面)
      */
     fun login(context: LifecycleOwner? = ActivityManager.getCurrentActivity() as? FragmentActivity): Boolean {
-        val isLogin = isLogin()
+        val isLogin = isLogin
         if (!isLogin) {
             // A null owner, or a LifecycleOwner that is neither Activity nor Fragment, skips
             // navigation but still returns false.
@@ -123,8 +123,8 @@ object RouteManager {
      */
     fun preLogin(callback: (() -> Unit)? = null) {
         // When prelogin is off, the callback runs even for logged-out users.
-        if (appInfo.dataDictionary.prelogin && !isLogin()) {
-            a_2.f()?.navigateTo(OauthActivity::class.java)
+        if (appInfo.dataDictionary.prelogin && !isLogin) {
+            ActivityUtils.getTopActivity()?.navigateTo(OauthActivity::class.java)
         } else {
             callback?.invoke()
         }

@@ -29,9 +29,9 @@ object SpeechTranslationHelper {
         var text = ""
         for ((key, value) in translations) {
             debugLog("recognized: language=$key,text=$value", "SpeechTranslationHelper")
-            // text ends as the last translation whose key fails key.c(curLan), or stays empty if
-            // none does; with two target languages this normally leaves one value.
-            if (!key.c(curLan)) {
+            // text ends as the last translation whose key does not start with curLan, or stays
+            // empty if none does; with two target languages this normally leaves one value.
+            if (!key.startsWith(curLan)) {
                 text = value
             }
         }
@@ -51,7 +51,7 @@ object SpeechTranslationHelper {
         var text = ""
         for ((key, value) in translations) {
             debugLog("recognizing: language=$key,text=$value", "SpeechTranslationHelper")
-            if (!key.c(curLan)) {
+            if (!key.startsWith(curLan)) {
                 text = value
             }
         }

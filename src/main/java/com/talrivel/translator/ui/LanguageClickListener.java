@@ -26,18 +26,18 @@ public final class LanguageClickListener implements SeletedReadAdapter.OnItemCli
             return;
         if (MainActivity.resultCount == 1) {
             MainActivity.speechTag2 = languageRead.getLocale();
-            activity.mainAdapter.updateItemLocale(activity.funIndex, languageRead.getLocale());
+            activity.mainAdapter.setLanguageReading(activity.funIndex, languageRead.getLocale());
         } else if (MainActivity.resultCount == 2) {
-            activity.mainAdapter.updateItemLocale(activity.funIndex, languageRead.getLocale());
+            activity.mainAdapter.setLanguageReading(activity.funIndex, languageRead.getLocale());
             MainActivity.speechTag1 = languageRead.getLocale();
         } else if (MainActivity.resultCount == 3) {
-            activity.inputAdapter.updateLocale(activity.funIndex, languageRead.getLocale());
+            activity.inputAdapter.setLanguageReadingAt(activity.funIndex, languageRead.getLocale());
             MainActivity.inputTag2 = languageRead.getLocale();
         } else if (MainActivity.resultCount == 4) {
-            activity.inputAdapter.updateLocale(activity.funIndex, languageRead.getLocale());
+            activity.inputAdapter.setLanguageReadingAt(activity.funIndex, languageRead.getLocale());
             MainActivity.inputTag1 = languageRead.getLocale();
         }
-        activity.speakTask.locale = languageRead.getLocale();
+        activity.speakTask.language = languageRead.getLocale();
         activity.speakTask.execute(new String[0]);
 
         // The dialog closes only after speaking has started. Closing it runs the dismiss listener

@@ -39,19 +39,19 @@ public final class LanguageListObserver implements Observer<List<LanguageRead>> 
             // value only sets the speak locale.
             if (MainActivity.resultCount == 1) {
                 MainActivity.speechTag2 = languageReads.get(0).getLocale();
-                activity.mainAdapter.updateItemLocale(activity.funIndex, languageReads.get(0).getLocale());
+                activity.mainAdapter.setLanguageReading(activity.funIndex, languageReads.get(0).getLocale());
             } else if (MainActivity.resultCount == 2) {
-                activity.mainAdapter.updateItemLocale(activity.funIndex, languageReads.get(0).getLocale());
+                activity.mainAdapter.setLanguageReading(activity.funIndex, languageReads.get(0).getLocale());
                 MainActivity.speechTag1 = languageReads.get(0).getLocale();
             } else if (MainActivity.resultCount == 3) {
-                activity.inputAdapter.updateLocale(activity.funIndex, languageReads.get(0).getLocale());
+                activity.inputAdapter.setLanguageReadingAt(activity.funIndex, languageReads.get(0).getLocale());
                 MainActivity.inputTag2 = languageReads.get(0).getLocale();
             } else if (MainActivity.resultCount == 4) {
-                activity.inputAdapter.updateLocale(activity.funIndex, languageReads.get(0).getLocale());
+                activity.inputAdapter.setLanguageReadingAt(activity.funIndex, languageReads.get(0).getLocale());
                 MainActivity.inputTag1 = languageReads.get(0).getLocale();
             }
             // LanguageClickListener repeats these steps, so the two must be changed together.
-            activity.speakTask.locale = languageReads.get(0).getLocale();
+            activity.speakTask.language = languageReads.get(0).getLocale();
             activity.speakTask.execute(new String[0]);
         } else if (languageReads.size() >= 2) {
             Dialog bottomDialog = new Dialog(activity, R.style.dialog);
@@ -66,7 +66,7 @@ public final class LanguageListObserver implements Observer<List<LanguageRead>> 
             rv_extra.setAdapter(adapter);
             // A chosen item goes through the same steps as the single-entry path, then closes this
             // dialog.
-            adapter.onItemClickListener = new LanguageClickListener(activity, bottomDialog);
+            adapter.itemClickListener = new LanguageClickListener(activity, bottomDialog);
             Window dialogWindow = bottomDialog.getWindow();
             dialogWindow.setGravity(Gravity.BOTTOM);
             dialogWindow.setWindowAnimations(R.style.MyDialog_AMStyle);

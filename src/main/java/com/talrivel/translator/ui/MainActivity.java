@@ -26,7 +26,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,42 +40,40 @@ import callback.EmptyCancelListener;
 
 import app.language.ClearHistoryClickListener;
 import app.language.HistoryClickListener;
-import listeners.LanguageListObserver;
 import app.language.LanguageListObserver4;
 import app.language.MainFunItemListener;
-import listeners.MessageObserver;
+import app.language.TranslateFailedObserver;
 import app.language.ModeConfirmListener;
 import app.language.NullResultFunction;
 import app.language.RealTimeBeanListType;
 import app.language.RealTimeTalkClickListener;
 import app.language.RealTimeTalkRetryClickListener;
-import listeners.SiTimesResponseObserver;
-import listeners.SpeechLanguageObserver;
+import app.language.ResultDataObserver;
 import listeners.SpeechLanguageResponseObserver;
 import app.language.SpeechToTextClickListener;
 import app.language.StartPhotographFunction;
-import listeners.SupportLanguageObserver;
+import app.language.SupportedLanguageObserver;
 import listeners.SupportLanguageResponseObserver;
 import app.language.SwitchClickListener;
 import app.language.TabOneClickListener;
 import app.language.TabTwoClickListener;
-import listeners.TextResultObserver;
+import app.language.VoiceEventObserver;
 import app.language.TextTransOneClickListener;
 import app.language.TextTransTwoClickListener;
-import listeners.TranslateResultObserver;
-import app.language.TranslationListObserver;
+import app.language.TextTranslateObserver;
+import app.language.TranslationListObserver2;
 import listeners.TranslationListResponseObserver;
 import app.language.TrialTimerConsumer;
-import listeners.VoiceLanguageObserver;
+import app.language.CommLanguageObserver;
+import app.language.ResultCodeObserver;
+import app.language.SwapLanguageClickListener;
 import listeners.VoiceLanguageResponseObserver;
 
 import logging.SpeechLogger;
 
-import popup.PopupConfig;
+import com.lxj.xpopup.core.PopupInfo;
 
-import preferences.AppPreferences;
-
-import prefs.Prefs;
+import prefs.AppPreferences;
 
 import recordconfig.RecordConfig;
 
@@ -84,7 +82,10 @@ import recorder.Recorder;
 
 import silence.SilenceDetector;
 
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.Utils;
 import com.common.frame.utils.TimeUtil;
 import com.google.gson.reflect.TypeToken;
 import com.talrivel.translator.MyApp;
@@ -164,7 +165,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.jetbrains.annotations.NotNull;
 
-public class MainActivity extends AppCompatActivity implements com.blankj.utilcode.util.r_2.b {
+public class MainActivity extends AppCompatActivity implements Utils.OnAppStatusChangedListener {
     /**
      * Static tags attached to new rows. Picking a language for a side resets that side's tag to
      * "".
@@ -175,7 +176,11 @@ public class MainActivity extends AppCompatActivity implements com.blankj.utilco
     public MainViewModel viewModel;
     public RealTimeFragment realTimeFragment;
 
-    public static int cycle;
+    /**
+     * Which row list and tag the spoken language applies to: 1 and 2 the main list (speechTag2,
+     * speechTag1), 3 and 4 the input list (inputTag2, inputTag1).
+     */
+    public static int resultCount;
     public Recorder recorderRef;
     public Recorder.RecorderCallback recorderCallback;
     public SpeechConfig recognitionConfig;
@@ -242,9 +247,9 @@ public class MainActivity extends AppCompatActivity implements com.blankj.utilco
             if (mode == 0) {
                 if (mainAdapter.getItemCount() == 0) {
                     if (TextUtils.equals("201", viewModel.siCodeLiveData.getValue()) && usedTimes >= maxTimes) {
-                        ToastUtils.a("体验时间已用完", Toast.LENGTH_SHORT);
+                        ToastUtils.showShort("体验时间已用完");
                     } else {
-                        ToastUtils.a("语音无法被识别", Toast.LENGTH_SHORT);
+                        ToastUtils.showShort("语音无法被识别");
                     }
                     mainBinding.recyclerView.setVisibility(View.GONE);
                     mainBinding.emptyLayout.setVisibility(View.VISIBLE);
@@ -610,9 +615,9 @@ public class MainActivity extends AppCompatActivity implements com.blankj.utilco
         ModeConfirmListener confirmListener = new ModeConfirmListener(activity);
         popupView.cancelListener = new EmptyCancelListener();
         popupView.confirmListener = confirmListener;
-        PopupConfig config = new PopupConfig();
-        config.dismissOnTouchOutside = config.dismissOnBackPress = Boolean.FALSE;
-        popupView.popupConfig = config;
+        PopupInfo config = new PopupInfo();
+        config.dismissOnTouchOutside = config.dismissOnBackPressed = Boolean.FALSE;
+        popupView.popupInfo = config;
         popupView.show();
     }
 
@@ -623,9 +628,9 @@ public class MainActivity extends AppCompatActivity implements com.blankj.utilco
         if (ctx.timerDisposable != null) {
             int times = ctx.usedTimes;
             Context context = ApiClient.context;
-            android.support.v4.media.session.b.d(((TranslateService) ApiClient.getService()).reportSiTimes(times)
+            (((TranslateService) ApiClient.getService()).reportSiTimes(times)
                     .subscribeOn(Schedulers.io())).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new SiTimesResponseObserver());
+                    .subscribe(new ResultDataObserver());
             ctx.timerDisposable.dispose();
             ctx.timerDisposable = null;
         }
@@ -689,32 +694,32 @@ public class MainActivity extends AppCompatActivity implements com.blankj.utilco
                 if (!AppPreferences.getInstance().getString("speech01").isEmpty()) {
                     speechLangLeft = AppPreferences.getInstance().getString("speech01");
                 }
-                if (!Prefs.contains("speech02")) {
+                if (!AppPreferences.getInstance().getString("speech02").isEmpty()) {
                     speechLangRight = AppPreferences.getInstance().getString("speech02");
                 }
-                if (!Prefs.contains("speechname01")) {
-                    if (!Prefs.contains("speechtarget01")) {
-                        android.support.v4.media.a_2.h("speechtarget01", mainBinding.speechTargetLeft);
+                if (!AppPreferences.getInstance().getString("speechname01").isEmpty()) {
+                    if (!AppPreferences.getInstance().getString("speechtarget01").isEmpty()) {
+                        mainBinding.speechTargetLeft.setText(AppPreferences.getInstance().getString("speechtarget01"));
                     } else {
-                        android.support.v4.media.a_2.h("speechname01", mainBinding.speechTargetLeft);
+                        mainBinding.speechTargetLeft.setText(AppPreferences.getInstance().getString("speechname01"));
                     }
-                    if (!Prefs.contains("speechclickshow01")) {
-                        android.support.v4.media.a_2.h("speechclickshow01", mainBinding.speechClickShowLeft);
+                    if (!AppPreferences.getInstance().getString("speechclickshow01").isEmpty()) {
+                        mainBinding.speechClickShowLeft.setText(AppPreferences.getInstance().getString("speechclickshow01"));
                     }
-                    android.support.v4.media.a_2.h("speechname01", mainBinding.languageLeft);
+                    mainBinding.languageLeft.setText(AppPreferences.getInstance().getString("speechname01"));
                 } else {
                     mainBinding.languageLeft.setText("中文");
                     mainBinding.speechTargetLeft.setText("中文");
                 }
-                if (!Prefs.contains("speechname02")) {
+                if (!AppPreferences.getInstance().getString("speechname02").isEmpty()) {
                     mainBinding.languageRight.setText(AppPreferences.getInstance().getString("speechname02"));
                     if (AppPreferences.getInstance().getString("speechtarget02").isEmpty()) {
-                        android.support.v4.media.a_2.h("speechname02", mainBinding.speechTargetRight);
+                        mainBinding.speechTargetRight.setText(AppPreferences.getInstance().getString("speechname02"));
                     } else {
-                        android.support.v4.media.a_2.h("speechtarget02", mainBinding.speechTargetRight);
+                        mainBinding.speechTargetRight.setText(AppPreferences.getInstance().getString("speechtarget02"));
                     }
-                    if (!Prefs.contains("speechclickshow02")) {
-                        android.support.v4.media.a_2.h("speechclickshow02", mainBinding.speechClickShowRight);
+                    if (!AppPreferences.getInstance().getString("speechclickshow02").isEmpty()) {
+                        mainBinding.speechClickShowRight.setText(AppPreferences.getInstance().getString("speechclickshow02"));
                     }
                 } else {
                     mainBinding.speechTargetRight.setText("English");
@@ -751,34 +756,34 @@ public class MainActivity extends AppCompatActivity implements com.blankj.utilco
                 } else {
                     speechLangLeft = "zh-CN";
                 }
-                if (!Prefs.contains("speech2")) {
+                if (!AppPreferences.getInstance().getString("speech2").isEmpty()) {
                     speechLangRight = AppPreferences.getInstance().getString("speech2");
                 } else {
                     speechLangRight = "en-US";
                 }
-                if (!Prefs.contains("speechname1")) {
-                    if (!Prefs.contains("speechtarget1")) {
-                        android.support.v4.media.a_2.h("speechtarget1", mainBinding.speechTargetLeft);
+                if (!AppPreferences.getInstance().getString("speechname1").isEmpty()) {
+                    if (!AppPreferences.getInstance().getString("speechtarget1").isEmpty()) {
+                        mainBinding.speechTargetLeft.setText(AppPreferences.getInstance().getString("speechtarget1"));
                     } else {
-                        android.support.v4.media.a_2.h("speechname1", mainBinding.speechTargetLeft);
+                        mainBinding.speechTargetLeft.setText(AppPreferences.getInstance().getString("speechname1"));
                     }
-                    if (!Prefs.contains("speechclickshow1")) {
-                        android.support.v4.media.a_2.h("speechclickshow1", mainBinding.speechClickShowLeft);
+                    if (!AppPreferences.getInstance().getString("speechclickshow1").isEmpty()) {
+                        mainBinding.speechClickShowLeft.setText(AppPreferences.getInstance().getString("speechclickshow1"));
                     }
-                    android.support.v4.media.a_2.h("speechname1", mainBinding.languageLeft);
+                    mainBinding.languageLeft.setText(AppPreferences.getInstance().getString("speechname1"));
                 } else {
                     mainBinding.languageLeft.setText("中文");
                     mainBinding.speechTargetLeft.setText("中文");
                 }
-                if (!Prefs.contains("speechname2")) {
+                if (!AppPreferences.getInstance().getString("speechname2").isEmpty()) {
                     mainBinding.languageRight.setText(AppPreferences.getInstance().getString("speechname2"));
                     if (AppPreferences.getInstance().getString("speechtarget2").isEmpty()) {
-                        android.support.v4.media.a_2.h("speechname2", mainBinding.speechTargetRight);
+                        mainBinding.speechTargetRight.setText(AppPreferences.getInstance().getString("speechname2"));
                     } else {
-                        android.support.v4.media.a_2.h("speechtarget2", mainBinding.speechTargetRight);
+                        mainBinding.speechTargetRight.setText(AppPreferences.getInstance().getString("speechtarget2"));
                     }
-                    if (!Prefs.contains("speechclickshow2")) {
-                        android.support.v4.media.a_2.h("speechclickshow2", mainBinding.speechClickShowRight);
+                    if (!AppPreferences.getInstance().getString("speechclickshow2").isEmpty()) {
+                        mainBinding.speechClickShowRight.setText(AppPreferences.getInstance().getString("speechclickshow2"));
                     }
                 } else {
                     mainBinding.speechTargetRight.setText("English");
@@ -820,7 +825,7 @@ public class MainActivity extends AppCompatActivity implements com.blankj.utilco
                 Context context = ApiClient.context;
                 // Fetches the translation language list (type "2"). The response is handed to the
                 // view model on the main thread.
-                android.support.v4.media.session.b.d(((TranslateService) ApiClient.getService())
+                (((TranslateService) ApiClient.getService())
                         .getTranslationList(CacheStoreKt.getUserId(), "2").subscribeOn(Schedulers.io()))
                         .observeOn(AndroidSchedulers.mainThread()).subscribe(new TranslationListResponseObserver(model));
 
@@ -828,44 +833,44 @@ public class MainActivity extends AppCompatActivity implements com.blankj.utilco
                     sourceLang = AppPreferences.getInstance().getString("input1");
                 }
 
-                if (!Prefs.contains("input2")) {
+                if (!AppPreferences.getInstance().getString("input2").isEmpty()) {
                     targetLang = AppPreferences.getInstance().getString("input2");
                 }
 
-                if (!Prefs.contains("inputname1")) {
+                if (!AppPreferences.getInstance().getString("inputname1").isEmpty()) {
                     mainBinding.languageLeft.setText(AppPreferences.getInstance().getString("inputname1"));
 
                     if (AppPreferences.getInstance().getString("inputTarget1").isEmpty()) {
-                        android.support.v4.media.a_2.h("inputname1", mainBinding.inputTargetLeft);
+                        mainBinding.inputTargetLeft.setText(AppPreferences.getInstance().getString("inputname1"));
                     } else {
-                        android.support.v4.media.a_2.h("inputTarget1", mainBinding.inputTargetLeft);
+                        mainBinding.inputTargetLeft.setText(AppPreferences.getInstance().getString("inputTarget1"));
                     }
 
-                    if (!Prefs.contains("inputClickshow1")) {
-                        android.support.v4.media.a_2.h("inputClickshow1", mainBinding.inputClickShowLeft);
+                    if (!AppPreferences.getInstance().getString("inputClickshow1").isEmpty()) {
+                        mainBinding.inputClickShowLeft.setText(AppPreferences.getInstance().getString("inputClickshow1"));
                     }
                 }
 
-                if (!Prefs.contains("inputname2")) {
+                if (!AppPreferences.getInstance().getString("inputname2").isEmpty()) {
                     mainBinding.languageRight.setText(AppPreferences.getInstance().getString("inputname2"));
 
                     if (AppPreferences.getInstance().getString("inputTarget2").isEmpty()) {
-                        android.support.v4.media.a_2.h("inputname2", mainBinding.inputTargetRight);
+                        mainBinding.inputTargetRight.setText(AppPreferences.getInstance().getString("inputname2"));
                     } else {
-                        android.support.v4.media.a_2.h("inputTarget2", mainBinding.inputTargetRight);
+                        mainBinding.inputTargetRight.setText(AppPreferences.getInstance().getString("inputTarget2"));
                     }
 
-                    if (!Prefs.contains("inputClickshow2")) {
-                        android.support.v4.media.a_2.h("inputClickshow2", mainBinding.inputClickShowRight);
+                    if (!AppPreferences.getInstance().getString("inputClickshow2").isEmpty()) {
+                        mainBinding.inputClickShowRight.setText(AppPreferences.getInstance().getString("inputClickshow2"));
                     }
                 }
 
                 // Falls back to Chinese and English labels for the text translation sides.
-                if (Prefs.contains("inputname1")) {
+                if (AppPreferences.getInstance().getString("inputname1").isEmpty()) {
                     mainBinding.languageLeft.setText("中文");
                     mainBinding.inputTargetLeft.setText("中文");
                 }
-                if (Prefs.contains("inputname2")) {
+                if (AppPreferences.getInstance().getString("inputname2").isEmpty()) {
                     mainBinding.languageRight.setText("英文");
                     mainBinding.inputTargetRight.setText("English");
                 }
@@ -908,20 +913,20 @@ public class MainActivity extends AppCompatActivity implements com.blankj.utilco
                     recognitionLang = AppPreferences.getInstance().getString(
                             "speechtext");
                 }
-                if (!Prefs.contains("speechtotextClickshow")) {
-                    android.support.v4.media.a_2.h("speechtotextClickshow", mainBinding.speechToTextClickShow);
+                if (!AppPreferences.getInstance().getString("speechtotextClickshow").isEmpty()) {
+                    mainBinding.speechToTextClickShow.setText(AppPreferences.getInstance().getString("speechtotextClickshow"));
                 } else {
                     mainBinding.speechToTextClickShow.setText("(点击开始)");
                 }
 
-                if (Prefs.contains("speechtotextTarget")) {
-                    if (!Prefs.contains("speechtotext")) {
-                        android.support.v4.media.a_2.h("speechtotext", mainBinding.speechToTextTarget);
+                if (AppPreferences.getInstance().getString("speechtotextTarget").isEmpty()) {
+                    if (!AppPreferences.getInstance().getString("speechtotext").isEmpty()) {
+                        mainBinding.speechToTextTarget.setText(AppPreferences.getInstance().getString("speechtotext"));
                     } else {
                         mainBinding.speechToTextTarget.setText("中文");
                     }
                 } else {
-                    android.support.v4.media.a_2.h("speechtotextTarget", mainBinding.speechToTextTarget);
+                    mainBinding.speechToTextTarget.setText(AppPreferences.getInstance().getString("speechtotextTarget"));
                 }
 
                 if (speechToTextAdapter.getItemCount() != 0) {
@@ -1022,7 +1027,7 @@ public class MainActivity extends AppCompatActivity implements com.blankj.utilco
                     mainBinding.recyclerView.scrollToPosition(speechToTextAdapter.getItemCount() - 1);
                     mainBinding.recyclerView.setItemViewCacheSize(speechToTextAdapter.messages.size());
                 } else {
-                    ToastUtils.a("您的使用受限制，解锁获取无限权限!", Toast.LENGTH_LONG);
+                    ToastUtils.showLong("您的使用受限制，解锁获取无限权限!");
                     Intent intent = new Intent(MainActivity.this, VipActivity.class);
                     startActivity(intent);
                 }
@@ -1170,7 +1175,7 @@ public class MainActivity extends AppCompatActivity implements com.blankj.utilco
             TransverseAdapter transverseAdapter = new TransverseAdapter(hotShown);
             recyclerView1.setAdapter(transverseAdapter);
 
-            transverseAdapter.onItemClickListener = new TransverseAdapter.OnHotItemClickListener() {
+            transverseAdapter.itemClickListener = new TransverseAdapter.OnHotItemClickListener() {
                 @Override
                 public void onItemClick(RecyclerView parent, View view, int pos, SupprotLanguageBean.HotsBean g) {
                     displayView.setText(g.getName());
@@ -1341,7 +1346,7 @@ public class MainActivity extends AppCompatActivity implements com.blankj.utilco
             TransverseAdapter2 inputTransverseAdapter = new TransverseAdapter2(transHotBeans);
             recyclerView1.setAdapter(inputTransverseAdapter);
 
-            inputTransverseAdapter.onItemClickListener = new TransverseAdapter2.OnTranslationItemClickListener() {
+            inputTransverseAdapter.itemClickListener = new TransverseAdapter2.OnTranslationItemClickListener() {
 
                 @Override
                 public void onItemClick(RecyclerView parent, View view, int pos, TranslationListBean.HotsBean g) {
@@ -1476,7 +1481,7 @@ public class MainActivity extends AppCompatActivity implements com.blankj.utilco
             final TransverseAdapter transverseAdapter2 = new TransverseAdapter(hotLanguagesRight);
             recyclerView1.setAdapter(transverseAdapter2);
 
-            transverseAdapter2.onItemClickListener = new TransverseAdapter.OnHotItemClickListener() {
+            transverseAdapter2.itemClickListener = new TransverseAdapter.OnHotItemClickListener() {
 
                 @Override
                 public void onItemClick(RecyclerView parent, View view, int pos, SupprotLanguageBean.HotsBean g) {
@@ -1599,10 +1604,10 @@ public class MainActivity extends AppCompatActivity implements com.blankj.utilco
         // Registered here and unregistered in onDestroy; the two must stay paired.
         EventBus.getDefault().register(this);
         mainBinding = DataBindingUtil.setContentView(this, R.layout.activity_main);
-        viewModel = ViewModelProviders.of(this).get(MainViewModel.class);
+        viewModel = new ViewModelProvider(this).get(MainViewModel.class);
         mainBinding.setLifecycleOwner(this);
         // Added here and removed in onDestroy; the two must stay paired.
-        com.blankj.utilcode.util.u_2.g.b.add(this);
+        AppUtils.registerAppStatusChangedListener(this);
 
         realTimeFragment = new RealTimeFragment();
         getSupportFragmentManager()
@@ -1660,30 +1665,30 @@ public class MainActivity extends AppCompatActivity implements com.blankj.utilco
         if (!AppPreferences.getInstance().getString("speech1").isEmpty()) {
             speechLangLeft = AppPreferences.getInstance().getString("speech1");
         }
-        if (!Prefs.contains("speech2")) {
+        if (!AppPreferences.getInstance().getString("speech2").isEmpty()) {
             speechLangRight = AppPreferences.getInstance().getString("speech2");
         }
 
-        if (!Prefs.contains("speechname1")) {
+        if (!AppPreferences.getInstance().getString("speechname1").isEmpty()) {
             mainBinding.languageLeft.setText(AppPreferences.getInstance().getString("speechname1"));
             if (AppPreferences.getInstance().getString("speechtarget1").isEmpty()) {
-                android.support.v4.media.a_2.h("speechname1", mainBinding.speechTargetLeft);
+                mainBinding.speechTargetLeft.setText(AppPreferences.getInstance().getString("speechname1"));
             } else {
-                android.support.v4.media.a_2.h("speechtarget1", mainBinding.speechTargetLeft);
+                mainBinding.speechTargetLeft.setText(AppPreferences.getInstance().getString("speechtarget1"));
             }
-            if (!Prefs.contains("speechclickshow1")) {
-                android.support.v4.media.a_2.h("speechclickshow1", mainBinding.speechClickShowLeft);
+            if (!AppPreferences.getInstance().getString("speechclickshow1").isEmpty()) {
+                mainBinding.speechClickShowLeft.setText(AppPreferences.getInstance().getString("speechclickshow1"));
             }
         }
-        if (!Prefs.contains("speechname2")) {
+        if (!AppPreferences.getInstance().getString("speechname2").isEmpty()) {
             mainBinding.languageRight.setText(AppPreferences.getInstance().getString("speechname2"));
             if (AppPreferences.getInstance().getString("speechtarget2").isEmpty()) {
-                android.support.v4.media.a_2.h("speechname2", mainBinding.speechTargetRight);
+                mainBinding.speechTargetRight.setText(AppPreferences.getInstance().getString("speechname2"));
             } else {
-                android.support.v4.media.a_2.h("speechtarget2", mainBinding.speechTargetRight);
+                mainBinding.speechTargetRight.setText(AppPreferences.getInstance().getString("speechtarget2"));
             }
-            if (!Prefs.contains("speechclickshow2")) {
-                android.support.v4.media.a_2.h("speechclickshow2", mainBinding.speechClickShowRight);
+            if (!AppPreferences.getInstance().getString("speechclickshow2").isEmpty()) {
+                mainBinding.speechClickShowRight.setText(AppPreferences.getInstance().getString("speechclickshow2"));
             }
         }
 
@@ -1691,31 +1696,31 @@ public class MainActivity extends AppCompatActivity implements com.blankj.utilco
         // current empty list is kept.
         Type realTimeBeanList = new RealTimeBeanListType().getType();
         AppPreferences voicePrefs = AppPreferences.getInstance();
-        String voiceDefault = com.blankj.utilcode.util.h_2.c(voiceTextList);
-        String storedVoice = voicePrefs.sp.getString("voicetextList", voiceDefault);
+        String voiceDefault = GsonUtils.toJson(voiceTextList);
+        String storedVoice = voicePrefs.preferences.getString("voicetextList", voiceDefault);
         if (!storedVoice.isEmpty()) {
-            voiceTextList = (List) com.blankj.utilcode.util.h_2.a(storedVoice, realTimeBeanList);
+            voiceTextList = (List) GsonUtils.fromJson(storedVoice, realTimeBeanList);
         }
 
         AppPreferences realPrefs = AppPreferences.getInstance();
-        String realDefault = com.blankj.utilcode.util.h_2.c(realList);
-        String storedReal = realPrefs.sp.getString("realList", realDefault);
+        String realDefault = GsonUtils.toJson(realList);
+        String storedReal = realPrefs.preferences.getString("realList", realDefault);
         if (!storedReal.isEmpty()) {
-            realList = (List) com.blankj.utilcode.util.h_2.a(storedReal, realTimeBeanList);
+            realList = (List) GsonUtils.fromJson(storedReal, realTimeBeanList);
         }
 
         AppPreferences inputPrefs = AppPreferences.getInstance();
-        String inputDefault = com.blankj.utilcode.util.h_2.c(inputList);
-        String storedInput = inputPrefs.sp.getString("inputList", inputDefault);
+        String inputDefault = GsonUtils.toJson(inputList);
+        String storedInput = inputPrefs.preferences.getString("inputList", inputDefault);
         if (!storedInput.isEmpty()) {
-            inputList = (List) com.blankj.utilcode.util.h_2.a(storedInput, realTimeBeanList);
+            inputList = (List) GsonUtils.fromJson(storedInput, realTimeBeanList);
         }
 
         AppPreferences interpretPrefs = AppPreferences.getInstance();
-        String interpretDefault = com.blankj.utilcode.util.h_2.c(interpretList);
-        String storedInterpret = interpretPrefs.sp.getString("interpretList", interpretDefault);
+        String interpretDefault = GsonUtils.toJson(interpretList);
+        String storedInterpret = interpretPrefs.preferences.getString("interpretList", interpretDefault);
         if (!storedInterpret.isEmpty()) {
-            interpretList = (List) com.blankj.utilcode.util.h_2.a(storedInterpret, realTimeBeanList);
+            interpretList = (List) GsonUtils.fromJson(storedInterpret, realTimeBeanList);
         }
 
         mainAdapter = new MainAdapter(this);
@@ -1747,10 +1752,10 @@ public class MainActivity extends AppCompatActivity implements com.blankj.utilco
         }
         mainBinding.historyButton.setOnClickListener(new HistoryClickListener(this));
 
-        mainAdapter.itemClickListener = new TranslateItemClickListener(this);
+        mainAdapter.listener = new TranslateItemClickListener(this);
         mainBinding.clearButton.setOnClickListener(new ClearHistoryClickListener(this));
 
-        inputAdapter.itemClickListener = new SecondTranslateItemClickListener(this);
+        inputAdapter.callback = new SecondTranslateItemClickListener(this);
         mainBinding.recyclerView.addItemDecoration(new SpacesItemDecoration());
 
         mainBinding.realTimeRetryButton.setOnClickListener(new RealTimeTalkRetryClickListener(this));
@@ -1759,7 +1764,7 @@ public class MainActivity extends AppCompatActivity implements com.blankj.utilco
 
         mainBinding.tabTwoButton.setOnClickListener(new TabTwoClickListener(this));
         mainBinding.languageLeft.setOnClickListener(new TabOneClickListener(this));
-        mainBinding.languageRight.setOnClickListener(new LanguageListObserver4(this));
+        mainBinding.languageRight.setOnClickListener(new SwapLanguageClickListener(this));
 
         mainBinding.inputButtonLeft.setOnClickListener(new TextTransOneClickListener(this));
         mainBinding.inputButtonRight.setOnClickListener(new TextTransTwoClickListener(this));
@@ -1775,25 +1780,25 @@ public class MainActivity extends AppCompatActivity implements com.blankj.utilco
         Context context = ApiClient.context;
         // Requests the text language list (type "2"), the voice language list (type "1") and the
         // speech language list. Each response goes to the view model on the main thread.
-        android.support.v4.media.session.b.d(((TranslateService) ApiClient.getService())
+        (((TranslateService) ApiClient.getService())
                 .getSupportLanguages(CacheStoreKt.getUserId(), "2").subscribeOn(Schedulers.io()))
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new SupportLanguageResponseObserver(viewModel));
-        android.support.v4.media.session.b.d(((TranslateService) ApiClient.getService())
+        (((TranslateService) ApiClient.getService())
                 .getSupportLanguages(CacheStoreKt.getUserId(), "1").subscribeOn(Schedulers.io()))
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new VoiceLanguageResponseObserver(viewModel));
-        android.support.v4.media.session.b.d(((TranslateService) ApiClient.getService())
+        (((TranslateService) ApiClient.getService())
                 .getSpeechLanguages(CacheStoreKt.getUserId()).subscribeOn(Schedulers.io()))
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new SpeechLanguageResponseObserver(viewModel));
 
-        viewModel.supportLanguageLiveData.observe(this, new SupportLanguageObserver(this));
-        viewModel.voiceLanguageLiveData.observe(this, new VoiceLanguageObserver(this));
-        viewModel.translationListLiveData.observe(this, new TranslationListObserver(this));
-        viewModel.speechLanguageLiveData.observe(this, new SpeechLanguageObserver(this));
+        viewModel.supportLiveData.observe(this, new SupportedLanguageObserver(this));
+        viewModel.hotLanguagesLiveData.observe(this, new CommLanguageObserver(this));
+        viewModel.hotTextLiveData.observe(this, new TranslationListObserver2(this));
+        viewModel.speechLanguagesLiveData.observe(this, new LanguageListObserver4(this));
         viewModel.languageListLiveData.observe(this, new LanguageListObserver(this));
-        viewModel.translateResultLiveData.observe(this, new TranslateResultObserver(this));
-        viewModel.permissionLiveData.observe(this, new PermissionObserver(this));
-        viewModel.textLiveData.observe(this, new TextResultObserver(this));
-        viewModel.messageLiveData.observe(this, new MessageObserver(this));
+        viewModel.translateResultLiveData.observe(this, new TextTranslateObserver(this));
+        viewModel.permissionResultLiveData.observe(this, new ResultCodeObserver(this));
+        viewModel.textLiveData.observe(this, new VoiceEventObserver(this));
+        viewModel.messageLiveData.observe(this, new TranslateFailedObserver(this));
 
         new KeyboardAdjuster(this);
     }
@@ -1801,7 +1806,7 @@ public class MainActivity extends AppCompatActivity implements com.blankj.utilco
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        com.blankj.utilcode.util.u_2.g.b.remove(this);
+        AppUtils.unregisterAppStatusChangedListener(this);
         EventBus.getDefault().unregister(this);
     }
 
@@ -1813,7 +1818,7 @@ public class MainActivity extends AppCompatActivity implements com.blankj.utilco
         // never sets mode to 2.
         Type listType = new TypeToken<List<SubsetBean>>() {
         }.getType();
-        savedHistory = (List<SubsetBean>) com.blankj.utilcode.util.h_2.a(AppPreferences.getInstance().getString("jilu"), listType);
+        savedHistory = (List<SubsetBean>) GsonUtils.fromJson(AppPreferences.getInstance().getString("jilu"), listType);
         if (savedHistory != null) {
             subsetList = savedHistory;
         }
@@ -1836,22 +1841,22 @@ public class MainActivity extends AppCompatActivity implements com.blankj.utilco
     public final void onStop() {
         super.onStop();
         if (subsetList.size() != 0) {
-            AppPreferences.getInstance().putString("jilu", com.blankj.utilcode.util.h_2.c(subsetList));
+            AppPreferences.getInstance().putString("jilu", GsonUtils.toJson(subsetList));
         }
         if (voiceTextList.size() != 0) {
-            AppPreferences.getInstance().putString("voicetextList", com.blankj.utilcode.util.h_2.c(voiceTextList));
+            AppPreferences.getInstance().putString("voicetextList", GsonUtils.toJson(voiceTextList));
         }
 
         if (realList.size() != 0) {
-            AppPreferences.getInstance().putString("realList", com.blankj.utilcode.util.h_2.c(realList));
+            AppPreferences.getInstance().putString("realList", GsonUtils.toJson(realList));
         }
 
         if (inputList.size() != 0) {
-            AppPreferences.getInstance().putString("inputList", com.blankj.utilcode.util.h_2.c(inputList));
+            AppPreferences.getInstance().putString("inputList", GsonUtils.toJson(inputList));
         }
 
         if (interpretList.size() != 0) {
-            AppPreferences.getInstance().putString("interpretList", com.blankj.utilcode.util.h_2.c(interpretList));
+            AppPreferences.getInstance().putString("interpretList", GsonUtils.toJson(interpretList));
         }
     }
 
@@ -1965,6 +1970,8 @@ public class MainActivity extends AppCompatActivity implements com.blankj.utilco
      */
     public final class RecognizeWavTask extends AsyncTask<String, Void, Void> {
 
+        public final MainActivity outer = MainActivity.this;
+
         public String language;
         public String wavPath;
         public long wavDuration;
@@ -2001,6 +2008,8 @@ public class MainActivity extends AppCompatActivity implements com.blankj.utilco
      * background.
      */
     public final class WaitTranslationTask extends AsyncTask<String, Void, ArrayList<RealTimeBean>> {
+
+        public final MainActivity outer = MainActivity.this;
 
         @Override
         protected ArrayList<RealTimeBean> doInBackground(String... strings) {

@@ -19,9 +19,9 @@ import com.talrivel.translator.utils.AppUtil;
 import com.talrivel.translator.utils.LoadingDialog2;
 import com.weldevel.mvvmsmart.base.BaseViewModelMVVM;
 
-import common.ToastUtils2;
+import toast.ToastUtils2;
 
-import event.EventParamsKt;
+import event.EventParams;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -90,7 +90,7 @@ public class MainViewModel extends BaseViewModelMVVM {
         Objects.requireNonNull(ApiClient.InstanceHolder.instance);
         // Work runs on the io scheduler, and results arrive on the main thread, where
         // LiveData.setValue must be called.
-        android.support.v4.media.session.b.d(((TranslateService) ApiClient.getService())
+        (((TranslateService) ApiClient.getService())
                 .translateText(CacheStoreKt.getUserId(), from, to, text, "")
                 .subscribeOn(Schedulers.io()))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -133,7 +133,7 @@ public class MainViewModel extends BaseViewModelMVVM {
      */
     public final void checkPermission(String tranType, String text, boolean showText) {
         Objects.requireNonNull(ApiClient.InstanceHolder.instance);
-        android.support.v4.media.session.b.d(((TranslateService) ApiClient.getService())
+        (((TranslateService) ApiClient.getService())
                 .checkPermission(CacheStoreKt.getUserId(), tranType, MyApp.Companion.getVer(), AppUtil.INSTANCE.getChannel())
                 .subscribeOn(Schedulers.io()))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -174,9 +174,9 @@ public class MainViewModel extends BaseViewModelMVVM {
     /**
      * Non-200 codes and errors leave languageListLiveData unchanged.
      */
-    public final void loadLanguages(String translationStateCode) {
+    public final void loadSpeechTag(String translationStateCode) {
         Objects.requireNonNull(ApiClient.InstanceHolder.instance);
-        android.support.v4.media.session.b.d(((TranslateService) ApiClient.getService())
+        (((TranslateService) ApiClient.getService())
                 .getToSpeechLanguages(CacheStoreKt.getUserId(), translationStateCode)
                 .subscribeOn(Schedulers.io()))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -214,8 +214,8 @@ public class MainViewModel extends BaseViewModelMVVM {
      */
     public final void save(String targetText) {
         Objects.requireNonNull(ApiClient.InstanceHolder.instance);
-        android.support.v4.media.session.b.d(((TranslateService) ApiClient.getService())
-                .saveEvent(EventParamsKt.createEventBody(1, targetText, targetText))
+        (((TranslateService) ApiClient.getService())
+                .saveEvent(EventParams.create(1, targetText, targetText))
                 .subscribeOn(Schedulers.io()))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new EmptyObserver());

@@ -42,12 +42,12 @@ public final class RecognitionResultTask implements Runnable {
 					Objects.toString(fromResult.getErrorCode());
 					fromResult.getErrorDetails();
 				}
-				ToastUtils.a("语音识别失败请检查网络", 0);
+				ToastUtils.showShort("语音识别失败请检查网络");
 				recognizeWavTask.outer.mainBinding.recyclerView.scrollToPosition(recognizeWavTask.outer.speechToTextAdapter.getItemCount() - 1);
 				recognizeWavTask.outer.mainBinding.recyclerView.setItemViewCacheSize(recognizeWavTask.outer.speechToTextAdapter.messages.size());
 				break;
 			case NoMatch:
-				ToastUtils.a("语音无法被识别", 0);
+				ToastUtils.showShort("语音无法被识别");
 				if (recognizeWavTask.outer.speechToTextAdapter.messages.size() != 0) {
 					recognizeWavTask.outer.speechToTextAdapter.messages.get(recognizeWavTask.outer.speechToTextAdapter.messages.size() - 1).setAfterText("语音无法被识别");
 					recognizeWavTask.outer.speechToTextAdapter.notifyDataSetChanged();

@@ -50,10 +50,10 @@ public final class SecondTranslateItemClickListener implements MainAdapter.OnIte
                 activity.speakTask.text = bean.getAfterText();
                 activity.viewModel.loadSpeechTag(language);
             } else {
-                // An empty reading here implies inputTag2 is set. applyLanguageReading is called
+                // An empty reading here implies inputTag2 is set. setLanguageReadingAt is called
                 // before the reading is copied into the task.
                 if (bean.getLANGUAGEREADING().equals("")) {
-                    activity.inputAdapter.applyLanguageReading(position, MainActivity.inputTag2);
+                    activity.inputAdapter.setLanguageReadingAt(position, MainActivity.inputTag2);
                 }
                 bean.toString();
 
@@ -86,7 +86,7 @@ public final class SecondTranslateItemClickListener implements MainAdapter.OnIte
                 activity.viewModel.loadSpeechTag(language);
             }else {
                 if (bean.getLANGUAGEREADING().equals("")){
-                    activity.inputAdapter.applyLanguageReading(position,MainActivity.inputTag1);
+                    activity.inputAdapter.setLanguageReadingAt(position,MainActivity.inputTag1);
                 }
 
 

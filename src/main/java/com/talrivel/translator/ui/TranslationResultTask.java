@@ -1,7 +1,7 @@
 package com.talrivel.translator.ui;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.NetworkUtils;
 import com.talrivel.translator.bean.RealTimeBean;
 import com.talrivel.translator.bean.SubsetBean;
 import com.microsoft.cognitiveservices.speech.CancellationDetails;
@@ -108,20 +108,21 @@ public final class TranslationResultTask implements Runnable {
                     mainActivity.mainAdapter.notifyDataSetChanged();
                 }
                 mainActivity.showEmptyHint();
-                ToastUtils.a("语音无法被识别", 0);
+                ToastUtils.showShort("语音无法被识别");
             } else if (mainActivity.lastTranslationResult.getReason() == ResultReason.Canceled) {
-                // For a cancel, the row update and timeout message happen only when j_2.b() is
-                // true. Otherwise only the network message is shown and the row is left as it is.
-                if (j_2.b()) {
+                // For a cancel, the row update and timeout message happen only when the network is
+                // connected. Otherwise only the network message is shown and the row is left as it
+                // is.
+                if (NetworkUtils.isConnected()) {
                     if (mainActivity.mainAdapter.items.size() != 0) {
                         mainActivity.mainAdapter.items.get(mainActivity.mainAdapter.getItemCount() - 1).setAfterText(s);
                         mainActivity.mainAdapter.items.get(mainActivity.mainAdapter.getItemCount() - 1).setInputText("语音无法被识别");
                         mainActivity.mainAdapter.notifyDataSetChanged();
                     }
                     mainActivity.showEmptyHint();
-                    ToastUtils.a("语音识别失败,服务超时", 1);
+                    ToastUtils.showLong("语音识别失败,服务超时");
                 } else {
-                    ToastUtils.a("请检查网络是否开启。", 0);
+                    ToastUtils.showShort("请检查网络是否开启。");
                 }
                 CancellationDetails fromResult = CancellationDetails.fromResult(mainActivity.lastTranslationResult);
                 Objects.toString(fromResult.getReason());

@@ -3,12 +3,11 @@ package com.talrivel.translator.utils
 import android.app.Activity
 import android.content.Intent
 import android.os.Build
-import android.support.v4.media.a_2
 import android.webkit.JavascriptInterface
 
 import com.blankj.utilcode.util.DeviceUtils
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.AppUtils
 import com.talrivel.translator.cache.androidId
 import com.talrivel.translator.cache.imei
 import com.talrivel.translator.cache.isLogin
@@ -17,7 +16,7 @@ import com.talrivel.translator.cache.oaid
 import com.talrivel.translator.cache.userId
 import com.talrivel.translator.ui.login.OauthActivity
 import com.weldevel.mvvmsmart.event.Message
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 import java.util.Date
 
@@ -41,7 +40,7 @@ class AndroidXunJS(var mActivity: Activity) {
             "首頁",
             "",
             AppUtil.channel,
-            a_2.j(j_2.a()),
+            AppUtils.getAppVersionName(),
             Build.VERSION.RELEASE, Date().time.toString(),
             "",
             "",
@@ -72,7 +71,7 @@ class AndroidXunJS(var mActivity: Activity) {
     @JavascriptInterface
     fun closePage() {
         try {
-            if (!isLogin()) {
+            if (!isLogin) {
                 mActivity.startActivity(Intent(mActivity, OauthActivity::class.java))
             }
             mActivity.finish()

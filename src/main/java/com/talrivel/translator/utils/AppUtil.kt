@@ -6,11 +6,11 @@ import android.content.pm.PackageManager
 import android.telephony.TelephonyManager
 import android.text.TextUtils
 
+import com.blankj.utilcode.util.SPStaticUtils
 import com.common.frame.extension.tryCatch
 import com.common.frame.utils.DeviceUtil
 import com.common.frame.utils.Utils
 import com.tencent.vasdolly.helper.ChannelReaderUtil
-import personalcenter.ChannelProvider
 
 import java.util.Locale
 
@@ -23,7 +23,7 @@ object AppUtil {
      */
     val channel: String
         get() {
-            var channel: String? = ChannelProvider.getChannel(Utils.app)
+            var channel: String? = SPStaticUtils.getString("MTA_CHANNEL")
             if (TextUtils.isEmpty(channel)) {
                 channel = metaDataChannel
             }

@@ -7,9 +7,7 @@ import android.text.TextUtils;
 
 import java.util.Objects;
 
-import com.blankj.utilcode.util.i_2;
-import formatting.AmountFormatter;
-import personalcenter.TranslateDaoImpl;
+import com.blankj.utilcode.util.SPStaticUtils;
 
 /**
  * Returns the channel name with "-fyg" appended.
@@ -19,7 +17,7 @@ public final class ChannelUtils {
         String app = "MTA_CHANNEL";
         // A saved channel wins; manifest meta-data "MTA_CHANNEL" is read only when nothing is
         // saved.
-        String saveChannel = TranslateDaoImpl.readChannel(context);
+        String saveChannel = SPStaticUtils.getString(app);
         String result = saveChannel;
         if (TextUtils.isEmpty(saveChannel)) {
             PackageManager packageManager = context.getPackageManager();
@@ -31,13 +29,13 @@ public final class ChannelUtils {
                 // A missing key throws into the catch, leaving result as the empty saved value.
                 Objects.requireNonNull(obj);
                 result = obj.toString();
-                i_2.a(app, result);
+                SPStaticUtils.put(app, result);
             } catch (Exception e) {
                 // 读取失败时沿用已保存的值
             }
         } else {
-            return AmountFormatter.appendSuffix(saveChannel, "-fyg");
+            return saveChannel + "-fyg";
         }
-        return AmountFormatter.appendSuffix(result, "-fyg");
+        return result + "-fyg";
     }
 }

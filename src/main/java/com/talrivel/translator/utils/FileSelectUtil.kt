@@ -3,8 +3,7 @@ package com.talrivel.translator.utils
 import android.database.Cursor
 import android.provider.MediaStore
 import android.text.TextUtils
-import androidx.appcompat.view.a_2
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.Utils
 import com.talrivel.translator.bean.FileInfo
 import java.io.File
 import kotlinx.coroutines.flow.Flow
@@ -34,13 +33,13 @@ object FileSelectUtil {
     }
 
     private fun checkImgExists(filePath: String): Boolean {
-        return a_2.f(filePath)
+        return File(filePath).exists()
     }
 
     fun loadDocumentForSDCard(type: Int): MutableList<FileInfo> {
         val cursor: Cursor?
         val external = MediaStore.Files.getContentUri("external")
-        val resolver = r_2.a().contentResolver
+        val resolver = Utils.getApp().contentResolver
 
         val wordSelection: String = "(_data LIKE '%.xls' or _data LIKE '%.docx' or _data LIKE '%.apk' or _data LIKE '%.ppt' or _data LIKE '%.pptx' or _data LIKE '%.xlsx' or _data LIKE '%.rar')"
         val arg = arrayOf(

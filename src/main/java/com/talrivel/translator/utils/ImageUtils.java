@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.os.Environment;
 
-import com.qq.e.R;
+import com.talrivel.translator.R;
 
 import java.io.BufferedOutputStream;
 import java.io.ByteArrayInputStream;

@@ -4,7 +4,9 @@ import android.Manifest
 import android.os.Build
 import androidx.fragment.app.FragmentActivity
 import com.talrivel.translator.R
-import com.talrivel.translator.base.openSetting
+import com.common.frame.extension.openSetting
+import com.common.frame.utils.PermissionsHelper
+import com.common.frame.utils.Res
 import com.talrivel.translator.cache.refuseAudioPermission
 import com.talrivel.translator.cache.refuseCameraPermission
 import com.talrivel.translator.cache.refuseStorePermission
@@ -46,7 +48,7 @@ object PermissionManager {
             showDialog(activity, "为了正常使用功能，请开启音频和存储权限")
             return
         }
-        PermissionTipsDialog().setContent_2("为了确保您在使用时能够实现${functionName}功能，\"${Res.getString(R.string.app_name)}\"需要申请音频和文件管理存储权限").setCallback {
+        PermissionTipsDialog().withContent("为了确保您在使用时能够实现${functionName}功能，\"${Res.getString(R.string.app_name)}\"需要申请音频和文件管理存储权限").setCallback {
             PermissionsHelper.checkPermission(activity, permission, object : PermissionsHelper.OnSimplePermissionListener() {
                 override fun onFinish(allowed: Array<out Permission>, refused: Array<out Permission>, neverAsk: Array<out Permission>) {
                     // Any refusal, not only "don't ask again", sets the flag. From then on this
@@ -75,7 +77,7 @@ object PermissionManager {
             showDialog(activity, "为了正常使用功能，请开启摄像头权限")
             return
         }
-        PermissionTipsDialog().setContent_2("为了确保您在使用时能够实现${functionName}功能，\"${Res.getString(R.string.app_name)}\"需要申请相机权限").setCallback {
+        PermissionTipsDialog().withContent("为了确保您在使用时能够实现${functionName}功能，\"${Res.getString(R.string.app_name)}\"需要申请相机权限").setCallback {
             // The camera request goes through checkCameraPermission, not an array built here.
             PermissionsHelper.checkCameraPermission(activity, object : PermissionsHelper.OnSimplePermissionListener() {
                 override fun onFinish(allowed: Array<out Permission>, refused: Array<out Permission>, neverAsk: Array<out Permission>) {
@@ -116,7 +118,7 @@ object PermissionManager {
             showDialog(activity, "为了正常使用功能，请开启存储权限")
             return
         }
-        PermissionTipsDialog().setContent_2("为了确保您在使用时能够实现${functionName}功能，\"${Res.getString(R.string.app_name)}\"需要申请存储权限").setCallback {
+        PermissionTipsDialog().withContent("为了确保您在使用时能够实现${functionName}功能，\"${Res.getString(R.string.app_name)}\"需要申请存储权限").setCallback {
             // The request goes through checkStorePermission, so the array built above is used only
             // for the granted check.
             PermissionsHelper.checkStorePermission(activity, object : PermissionsHelper.OnSimplePermissionListener() {
@@ -137,7 +139,7 @@ object PermissionManager {
      * in settings.
      */
     private fun showDialog(activity: FragmentActivity?, tips: String) {
-        CommonTipsDialog().setContent_2(tips).setRightText_2("去设置").setRightCallback_2 {
+        CommonTipsDialog().setContent(tips).setRightText("去设置").setRightCallback {
             activity?.openSetting()
         }.show(activity)
     }

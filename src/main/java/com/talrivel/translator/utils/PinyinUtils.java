@@ -1,5 +1,12 @@
 package com.talrivel.translator.utils;
 
+import net.sourceforge.pinyin4j.PinyinHelper;
+import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
+import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinVCharType;
+import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination;
+
 import java.util.HashMap;
 import java.util.regex.Pattern;
 
@@ -51,7 +58,7 @@ public final class PinyinUtils {
                 source = fullPinYin;
             }
             final char firstChar = source.charAt(0);
-            final String[] pinyinArray = y7.b.a(firstChar);
+            final String[] pinyinArray = PinyinHelper.toHanyuPinyinStringArray(firstChar);
             String letter;
             // When no reading is found, the character itself is used, uppercased.
             if (pinyinArray != null) {
@@ -89,22 +96,22 @@ public final class PinyinUtils {
             charArray = substring.toCharArray();
         }
         final String[] array = new String[charArray.length];
-        final z7.a_2 outputFormat = new z7.a_2();
-        outputFormat.b_3 = j.b.e;
-        outputFormat.c = com.blankj.utilcode.util.c_2.g;
-        outputFormat.a = com.google.gson.internal.b.b_3;
+        final HanyuPinyinOutputFormat outputFormat = new HanyuPinyinOutputFormat();
+        outputFormat.setCaseType(HanyuPinyinCaseType.UPPERCASE);
+        outputFormat.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
+        outputFormat.setVCharType(HanyuPinyinVCharType.WITH_V);
         String s = "";
         try {
             for (final char c : charArray) {
                 String s2;
                 if (Character.toString(c).matches("[\\u4E00-\\u9FA5]+")) {
-                    s2 = s + y7.b.b(c, outputFormat)[0];
+                    s2 = s + PinyinHelper.toHanyuPinyinStringArray(c, outputFormat)[0];
                 } else {
                     s2 = s + Character.toString(c);
                 }
                 s = s2;
             }
-        } catch (a8.a_2 e) {
+        } catch (BadHanyuPinyinOutputFormatCombination e) {
             e.printStackTrace();
         }
         return s.toUpperCase();

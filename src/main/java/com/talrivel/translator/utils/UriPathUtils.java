@@ -117,7 +117,7 @@ public final class UriPathUtils {
                             // 只取文件名，避免显示名中的路径跳出缓存目录
                             File target = new File(cacheDir.getPath(), new File(displayName).getName());
                             FileOutputStream fileOutputStream = new FileOutputStream(target);
-                            androidx.appcompat.widget.f_2.g(inputStream, fileOutputStream);
+                            android.os.FileUtils.copy(inputStream, fileOutputStream);
                             // 复制完成后才使用该文件，关闭流失败不影响结果
                             file = target;
                             fileOutputStream.close();

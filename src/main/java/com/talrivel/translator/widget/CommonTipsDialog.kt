@@ -49,7 +49,7 @@ class CommonTipsDialog : BaseDialogFragment<DialogCommomTipsBinding>() {
     }
 
     override fun initView() {
-        binding.tvTitle.text = title
+        binding.titleTextView.text = title
         // Spanned text wins over content, and content is parsed as HTML. If both are empty or
         // blank, the content view is hidden entirely.
         if (spanned != null) {

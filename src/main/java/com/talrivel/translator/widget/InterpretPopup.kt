@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import com.common.frame.utils.ScreenUtil
 import com.talrivel.translator.R
 import com.talrivel.translator.databinding.PopupInterpretBinding
@@ -20,7 +21,7 @@ class InterpretPopup(var context: Context) :
     lateinit var mBinding: PopupInterpretBinding
 
     override fun initAttributes() {
-        mBinding = PopupInterpretBinding.inflate(LayoutInflater.from(context))
+        mBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.popup_interpret, null, false)
         // The popup fills the width and is a fixed 110dp tall.
         setContentView(mBinding.root, ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtil.dip2px(context, 110f))
             .setFocusAndOutsideEnable(true)

@@ -23,7 +23,7 @@ import kotlinx.coroutines.Job
  * des: 限令时间优惠
  *
  */
-class LimitedTimeOfferDialog : BaseDialogFragment<DialogLimitedTimeOfferBinding>() {
+class LimitedTimeOfferDialog() : BaseDialogFragment<DialogLimitedTimeOfferBinding>() {
 
     /**
      * Read lazily from the arguments Bundle, so it is also present after the system recreates the

@@ -13,7 +13,7 @@ import com.talrivel.translator.manager.RouteManager
  * des: 新用户专属福利弹窗
  *
  */
-class NewUserDialog: BaseDialogFragment<DialogNewUserBinding>() {
+class NewUserDialog(): BaseDialogFragment<DialogNewUserBinding>() {
 
     /**
      * Untyped get plus a safe cast yields null when the entry is absent or of another type.
@@ -33,7 +33,7 @@ class NewUserDialog: BaseDialogFragment<DialogNewUserBinding>() {
     override fun initView() {
         data?.apply {
             binding.run {
-                tvTips1.setHtmlText(Res.getString(R.string.new_user_title, period, trialAmount))
+                secondTextView.setHtmlText(Res.getString(R.string.new_user_title, period, trialAmount))
                 firstTextView.text =  "领取${period}天试用体验"
                 thirdTextView.text = "${trialAmount}畅享${period}天高级会员，到期自动续费，之后${strmoney}，可随时取消"
 

@@ -25,7 +25,17 @@ class PermissionRequestDialog : BaseDialogFragment<DialogPermissionRequestBindin
 
     override fun initView() {
         binding.secondTextView.text = "${title}权限使用说明"
-        binding.tvContent.setHtmlText(content)
+        binding.firstTextView.setHtmlText(content)
+        onShown?.invoke(this)
+    }
+
+    /**
+     * Runs with this dialog once it is shown, e.g. to make the system request under it.
+     */
+    private var onShown: ((PermissionRequestDialog) -> Unit)? = null
+
+    fun setShowDialog(listener: (PermissionRequestDialog) -> Unit) {
+        onShown = listener
     }
 
     /**

@@ -38,7 +38,7 @@ class SelectLanguageDialog : BaseDialogFragment<DialogSelectLanguageBinding>() {
 
 		val transverseAdapter = TransverseAdapter(hotData)
 		binding.firstRecyclerView.adapter = transverseAdapter
-		transverseAdapter.onItemClick = { _, _, _, bean ->
+		transverseAdapter.itemClickListener = TransverseAdapter.OnHotItemClickListener { _, _, _, bean ->
 			listener?.invoke(bean.name, bean.language)
 			dismissAllowingStateLoss()
 		}

@@ -1,5 +1,6 @@
 package com.talrivel.translator.widget
 
+import android.content.DialogInterface
 import android.view.Gravity
 import com.common.frame.base.BaseDialogFragment
 import com.common.frame.base.SimpleAdapter
@@ -24,6 +25,20 @@ class SpeechLanguageDialog() : BaseDialogFragment<DialogSpeechLanguageBinding>()
 	}
 
 	var listener: ((data: LanguageBean) -> Unit)? = null
+
+	private var dismissDialog: (() -> Unit)? = null
+
+	/**
+	 * Runs each time the dialog is dismissed, after a pick as well as on cancel.
+	 */
+	fun setDismissDialog(dismissDialog: () -> Unit) {
+		this.dismissDialog = dismissDialog
+	}
+
+	override fun onDismiss(dialog: DialogInterface) {
+		super.onDismiss(dialog)
+		dismissDialog?.invoke()
+	}
 
 	lateinit var adapter: SimpleAdapter<LanguageBean, ItemTransverseBinding>
 

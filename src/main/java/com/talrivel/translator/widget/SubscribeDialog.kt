@@ -11,7 +11,7 @@ import com.common.frame.extension.setSpannedString
 import com.common.frame.utils.TimeUtil
 import com.talrivel.translator.R
 import com.talrivel.translator.bean.PayBean
-import com.talrivel.translator.cache.getAppInfo
+import com.talrivel.translator.cache.appInfo
 import com.talrivel.translator.databinding.DialogSubscribeBinding
 import com.talrivel.translator.manager.RouteManager
 import com.talrivel.translator.ui.web.WebActivity
@@ -19,7 +19,7 @@ import com.talrivel.translator.ui.web.WebActivity
 /**
  * 订阅弹窗
  */
-class SubscribeDialog : BaseDialogFragment<DialogSubscribeBinding>() {
+class SubscribeDialog() : BaseDialogFragment<DialogSubscribeBinding>() {
 
     /**
      * The item is stored under the "data" key so it can be read back later. A null item leaves the
@@ -79,7 +79,7 @@ class SubscribeDialog : BaseDialogFragment<DialogSubscribeBinding>() {
                 ) {
                     WebActivity.startTo(
                         context,
-                        getAppInfo().dataDictionary.autoAgree,
+                        appInfo.dataDictionary.autoAgree,
                         "自动续费协议"
                     )
                 }

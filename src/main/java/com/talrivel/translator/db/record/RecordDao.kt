@@ -27,7 +27,9 @@ interface RecordDao {
     @Query("DELETE FROM TranslateBean")
     suspend fun deleteAll()
 
-    // Blocking and suspending variants share the name getAll
+    // Blocking and suspending variants share the name getAll. The blocking one is hidden from
+    // Kotlin so that getAll() calls resolve to the suspending variant below.
+    @Deprecated("Blocking variant; Kotlin callers use the suspending getAll", level = DeprecationLevel.HIDDEN)
     @Suppress("CONFLICTING_OVERLOADS")
     @Query("SELECT * FROM TranslateBean")
     fun getAll(): MutableList<TranslateBean>

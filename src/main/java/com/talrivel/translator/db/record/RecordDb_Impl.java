@@ -202,11 +202,11 @@ public final class RecordDb_Impl extends RecordDb {
     }
 
     // Static accessors used by the open helper delegate
-    public static List<RoomDatabase.Callback> getDropCallbacks(RecordDb_Impl impl) {
+    public static List<? extends RoomDatabase.Callback> getDropCallbacks(RecordDb_Impl impl) {
         return impl.mCallbacks;
     }
 
-    public static List<RoomDatabase.Callback> getCreateCallbacks(RecordDb_Impl impl) {
+    public static List<? extends RoomDatabase.Callback> getCreateCallbacks(RecordDb_Impl impl) {
         return impl.mCallbacks;
     }
 
@@ -214,7 +214,7 @@ public final class RecordDb_Impl extends RecordDb {
         impl.mDatabase = database;
     }
 
-    public static List<RoomDatabase.Callback> getOpenCallbacks(RecordDb_Impl impl) {
+    public static List<? extends RoomDatabase.Callback> getOpenCallbacks(RecordDb_Impl impl) {
         return impl.mCallbacks;
     }
 }

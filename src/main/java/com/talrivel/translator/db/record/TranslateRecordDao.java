@@ -355,7 +355,8 @@ public final class TranslateRecordDao implements RecordDao {
     }, continuation);
   }
 
-  @Override
+  // Implements RecordDao's blocking getAll, which Kotlin hides (and marks synthetic), so there is
+  // no @Override here.
   public final List<TranslateBean> getAll() {
     final String _sql = "SELECT * FROM TranslateBean";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);

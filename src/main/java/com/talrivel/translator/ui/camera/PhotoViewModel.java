@@ -62,12 +62,12 @@ public class PhotoViewModel extends BaseViewModelMVVM {
     public void getPictureTranslation(File imgFile, String lanFrom, String lanTo) {
         // Sends the image as multipart part "img" typed image/png, runs the call on the io
         // scheduler and delivers results on the main thread.
-        android.support.v4.media.session.b.d(((TranslateService) ApiClient.getService())
+        ((TranslateService) ApiClient.getService())
                 .getPictureTranslation(CacheStoreKt.getUserId(),
                         MultipartBody.Part.createFormData("img",
                                 imgFile.getName(), RequestBody.create
                                         (MediaType.parse("image/png"), imgFile)), lanFrom, lanTo, "2")
-                .subscribeOn(Schedulers.io()))
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResultDataBean<PictureTranslationBean>>() {
                     @Override

@@ -6,7 +6,7 @@ import com.talrivel.translator.adapter.TakingWordAdapter;
  * Holds the activity that TakingWordAdapter item clicks are bound to.
  */
 public final class TakingWordClickListener implements TakingWordAdapter.OnWordClickListener {
-    private final UCropActivity activity;
+    public final UCropActivity activity;
 
     public TakingWordClickListener(UCropActivity activity) {
         this.activity = activity;

@@ -67,7 +67,7 @@ public class UCropActivity extends BaseActivityMVVM<ActivityUcropBinding, PhotoV
     public static final Bitmap.CompressFormat DEFAULT_COMPRESS_FORMAT = Bitmap.CompressFormat.JPEG;
 
     private UCropView cropView;
-    private GestureCropImageView cropImageView;
+    public GestureCropImageView cropImageView;
 
     private OverlayView overlayView;
     private View blockerView;
@@ -84,8 +84,8 @@ public class UCropActivity extends BaseActivityMVVM<ActivityUcropBinding, PhotoV
     public UCropActivity() {
     }
 
-    private Bitmap.CompressFormat compressFormat = DEFAULT_COMPRESS_FORMAT;
-    private int compressQuality = 90;
+    public Bitmap.CompressFormat compressFormat = DEFAULT_COMPRESS_FORMAT;
+    public int compressQuality = 90;
     /**
      * Only the first entry is read below; an intent array replaces this default only if it also
      * has three entries.
@@ -377,11 +377,11 @@ public class UCropActivity extends BaseActivityMVVM<ActivityUcropBinding, PhotoV
             if (takingWorKBean.getLang().equals("zh")) {
                 TakingWordAdapter takingWordAdapter = new TakingWordAdapter(takingWorKBean.getList());
                 recyclerView.setAdapter(takingWordAdapter);
-                takingWordAdapter.onPlayWordListener = new TakingWordClickListener(UCropActivity.this);
+                takingWordAdapter.listener = new TakingWordClickListener(UCropActivity.this);
             } else {
                 ENWordAdapter adapter = new ENWordAdapter(takingWorKBean.getList());
                 recyclerView.setAdapter(adapter);
-                adapter.onWordPlayClickListener = new EnWordClickListener(UCropActivity.this);
+                adapter.listener = new EnWordClickListener(UCropActivity.this);
             }
         } else {
             //翻译结果：

@@ -6,8 +6,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.r_2
-import com.blankj.utilcode.util.v_2
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.Utils
 import com.common.frame.base.BaseActivity
 import com.common.frame.extension.navigateForResult
 import com.common.frame.extension.navigateTo
@@ -104,9 +104,9 @@ class DocTranslationActivity : BaseActivity<DocTranslationViewModel, ActivityDoc
                 bundle.putParcelable("data", item)
                 navigateTo(this, TranslationResultActivity::class.java, bundle)
             } else if (item.isTranslationFail) {
-                ToastUtils.b("文件翻译失败")
+                ToastUtils.showShort("文件翻译失败")
             } else {
-                ToastUtils.b("文件翻译中")
+                ToastUtils.showShort("文件翻译中")
             }
         }
         binding.tvMoreHistory.setSingleClick {
@@ -132,7 +132,7 @@ class DocTranslationActivity : BaseActivity<DocTranslationViewModel, ActivityDoc
             doc?.let {
                 // The path ends with "/translation/", so the file name is appended directly. For
                 // example, "a.pdf" gives ".../translation/a.pdf".
-                val originFileSaveDir = "${r_2.a().externalCacheDir?.absolutePath}/translation/"
+                val originFileSaveDir = "${Utils.getApp().externalCacheDir?.absolutePath}/translation/"
                 showLoading("下载中...")
                 // 初始化下载单例
                 if (Downloader.instance == null) {
@@ -162,12 +162,12 @@ class DocTranslationActivity : BaseActivity<DocTranslationViewModel, ActivityDoc
                         } catch (e: Exception) {
 
                         }
-                        ToastUtils.b("下载成功")
+                        ToastUtils.showShort("下载成功")
                     }
 
                     override fun onDownloadFailed() {
                         dismissLoading()
-                        ToastUtils.b("下载失败")
+                        ToastUtils.showShort("下载失败")
                     }
                 }
                 val request = Request.Builder().url(doc.url).build()
@@ -183,7 +183,7 @@ class DocTranslationActivity : BaseActivity<DocTranslationViewModel, ActivityDoc
      * The default argument reads the cache on every call, and the history group is hidden when the
      * list is empty.
      */
-    private fun setHistoryData(list: List<DocTranslationData> = translationHistoryList) {
+    private fun setHistoryData(list: MutableList<DocTranslationData> = translationHistoryList) {
         binding.groupHistory.isVisible = list.isNotEmpty()
         adapter.setNewData(list)
     }
@@ -195,10 +195,10 @@ class DocTranslationActivity : BaseActivity<DocTranslationViewModel, ActivityDoc
         binding.layoutSelect.visibility = View.GONE
         binding.layoutDocInfo.visibility = View.VISIBLE
         binding.tvFileName.text = if (isLocal) {
-            // If v_2.c(url) holds, the name is left empty. Otherwise it is the text after the last
+            // If the url is blank, the name is left empty. Otherwise it is the text after the last
             // separator, so "/sdcard/Docs/a.pdf" shows "a.pdf". A path with no separator is shown
             // whole.
-            if (v_2.c(url)) {
+            if (StringUtils.isSpace(url)) {
                 ""
             } else {
                 val lastIndex = url.lastIndexOf(File.separator)

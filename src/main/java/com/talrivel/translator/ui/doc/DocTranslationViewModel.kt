@@ -2,8 +2,8 @@ package com.talrivel.translator.ui.doc
 
 import android.content.Intent
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.v_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.StringUtils
 import com.common.frame.base.BaseViewModel
 import com.common.frame.bean.Data
 import com.talrivel.translator.bean.SupprotLanguageBean
@@ -29,9 +29,9 @@ class DocTranslationViewModel : BaseViewModel() {
             // still runs it, so creation goes ahead.
             when (it.code) {
                 -3 -> {
-                    ToastUtils.a("您的使用受限制，解锁获取无限权限!", 1)
-                    // If f() returns null, only the toast is shown.
-                    a_2.f()?.run { startActivity(Intent(this, VipActivity::class.java)) }
+                    ToastUtils.showLong("您的使用受限制，解锁获取无限权限!")
+                    // If there is no top activity, only the toast is shown.
+                    ActivityUtils.getTopActivity()?.run { startActivity(Intent(this, VipActivity::class.java)) }
                 }
                 else -> callback.invoke()
             }
@@ -48,10 +48,10 @@ class DocTranslationViewModel : BaseViewModel() {
             launchRequest({
                 NetManager.docCreateFromLocal(from, to, File(path))
             }, {
-                it.local = true
+                it.isLocal = true
                 it.localPath = path
                 // file name: the part after the last separator, or "" for a blank path
-                it.localFileName = if (v_2.c(path)) ""
+                it.localFileName = if (StringUtils.isSpace(path)) ""
                 else path.lastIndexOf(File.separator).run {
                     // For example, "/sdcard/a.docx" gives "a.docx". A path with no separator is
                     // kept whole.
@@ -84,7 +84,7 @@ class DocTranslationViewModel : BaseViewModel() {
             // Only results with files are added to history, newest first at index 0.
             if (!it.files.isEmpty()) {
                 it.url = url
-                it.local = isLocal
+                it.isLocal = isLocal
                 // These are stamped from fromName and toName, so set them before querying.
                 it.from = fromName
                 it.to = toName

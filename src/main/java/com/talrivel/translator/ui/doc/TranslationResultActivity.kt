@@ -7,8 +7,7 @@ import com.common.frame.base.BaseViewModel
 import com.common.frame.extension.setSingleClick
 import com.talrivel.translator.R
 import com.talrivel.translator.bean.DocTranslationData
-import com.talrivel.translator.cache.getTranslationHistoryList
-import com.talrivel.translator.cache.setTranslationHistoryList
+import com.talrivel.translator.cache.translationHistoryList
 import com.talrivel.translator.constant.openFile
 import com.talrivel.translator.databinding.ActivityTranslationResultBinding
 import com.talrivel.translator.utils.Downloader
@@ -40,7 +39,7 @@ class TranslationResultActivity : BaseActivity<BaseViewModel, ActivityTranslatio
             try {
                 openFile(this,File(data?.translationPath?:""),FileSelectUtil.getExtensionName(data?.translationPath))
             }catch (e:Exception){
-                ToastUtils.b("打开失败")
+                ToastUtils.showShort("打开失败")
             }
         }else{
             // 未下载时先下载到缓存目录再打开
@@ -48,7 +47,7 @@ class TranslationResultActivity : BaseActivity<BaseViewModel, ActivityTranslatio
             val downloadPath =Utils.getApp().externalCacheDir?.absolutePath + "/translation/"
             showLoading("加载中...")
             // A single shared Downloader is created on first use, and later downloads reuse its
-            // okHttpClient.
+            // client.
             if (Downloader.instance == null) {
                 Downloader.instance = Downloader()
             }
@@ -60,7 +59,7 @@ class TranslationResultActivity : BaseActivity<BaseViewModel, ActivityTranslatio
 
                 override fun onDownloadSuccess(file: File) {
                     // 更新历史记录中的下载状态和本地路径
-                    val list=  getTranslationHistoryList()
+                    val list=  translationHistoryList
                     // Every history entry with this taskId is updated. The in-memory data is
                     // updated too, so a second tap opens the local file instead of downloading
                     // again.
@@ -79,25 +78,25 @@ class TranslationResultActivity : BaseActivity<BaseViewModel, ActivityTranslatio
                         }
                     }
                     // The whole list is written back once, after all matching entries are changed.
-                    setTranslationHistoryList(list)
+                    translationHistoryList = list
                     dismissLoading()
                     try {
                         openFile(this@TranslationResultActivity,file, FileSelectUtil.getExtensionName(bean.filename))
                     }catch (e1:Exception){
-                        ToastUtils.b("打开失败")
+                        ToastUtils.showShort("打开失败")
                     }
 
                 }
 
                 override fun onDownloadFailed() {
                     dismissLoading()
-                    ToastUtils.b("打开失败")
+                    ToastUtils.showShort("打开失败")
 
                 }
 
             }
             val request = Request.Builder().url(bean.url).build()
-            downloader.okHttpClient.newCall(request).enqueue(FileDownloadCallback(listener, downloadPath, bean.filename))
+            downloader.client.newCall(request).enqueue(FileDownloadCallback(listener, downloadPath, bean.filename))
         }
     }
 

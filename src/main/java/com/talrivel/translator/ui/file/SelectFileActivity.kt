@@ -50,9 +50,9 @@ class SelectFileActivity : BaseActivity<SelectFileViewModel, ActivitySelectFileB
     override fun initObserve() {
         super.initObserve()
         viewModel.fileList.observe(this) {
-            // An empty result hides the list and shows tvEmpty instead.
+            // An empty result hides the list and shows the empty text instead.
             binding.recyclerView.visibility = if (it.isNotEmpty()) View.VISIBLE else View.GONE
-            binding.tvEmpty.visibility = if (it.isNotEmpty()) View.GONE else View.VISIBLE
+            binding.textView.visibility = if (it.isNotEmpty()) View.GONE else View.VISIBLE
             adapter.setNewData(it)
         }
     }
@@ -61,10 +61,10 @@ class SelectFileActivity : BaseActivity<SelectFileViewModel, ActivitySelectFileB
         adapter.setOnItemClickListener { quickAdapter, view, position ->
             onFileItemClick(this, quickAdapter, view, position)
         }
-        binding.ivClearInput.setSingleClick {
-            binding.etSearch.setText("")
+        binding.imageView.setSingleClick {
+            binding.editText.setText("")
         }
-        binding.etSearch.addTextChangedListener(object : TextWatcher {
+        binding.editText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -74,18 +74,18 @@ class SelectFileActivity : BaseActivity<SelectFileViewModel, ActivitySelectFileB
             override fun afterTextChanged(s: Editable?) {
                 s.toString().run {
                     // The clear button is shown only while the input holds non-blank text.
-                    binding.ivClearInput.visibility = if (isNotBlank()) View.VISIBLE else View.GONE
+                    binding.imageView.visibility = if (isNotBlank()) View.VISIBLE else View.GONE
                 }
             }
 
         })
-        binding.etSearch.setOnKeyListener(listener@ { v, keyCode, event ->
+        binding.editText.setOnKeyListener(listener@ { v, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_UP) { //修改回车键功能
-                val text = binding.etSearch.text.toString()
+                val text = binding.editText.text.toString()
                 if (text.isNotBlank()) {
                     viewModel.search(text)
                 } else {
-                    ToastUtils.b("请输入关键词，搜索失败")
+                    ToastUtils.showShort("请输入关键词，搜索失败")
                 }
                 // 隐藏键盘
                 val window = this.window

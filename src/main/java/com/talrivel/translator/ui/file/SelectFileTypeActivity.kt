@@ -81,7 +81,7 @@ class SelectFileTypeActivity : BaseActivity<BaseViewModel, ActivitySelectFileTyp
                        uri?.let {
                            // If the path cannot be resolved, nothing is returned and this screen
                            // stays open. A thrown exception shows a toast instead.
-                           var path = UriPathUtils.getFileAbsolutePath(this, uri)
+                           var path = UriPathUtils.getPathFromUri(this, uri)
                            if (path!=null){
                                val intent = Intent()
                                intent.putExtra("data", FileBean("",path))
@@ -90,7 +90,7 @@ class SelectFileTypeActivity : BaseActivity<BaseViewModel, ActivitySelectFileTyp
 
                        }
                    }catch (e:Exception){
-                       ToastUtils.b("打开文件失败")
+                       ToastUtils.showShort("打开文件失败")
                    }
 
 

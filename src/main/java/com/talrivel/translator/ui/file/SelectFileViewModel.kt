@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.flowOn
 class SelectFileViewModel : BaseViewModel() {
 
     val list = mutableListOf<FileBean>()
-    val fileList by lazy { SingleLiveEvent<List<FileBean>>() }
+    val fileList by lazy { SingleLiveEvent<MutableList<FileBean>>() }
     var typeList = listOf<String>()
 
     fun loadFile(): Job = launchUI {

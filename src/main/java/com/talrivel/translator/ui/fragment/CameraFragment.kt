@@ -12,6 +12,7 @@ import android.hardware.display.DisplayManager
 import android.net.Uri
 import android.os.Bundle
 import android.os.Message
+import android.util.Log
 import android.util.DisplayMetrics
 import android.util.Size
 import android.view.Gravity
@@ -36,6 +37,7 @@ import androidx.camera.core.ImageCapture
 import androidx.camera.core.ImageCaptureException
 import androidx.camera.core.ImageProxy
 import androidx.camera.core.Preview
+import androidx.camera.core.TorchState
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
 import androidx.core.content.ContextCompat
@@ -46,7 +48,7 @@ import androidx.fragment.app.Fragment
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bus.MessageBus
+import org.greenrobot.eventbus.EventBus
 import com.blankj.utilcode.util.ToastUtils
 import com.common.frame.utils.Utils
 import com.talrivel.translator.MyApp
@@ -60,10 +62,12 @@ import com.talrivel.translator.http.ApiClient
 import com.talrivel.translator.http.TranslateService
 import com.talrivel.translator.ui.camera.UCropActivity
 import com.talrivel.translator.ui.vip.VipActivity
-import com.talrivel.translator.utils.GlideImageEngine
+import com.talrivel.translator.manager.GlideImageEngine
 import com.talrivel.translator.utils.PinyinUtils
 import com.talrivel.translator.utils.TranslationNameComparator
 import com.talrivel.translator.utils.simulateClick
+import app.photo.ClickDispatcher
+import com.common.frame.base.SwitchClickListener
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.config.SelectModeConfig
@@ -114,6 +118,124 @@ class CameraFragment  : BaseFragment<CameraViewModel, ViewDataBinding>() {
 
         interface OnBack {
             fun back(code: String)
+        }
+
+        /** Entry points of the fragment's shared listener classes (CameraClickListener, CameraTaskRunnable, ...). */
+        @JvmStatic
+        fun onCaptureClick(fragment: CameraFragment, view: View) = fragment.cameracapturebutton.performClick()
+
+        @JvmStatic
+        fun onAlbumClick(fragment: CameraFragment, view: View) = fragment.albumlayout.performClick()
+
+        @JvmStatic
+        fun onCloseClick(fragment: CameraFragment, view: View) {
+            fragment.activity?.finish()
+        }
+
+        @JvmStatic
+        fun onSourceLanguageClick(fragment: CameraFragment, view: View) =
+            fragment.seletedDialog(fragment.picturetranslationbutton1, 1)
+
+        @JvmStatic
+        fun onTargetLanguageClick(fragment: CameraFragment, view: View) =
+            fragment.seletedDialog(fragment.picturetranslationbutton2, 2)
+
+        @JvmStatic
+        fun dismissSelectedDialog(fragment: CameraFragment, view: View) {
+            fragment.seletedDialog?.dismiss()
+        }
+
+        /** Turns the torch on or off. */
+        @JvmStatic
+        fun onFlashClick(fragment: CameraFragment, view: View) {
+            val camera = fragment.camera ?: return
+            camera.cameraControl.enableTorch(camera.cameraInfo.torchState.value != TorchState.ON)
+        }
+
+        /** Switches between the back and the front lens and binds the use cases again. */
+        @JvmStatic
+        fun onLensSwitchClick(fragment: CameraFragment, view: View) {
+            fragment.lensFacing = if (fragment.lensFacing == CameraSelector.LENS_FACING_FRONT)
+                CameraSelector.LENS_FACING_BACK else CameraSelector.LENS_FACING_FRONT
+            fragment.bindCameraUseCases()
+        }
+
+        /** Capture flash: white foreground, cleared 50 ms later. */
+        @JvmStatic
+        fun showCaptureOverlay(fragment: CameraFragment) {
+            fragment.container.foreground = ColorDrawable(Color.WHITE)
+            clearCaptureOverlayDelayed(fragment)
+        }
+
+        @JvmStatic
+        fun clearCaptureOverlayDelayed(fragment: CameraFragment) {
+            fragment.container.postDelayed(CameraTaskRunnable(fragment, 2), 50L)
+        }
+
+        @JvmStatic
+        fun resetCaptureState(fragment: CameraFragment) {
+            fragment.container.foreground = null
+        }
+
+        /** Runs once the view finder is laid out: display id, controls, camera. */
+        @JvmStatic
+        fun bindCamera(fragment: CameraFragment) {
+            val viewFinder = fragment.viewFinder
+            // Keep track of the display in which this view is attached
+            if (viewFinder.display != null) {
+                fragment.displayId = viewFinder.display.displayId
+            }
+            // Build UI controls
+            fragment.updateCameraUi()
+            // Set up the camera and its use cases
+            fragment.setUpCamera()
+        }
+
+        @JvmStatic
+        fun refreshCameraControls(fragment: CameraFragment) {
+            fragment.updateCameraUi()
+            // Enable or disable switching between cameras
+            fragment.updateCameraSwitchButton()
+        }
+
+        /**
+         * A hot-list choice: lr 1 sets the source language and any other value sets the target.
+         * Both the name and the code are stored.
+         */
+        @JvmStatic
+        fun onLanguageSelected(textView: TextView, lr: Int, fragment: CameraFragment, recyclerView: RecyclerView?,
+                               view: View?, position: Int, bean: TranslationListBean.HotsBean) {
+            textView.text = bean.name
+            if (lr == 1) {
+                fragment.picturetranslationbutton1.setText(bean.name)
+                fragment.FromText = bean.language
+                AppPreferences.getInstance().putString("picturetranone", bean.name)
+                AppPreferences.getInstance().putString("picturetranlangone", bean.language)
+            } else {
+                fragment.picturetranslationbutton2.setText(bean.name)
+                fragment.ToText = bean.language
+                AppPreferences.getInstance().putString("picturetrantwo", bean.name)
+                AppPreferences.getInstance().putString("picturetranlangtwo", bean.language)
+            }
+            fragment.seletedDialog!!.dismiss()
+        }
+
+        /** Scrolls the list to the first language starting with the touched letter. */
+        @JvmStatic
+        fun onSideBarLetterSelected(fragment: CameraFragment, linearLayoutManager: LinearLayoutManager, letter: String) {
+            for (i in fragment.list.indices) {
+                val characters = PinyinUtils.getFirstLetter(fragment.list[i].name)
+                if (characters == letter) {
+                    linearLayoutManager.scrollToPositionWithOffset(i, 0)
+                    break
+                }
+            }
+        }
+
+        /** Media scanner callback of a saved capture. */
+        @JvmStatic
+        fun onMediaScanned(uri: Uri?, path: String?) {
+            Log.d(TAG, "Image capture scanned into media store: $uri")
         }
     }
 
@@ -270,7 +392,7 @@ class CameraFragment  : BaseFragment<CameraViewModel, ViewDataBinding>() {
             )
 
             // Attach the viewfinder's surface provider to preview use case
-            preview?.setSurfaceProvider(viewFinder.createSurfaceProvider())
+            preview?.setSurfaceProvider(viewFinder.surfaceProvider)
         } catch (exc: Exception) {
         }
 
@@ -423,29 +545,14 @@ class CameraFragment  : BaseFragment<CameraViewModel, ViewDataBinding>() {
         // HOT
         val hotRecyclerView = rootView.findViewById<RecyclerView>(R.id.transverse_recycler)
         val close = rootView.findViewById<View>(R.id.close)
-        close.setOnClickListener(View.OnClickListener { seletedDialog!!.dismiss() })
+        close.setOnClickListener(CameraOptionClickListener(this, 0))
         val hotLinearLayoutManager = LinearLayoutManager(activity)
         hotRecyclerView.layoutManager = hotLinearLayoutManager
         val hotAdapter = TransverseAdapter2(list2)
         hotRecyclerView.adapter = hotAdapter
         // For a hot list choice, lr 1 sets the source language and any other value sets the
         // target. Both the name and the code are stored.
-        hotAdapter.setItemClickListener { _, _, _, bean ->
-            textView.text = bean.name
-            if (lr ==1){
-                picturetranslationbutton1.setText( bean.name)
-                FromText = bean.language
-                AppPreferences.getInstance().putString("picturetranone", bean.name)
-                AppPreferences.getInstance().putString("picturetranlangone", bean.language)
-            }else{
-                picturetranslationbutton2.setText( bean.name)
-                ToText = bean.language
-                AppPreferences.getInstance().putString("picturetrantwo", bean.name)
-                AppPreferences.getInstance().putString("picturetranlangtwo", bean.language)
-            }
-
-            seletedDialog!!.dismiss()
-        }
+        hotAdapter.itemClickListener = HotItemClickListener(this, textView, lr)
         sortRecyclerView.layoutManager = linearLayoutManager
         val sortAdapter = inputSortAdapter
         // The sorted adapter exists only after the language list has arrived in handleEvent. Until
@@ -455,16 +562,7 @@ class CameraFragment  : BaseFragment<CameraViewModel, ViewDataBinding>() {
             val sidebarView = rootView.findViewById<SideBarLayout>(R.id.sidebar)
             sidebarView.d()
             // Scroll the list to the first language starting with the touched letter
-            sidebarView.setSideBarLayout { letter ->
-                for (i in list.indices) {
-
-                    val characters = PinyinUtils.getFirstLetter(list[i].name)
-                    if (characters == letter) {
-                        linearLayoutManager.scrollToPositionWithOffset(i, 0)
-                        break
-                    }
-                }
-            }
+            sidebarView.setSideBarLayout(MobileNumberCallback(this, linearLayoutManager))
             // Keep the side bar letter in step with the list while it scrolls
             sortRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, scrollState: Int) {
@@ -532,9 +630,7 @@ class CameraFragment  : BaseFragment<CameraViewModel, ViewDataBinding>() {
      */
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        updateCameraUi()
-        // Enable or disable switching between cameras
-        updateCameraSwitchButton()
+        refreshCameraControls(this)
     }
 
     /**
@@ -543,7 +639,7 @@ class CameraFragment  : BaseFragment<CameraViewModel, ViewDataBinding>() {
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        MessageBus.getDefault().unregister(activity)
+        EventBus.getDefault().unregister(activity)
         viewFinder.removeAllViews()
         cameraExecutor.shutdown()
         broadcastManager.unregisterReceiver(volumeDownReceiver)
@@ -574,12 +670,10 @@ class CameraFragment  : BaseFragment<CameraViewModel, ViewDataBinding>() {
 
         fragment = this
         // Request the language lists
-        android.support.v4.media.session.b.d(
-            (ApiClient.getService() as TranslateService).getTranslationList(userId, "1")
-                .subscribeOn(Schedulers.io())
-        )
+        (ApiClient.getService() as TranslateService).getTranslationList(userId, "1")
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(LanguageListObserver(viewModel))
+            .subscribe(TranslationResultObserver(viewModel))
         container = view as RelativeLayout
 
         // 取景器初始化
@@ -643,17 +737,12 @@ class CameraFragment  : BaseFragment<CameraViewModel, ViewDataBinding>() {
 
 
 //        取消按钮
-        backbutton.setOnClickListener {
-            activity?.finish()
-        }
+        backbutton.setOnClickListener(ClickDispatcher(1, this))
 
-        picturetranslationbutton1.setOnClickListener {
-            seletedDialog(picturetranslationbutton1, 1)
-        }
+        picturetranslationbutton1.setOnClickListener(CameraOptionClickListener(this, 1))
 
-        picturetranslationbutton2.setOnClickListener {
-            seletedDialog(picturetranslationbutton2, 2)
-        }
+        picturetranslationbutton2.setOnClickListener(SwitchClickListener(2, this))
+        openlighting.setOnClickListener(CameraSwitchClickListener(this, 0))
 
 
         // 初始化我们的后台执行器
@@ -684,16 +773,7 @@ class CameraFragment  : BaseFragment<CameraViewModel, ViewDataBinding>() {
         // Posting waits until the view finder is attached and laid out, so its display and
         // measured width are ready for camera setup. The display id is kept only when a display
         // exists.
-        viewFinder.post {
-            // Keep track of the display in which this view is attached
-            if (viewFinder.display != null) {
-                displayId = viewFinder.display.displayId
-            }
-            // Build UI controls
-            updateCameraUi()
-            // Set up the camera and its use cases
-            setUpCamera()
-        }
+        viewFinder.post(CameraTaskRunnable(this, 0))
 
 
         val usageResult = viewModel.usageResult
@@ -736,6 +816,7 @@ class CameraFragment  : BaseFragment<CameraViewModel, ViewDataBinding>() {
         cameraswitchbutton = camera_ConstraintLayout.findViewById(R.id.camera_switch_button)
         albumlayout = camera_ConstraintLayout.findViewById(R.id.album_layout)
         singlewordbutton = camera_ConstraintLayout.findViewById(R.id.single_word_button)
+        cameraswitchbutton.setOnClickListener(CameraSwitchClickListener(this, 1))
         // Word mode has no single-word button.
         if (MyApp.CUTTINGMETHOD==1){
             singlewordbutton.visibility = View.GONE
@@ -743,11 +824,11 @@ class CameraFragment  : BaseFragment<CameraViewModel, ViewDataBinding>() {
 
         //单词
         singlewordbutton.setOnClickListener {
-            // The activity is finished first, then message 3 is posted on MessageBus.
+            // The activity is finished first, then message 3 is posted on EventBus.
             activity?.finish()
             val message = Message()
             message.what = 3
-            MessageBus.getDefault().post(message)
+            EventBus.getDefault().post(message)
         }
 
         cameracapturebutton.setOnClickListener {
@@ -786,11 +867,7 @@ class CameraFragment  : BaseFragment<CameraViewModel, ViewDataBinding>() {
                         })
 
                     // Display flash animation to indicate that photo was captured
-                    container.postDelayed({
-                        container.foreground = ColorDrawable(Color.WHITE)
-                        container.postDelayed(
-                            { container.foreground = null }, 50L)
-                    }, 100L)
+                    container.postDelayed(CameraDelayedRunnable(this, 0), 100L)
                 }
             } else {
                 // Not allowed yet, so usage is queried with the "cameraCapture" tag that the
@@ -835,7 +912,7 @@ class CameraFragment  : BaseFragment<CameraViewModel, ViewDataBinding>() {
                 hasBackCamera() -> CameraSelector.LENS_FACING_BACK
                 hasFrontCamera() -> CameraSelector.LENS_FACING_FRONT
                 else -> {
-                    ToastUtils.b("未检测到摄像头")
+                    ToastUtils.showShort("未检测到摄像头")
                     activity?.finish()
                     return@addListener
                 }
@@ -901,16 +978,12 @@ class CameraFragment  : BaseFragment<CameraViewModel, ViewDataBinding>() {
                     })
 
                 // Display flash animation to indicate that photo was captured
-                container.postDelayed({
-                    container.foreground = ColorDrawable(Color.WHITE)
-                    container.postDelayed(
-                        { container.foreground = null }, 50L)
-                }, 100L)
+                container.postDelayed(CameraDelayedRunnable(this, 0), 100L)
             }
         }else{
 
             // Reached only when capture is not allowed. Shows the message and opens VipActivity.
-            ToastUtils.a("免费次数已使用完，请开通会员重试！",1)
+            ToastUtils.showLong("免费次数已使用完，请开通会员重试！")
             val intent = Intent(activity, VipActivity::class.java)
             startActivity(intent)
 
@@ -937,7 +1010,7 @@ class CameraFragment  : BaseFragment<CameraViewModel, ViewDataBinding>() {
                 })
         }else{
             // Reached only when album use is not allowed. Shows the message and opens VipActivity.
-            ToastUtils.a("使用次数不足，请开通会员",1)
+            ToastUtils.showLong("使用次数不足，请开通会员")
             val intent = Intent(activity, VipActivity::class.java)
             startActivity(intent)
         }

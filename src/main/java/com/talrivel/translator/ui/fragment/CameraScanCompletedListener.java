@@ -7,6 +7,6 @@ public final class CameraScanCompletedListener implements MediaScannerConnection
     @Override
     public final void onScanCompleted(String string, Uri uri) {
         // Passes the uri first and then the path, matching onMediaScanned.
-        CameraFragment$cameraCapture$1$1.onMediaScanned(uri, string);
+        CameraFragment.onMediaScanned(uri, string);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.MutableLiveData;
 
-import params.EventParams;
+import event.EventParams;
 
 import com.talrivel.translator.MyApp;
 import com.talrivel.translator.bean.ResultDataBean;
@@ -33,8 +33,8 @@ public class CameraViewModel extends BaseViewModel {
      */
     public final void getUsageTimes(String text) {
         Context context = ApiClient.context;
-        android.support.v4.media.session.b.d(((TranslateService) ApiClient.getService()).checkPermission(
-                        CacheStoreKt.getUserId(), "photoTrans", MyApp.Companion.getVer(), AppUtil.INSTANCE.getChannel()).subscribeOn(Schedulers.io()))
+        ((TranslateService) ApiClient.getService()).checkPermission(
+                        CacheStoreKt.getUserId(), "photoTrans", MyApp.Companion.getVer(), AppUtil.INSTANCE.getChannel()).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ResultDataBean<Object>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -66,9 +66,9 @@ public class CameraViewModel extends BaseViewModel {
      */
     public final void save(String text) {
         Context context = ApiClient.context;
-        android.support.v4.media.session.b.d(((TranslateService) ApiClient.getService()).saveEvent(EventParams.build(1,
+        ((TranslateService) ApiClient.getService()).saveEvent(EventParams.create(1,
                 text,
-                text)).subscribeOn(Schedulers.io()))
+                text)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new SaveResultObserver());
     }
 }

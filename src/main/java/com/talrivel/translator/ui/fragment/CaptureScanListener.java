@@ -10,6 +10,6 @@ public final class CaptureScanListener implements MediaScannerConnection.OnScanC
     @Override
     public final void onScanCompleted(String path, Uri uri) {
         // The handler takes the uri first and the path second.
-        CameraFragment$cameraCapture$1$1.onScanCompleted(uri, path);
+        CameraFragment.onMediaScanned(uri, path);
     }
 }

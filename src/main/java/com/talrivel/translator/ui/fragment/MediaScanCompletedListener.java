@@ -3,7 +3,7 @@ package com.talrivel.translator.ui.fragment;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 
-import com.talrivel.translator.ui.photograph.PhotographFragment$cameraCapture$1$1;
+import com.talrivel.translator.ui.photograph.PhotographFragment;
 
 /**
  * Mode 0 routes scans to the camera fragment's UI callback. Any nonzero value routes them to the
@@ -19,9 +19,9 @@ public final class MediaScanCompletedListener implements 	MediaScannerConnection
     public final void onScanCompleted(String string, Uri uri) {
         int n = mode;
         if (n != 0) {
-            PhotographFragment$cameraCapture$1$1.onMediaScanned(uri, string);
+            PhotographFragment.onMediaScanned(uri, string);
         } else {
-            CameraFragment$updateCameraUi$3$1$1.onMediaScanned(uri, string);
+            CameraFragment.onMediaScanned(uri, string);
         }
     }
 }

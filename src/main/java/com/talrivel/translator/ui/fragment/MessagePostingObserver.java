@@ -3,10 +3,10 @@ package com.talrivel.translator.ui.fragment;
 import com.talrivel.translator.bean.ResultDataBean;
 import com.weldevel.mvvmsmart.event.Message;
 
-import disposable.Subscription;
-import reactive.ResultObserver;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
-public final class MessagePostingObserver implements ResultObserver {
+public final class MessagePostingObserver implements Observer {
 
     public final CameraViewModel viewModel;
 
@@ -20,7 +20,7 @@ public final class MessagePostingObserver implements ResultObserver {
     }
 
     @Override
-    public void onSubscribe(final Subscription d) {
+    public void onSubscribe(final Disposable d) {
     }
 
     @Override

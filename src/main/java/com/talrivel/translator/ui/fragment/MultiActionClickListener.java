@@ -26,7 +26,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                CameraFragment.onCaptureClicked((CameraFragment) this.target, view);
+                CameraFragment.onCaptureClick((CameraFragment) this.target, view);
                 return;
             case 1:
                 MineFragment.openRecord((MineFragment) this.target, view);

@@ -21,11 +21,11 @@ public final class QuickLoginCallback implements SideBarLayout.a_2, com.netease.
 
     @Override
     public final void a(String letter) {
-        CameraFragment.scrollToLetter((CameraFragment) this.cameraFragment, (LinearLayoutManager) this.layoutManager, letter);
+        CameraFragment.onSideBarLetterSelected((CameraFragment) this.cameraFragment, (LinearLayoutManager) this.layoutManager, letter);
     }
 
     @Override
-    public final void b(com.netease.nis.quicklogin.a_2 handler) {
+    public final void a(com.netease.nis.quicklogin.a_2 handler) {
         com.netease.nis.quicklogin.b quickLogin = (com.netease.nis.quicklogin.b) this.cameraFragment;
         QuickLoginTokenListener quickLoginTokenListener = (QuickLoginTokenListener) this.layoutManager;
         // Handler and timestamp are stored before the token request.

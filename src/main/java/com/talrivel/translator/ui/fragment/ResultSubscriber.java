@@ -2,20 +2,20 @@ package com.talrivel.translator.ui.fragment;
 
 import com.talrivel.translator.bean.ResultDataBean;
 
-import disposable.Subscription;
-import reactive.ResultObserver;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Receives the save response and discards it. Errors and completion are ignored.
  */
-public final class ResultSubscriber implements ResultObserver {
+public final class ResultSubscriber implements Observer {
     @Override
     public void onError(Throwable e) {
 
     }
 
     @Override
-    public void onSubscribe(final Subscription d) {
+    public void onSubscribe(final Disposable d) {
     }
 
     @Override

@@ -8,13 +8,13 @@ import io.reactivex.disposables.Disposable;
 /**
  * Ignores every callback, for calls whose result and errors do not matter.
  */
-public final class SaveResultObserver implements Observer<ResultDataBean<Integer>> {
+public final class SaveResultObserver implements Observer<ResultDataBean<Object>> {
     @Override
     public void onSubscribe(Disposable d) {
     }
 
     @Override
-    public void onNext(ResultDataBean<Integer> resultDataBean) {
+    public void onNext(ResultDataBean<Object> resultDataBean) {
 
     }
 

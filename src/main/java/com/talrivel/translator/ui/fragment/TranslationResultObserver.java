@@ -1,12 +1,13 @@
 package com.talrivel.translator.ui.fragment;
 
 import com.talrivel.translator.bean.ResultDataBean;
+import com.talrivel.translator.bean.TranslationListBean;
 import com.weldevel.mvvmsmart.event.Message;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-public final class TranslationResultObserver implements Observer<ResultDataBean<Object>> {
+public final class TranslationResultObserver implements Observer<ResultDataBean<TranslationListBean>> {
     public final CameraViewModel viewModel;
 
     public TranslationResultObserver(CameraViewModel viewModel) {
@@ -18,7 +19,7 @@ public final class TranslationResultObserver implements Observer<ResultDataBean<
     }
 
     @Override
-    public final void onNext(ResultDataBean<Object> resultDataBean) {
+    public final void onNext(ResultDataBean<TranslationListBean> resultDataBean) {
         // The code is compared as a string, and only "200" posts. Other codes and errors are
         // dropped silently.
         if (resultDataBean.getCode().equals("200")) {

@@ -10,6 +10,6 @@ public final class UiScanListener implements MediaScannerConnection.OnScanComple
     @Override
     public final void onScanCompleted(String path, Uri uri) {
         // The handler takes the uri first and the path second.
-        CameraFragment$updateCameraUi$3$1$1.onScanCompleted(uri, path);
+        CameraFragment.onMediaScanned(uri, path);
     }
 }

@@ -6,10 +6,10 @@ import android.os.Message;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import params.EventParams;
+import event.EventParams;
 
-import com.blankj.utilcode.util.f_2;
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.DeviceUtils;
+import com.blankj.utilcode.util.Utils;
 import com.common.frame.utils.NetworkUtil;
 import com.talrivel.translator.R;
 import com.talrivel.translator.adapter.FreelAdapter;
@@ -66,20 +66,20 @@ public class FreeTrialActivity extends BaseActivityMVVM<ActivityFreeTrialBinding
         Context context = ApiClient.context;
         // The startup report sends the android id twice, two empty strings and the VPN flag. Its
         // result is handed to the view model through TrialInfoObserver.
-        android.support.v4.media.session.b.d(((TranslateService) ApiClient.getService())
+        ((TranslateService) ApiClient.getService())
                 .startApp(CacheStoreKt.getUserId(), "com.talrivel.translator", CacheStoreKt.getAndroidId(),
                         CacheStoreKt.getAndroidId(), CacheStoreKt.getImei(), AppUtil.INSTANCE.getChannel(), "android",
-                        Build.VERSION.RELEASE, Build.MANUFACTURER, f_2.a(), CacheStoreKt.getMac(), "", "",
-                        NetworkUtil.INSTANCE.isVPN(r_2.a())).subscribeOn(Schedulers.io()))
+                        Build.VERSION.RELEASE, Build.MANUFACTURER, DeviceUtils.getModel(), CacheStoreKt.getMac(), "", "",
+                        NetworkUtil.INSTANCE.isVPN(Utils.getApp())).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new TrialInfoObserver(viewModel));
         // The list's layout manager is set here; its adapter is set later in j() once data
         // arrives.
         a_5.a.setOnClickListener(new TrialBackClickListener(this));
         a_5.b.setLayoutManager(new LinearLayoutManager(this));
         // Records an event for this page; the same escaped string fills both fields.
-        android.support.v4.media.session.b.d(((TranslateService) ApiClient.getService())
-                .saveEvent(EventParams.build(1, "\u542f\u52a8\u4ed8\u6b3e\u9875", "\u542f\u52a8\u4ed8\u6b3e\u9875"))
-                .subscribeOn(Schedulers.io())).observeOn(AndroidSchedulers.mainThread()).subscribe(new PayPageObserver());
+        ((TranslateService) ApiClient.getService())
+                .saveEvent(EventParams.create(1, "\u542f\u52a8\u4ed8\u6b3e\u9875", "\u542f\u52a8\u4ed8\u6b3e\u9875"))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PayPageObserver());
     }
 
     @Override

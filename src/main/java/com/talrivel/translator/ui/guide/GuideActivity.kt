@@ -14,7 +14,7 @@ import com.talrivel.translator.databinding.ActivityGuideBinding
 import com.talrivel.translator.ui.main.MainActivity
 import com.talrivel.translator.utils.AppUtil
 import com.stx.xhb.androidx.XBanner
-import preferences.AppPreferences
+import prefs.AppPreferences
 
 class GuideActivity : BaseActivity<BaseViewModel, ActivityGuideBinding>() {
 
@@ -41,10 +41,9 @@ class GuideActivity : BaseActivity<BaseViewModel, ActivityGuideBinding>() {
         binding.guideBanner.D = object: XBanner.XBannerAdapter {
             override fun loadBanner(banner: XBanner, model: Any, view: View, position: Int) {
                 val image = view.findViewById<ImageView>(R.id.image)
-                Glide.c(this@GuideActivity)
-                    .c(this@GuideActivity)
-                    .c((model as BannerInfo).img)
-                    .z(image)
+                Glide.with(this@GuideActivity)
+                    .load((model as BannerInfo).img)
+                    .into(image)
 
                 // Tapping a page advances the guide; the last page opens the intro video
                 image.setOnClickListener{

@@ -6,20 +6,21 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talrivel.translator.adapter.EnWordAdapter;
+import com.talrivel.translator.bean.SupprotLanguageBean;
 import com.talrivel.translator.ui.photograph.CropActivity;
 import com.talrivel.translator.widget.CommonSelectLanguageDialog;
-import com.talrivel.translator.widget.SelectLanguageDialog;
+import com.talrivel.translator.utils.PinyinUtils;
 import com.lzj.sidebar.SideBarLayout;
 import com.netease.nis.basesdk.Logger;
 import com.netease.nis.quicklogin.listener.QuickLoginTokenListener;
 import com.stx.xhb.androidx.XBanner;
 
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+
 import java.util.List;
 
-import z1.b;
-
 // One handler shared by several callbacks; kind picks which dialog gets a side bar selection.
-public final class GuideCallbackHandler implements XBanner.d_2, b, SideBarLayout.a_2, com.netease.nis.quicklogin.b.b_2 {
+public final class GuideCallbackHandler implements XBanner.d_2, OnItemChildClickListener, SideBarLayout.a_2, com.netease.nis.quicklogin.b.b_2 {
     /**
      * Target and extra mean different things per kind and per callback; constructor arguments must
      * match the casts below or a ClassCastException is thrown.
@@ -40,19 +41,25 @@ public final class GuideCallbackHandler implements XBanner.d_2, b, SideBarLayout
         Object extra = this.extra;
         Object target = this.target;
         // Only kind 2 goes to CommonSelectLanguageDialog with extra as that dialog; every other
-        // kind goes to SelectLanguageDialog with extra as a LinearLayoutManager.
+        // kind scrolls the LinearLayoutManager in extra, as SelectLanguageDialog's side bar does.
         switch (kind) {
             case 2:
                 CommonSelectLanguageDialog.onSideBarSelected((List) target, (CommonSelectLanguageDialog) extra, str);
                 return;
             default:
-                SelectLanguageDialog.onSideBarSelected((List) target, (LinearLayoutManager) extra, str);
+                List<SupprotLanguageBean.CommBean> list = (List<SupprotLanguageBean.CommBean>) target;
+                for (int i = 0; i < list.size(); i++) {
+                    if (PinyinUtils.getFirstLetter(list.get(i).getName()).equals(str)) {
+                        ((LinearLayoutManager) extra).scrollToPositionWithOffset(i, 0);
+                        return;
+                    }
+                }
                 return;
         }
     }
 
     @Override
-    public final void c(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+    public final void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         // This callback ignores kind: target must be an EnWordAdapter and extra a CropActivity.
         CropActivity.onWordItemChildClick((EnWordAdapter) this.target, (CropActivity) this.extra, baseQuickAdapter, view, position);
     }

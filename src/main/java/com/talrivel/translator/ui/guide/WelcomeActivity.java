@@ -28,7 +28,7 @@ import com.github.gzuliyujiang.oaid.DeviceID;
 import com.github.gzuliyujiang.oaid.IDeviceId;
 import com.github.gzuliyujiang.oaid.IOAIDGetter;
 import com.talrivel.translator.R;
-import com.talrivel.translator.base.AppApplicationMVVM;
+import com.talrivel.translator.MyApp;
 import com.talrivel.translator.bean.ResultDataBean;
 import com.talrivel.translator.bean.StartBean;
 import com.talrivel.translator.cache.CacheStoreKt;
@@ -39,7 +39,8 @@ import com.talrivel.translator.ui.main.MainActivity;
 import com.talrivel.translator.ui.web.WebViewActivity;
 import com.talrivel.translator.utils.ConfirmPopupView;
 import com.talrivel.translator.utils.EventUploadUtils;
-import com.talrivel.translator.utils.NetworkUtil;
+import com.common.frame.utils.NetworkUtil;
+import com.talrivel.translator.utils.AppUtil;
 import com.talrivel.translator.utils.TTAdManagerHolder;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.interfaces.OnCancelListener;
@@ -139,7 +140,7 @@ public class WelcomeActivity extends AppCompatActivity {
             ApiClient.getInstance().create(APIService.class)
                     .start(SPUtils.getInstance().getString("userid"), "com.talrivel.translator",
                             CacheStoreKt.getAndroidId(), CacheStoreKt.getAndroidId(),
-                            CacheStoreKt.getImei(), AppApplicationMVVM.channel, "android", DeviceUtils.getSDKVersionName(), DeviceUtils.getManufacturer(), DeviceUtils.getModel(),
+                            CacheStoreKt.getImei(), AppUtil.INSTANCE.getChannel(), "android", DeviceUtils.getSDKVersionName(), DeviceUtils.getManufacturer(), DeviceUtils.getModel(),
                             CacheStoreKt.getMac(), "", SPUtils.getInstance().getString("oaid"), NetworkUtil.INSTANCE.isVPN(WelcomeActivity.this))
                     .subscribeOn(Schedulers.io())
                     .compose(RxUtils.exceptionTransformer())
@@ -216,7 +217,7 @@ public class WelcomeActivity extends AppCompatActivity {
     private void showAgreementDialog() {
         isShowAgreement = SPUtils.getInstance().getBoolean("isShowAgreement");
         if (isShowAgreement) {
-            AppApplicationMVVM.getApp().init();
+            MyApp.Companion.getInstance().init();
             return;
         }
         SpannableStringBuilder sb = new SpannableStringBuilder();
@@ -241,25 +242,27 @@ public class WelcomeActivity extends AppCompatActivity {
         // text moves the titles, and the offsets must move with them.
         sb.setSpan(clickableSpan, 103, 109, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         sb.setSpan(clickableSpan1, 110, 116, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        confirmPopupView.setTitleContent("服务协议和隐私政策", sb, null);
-        confirmPopupView.setCancelText("暂不使用");
-        confirmPopupView.setConfirmText("同意");
-        confirmPopupView.setListener(new OnConfirmListener() {
+        confirmPopupView.title = "服务协议和隐私政策";
+        confirmPopupView.content = sb;
+        confirmPopupView.cancelText = "暂不使用";
+        confirmPopupView.confirmText = "同意";
+        confirmPopupView.confirmListener = new OnConfirmListener() {
             @Override
             public void onConfirm() {
                 // init() runs before the flag is saved, so a crash inside init() leaves the dialog
                 // to show again next time.
-                AppApplicationMVVM.getApp().init();
+                MyApp.Companion.getInstance().init();
                 ToastUtils.showShort("同意");
                 SPUtils.getInstance().put("isShowAgreement", true);
             }
-        }, new OnCancelListener() {
+        };
+        confirmPopupView.cancelListener = new OnCancelListener() {
             @Override
             public void onCancel() {
                 // Declining closes the splash screen without initializing the app.
                 finish();
             }
-        });
+        };
         // Back and outside taps cannot close the dialog, so the user must pick one of the two
         // buttons.
         new XPopup.Builder(this).dismissOnBackPressed(false).dismissOnTouchOutside(false).asCustom(confirmPopupView).show();

@@ -43,9 +43,9 @@ class DocHistoryActivity: BaseActivity<BaseViewModel, ActivityDocHistoryBinding>
                 bundle.putParcelable("data", info)
                 navigateTo(TranslationResultActivity::class.java,bundle)
             }else if(info.isTranslationFail){
-                ToastUtils.b("文件翻译失败")
+                ToastUtils.showShort("文件翻译失败")
             }else{
-                ToastUtils.b("文件翻译中")
+                ToastUtils.showShort("文件翻译中")
             }
         }
     }

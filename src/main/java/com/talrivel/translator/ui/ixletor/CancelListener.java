@@ -2,9 +2,9 @@ package com.talrivel.translator.ui.ixletor;
 
 import android.view.View;
 
-import callback.CancelCallback;
+import com.lxj.xpopup.interfaces.OnCancelListener;
 
-public final class CancelListener implements CancelCallback {
+public final class CancelListener implements OnCancelListener {
     public final IxleTorActivity activity;
 
     public CancelListener(IxleTorActivity activity) {

@@ -2,10 +2,10 @@ package com.talrivel.translator.ui.ixletor;
 
 import android.os.Message;
 
-import bus.MessageBus;
-import callback.ConfirmCallback;
+import org.greenrobot.eventbus.EventBus;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
-public final class ConfirmListener implements ConfirmCallback {
+public final class ConfirmListener implements OnConfirmListener {
     public final IxleTorActivity activity;
 
     public ConfirmListener(IxleTorActivity activity) {
@@ -14,11 +14,11 @@ public final class ConfirmListener implements ConfirmCallback {
 
     @Override
     public final void onConfirm() {
-        // Confirming the no-dictionary dialog posts message 4 on MessageBus, then closes this
+        // Confirming the no-dictionary dialog posts message 4 on EventBus, then closes this
         // screen.
         Message message = new Message();
         message.what = 4;
-        MessageBus.getInstance().post(message);
+        EventBus.getDefault().post(message);
         this.activity.finish();
     }
 }

@@ -12,22 +12,22 @@ import com.talrivel.translator.bean.TakingWorKBean;
  * Speak handler for the main English word list. The ll_English row plays en-GB and any other view
  * plays en-US; each click starts a new SpeakTask.
  */
-public final class EnWordSpeakClickListener implements EnWordLearnAdapter.EnWordLearnItemListener {
+public final class EnWordSpeakClickListener implements EnWordLearnAdapter.EnWordClickListener {
     private final IxleTorActivity observer;
 
     @Override
-    public void onSpeakClick(View itemView, TakingWorKBean.ListBean itemData) {
+    public void onItemClick(View itemView, TakingWorKBean.ListBean itemData) {
         if (itemView.getId() == R.id.ll_English) {
             IxleTorActivity.SpeakTask speakTasku = observer.new SpeakTask();
-            speakTasku.anchorView = itemView;
-            speakTasku.languageTag = "en-GB";
-            speakTasku.wordText = itemData.getWordName();
+            speakTasku.view = itemView;
+            speakTasku.language = "en-GB";
+            speakTasku.text = itemData.getWordName();
             speakTasku.execute();
         } else {
             IxleTorActivity.SpeakTask speakTaski = observer.new SpeakTask();
-            speakTaski.anchorView = itemView;
-            speakTaski.languageTag = "en-US";
-            speakTaski.wordText = itemData.getWordName();
+            speakTaski.view = itemView;
+            speakTaski.language = "en-US";
+            speakTaski.text = itemData.getWordName();
             speakTaski.execute();
         }
     }

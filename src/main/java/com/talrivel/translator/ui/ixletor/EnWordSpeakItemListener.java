@@ -12,22 +12,22 @@ import com.talrivel.translator.bean.TakingWorKBean;
  * Speak handler for the translation word list. It behaves the same as EnWordSpeakClickListener:
  * ll_English plays en-GB, other views play en-US.
  */
-public final class EnWordSpeakItemListener implements EnWordLearnAdapter.EnWordLearnItemListener {
+public final class EnWordSpeakItemListener implements EnWordLearnAdapter.EnWordClickListener {
     private final IxleTorActivity observer;
 
     @Override
-    public void onSpeakClick(View itemView, TakingWorKBean.ListBean itemData) {
+    public void onItemClick(View itemView, TakingWorKBean.ListBean itemData) {
         if (itemView.getId() == R.id.ll_English) {
             IxleTorActivity.SpeakTask speakTasku = observer.new SpeakTask();
-            speakTasku.anchorView = itemView;
-            speakTasku.languageTag = "en-GB";
-            speakTasku.wordText = itemData.getWordName();
+            speakTasku.view = itemView;
+            speakTasku.language = "en-GB";
+            speakTasku.text = itemData.getWordName();
             speakTasku.execute();
         } else {
             IxleTorActivity.SpeakTask speakTaski = observer.new SpeakTask();
-            speakTaski.anchorView = itemView;
-            speakTaski.languageTag = "en-US";
-            speakTaski.wordText = itemData.getWordName();
+            speakTaski.view = itemView;
+            speakTaski.language = "en-US";
+            speakTaski.text = itemData.getWordName();
             speakTaski.execute();
         }
     }

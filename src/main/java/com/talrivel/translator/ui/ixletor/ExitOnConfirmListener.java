@@ -4,17 +4,21 @@ import android.os.Message;
 
 import androidx.annotation.NonNull;
 
+import com.lxj.xpopup.interfaces.OnConfirmListener;
+
+import org.greenrobot.eventbus.EventBus;
+
 /**
- * Confirm on the no-data popup: hands message 4 to f6.b.b() and then closes this screen.
+ * Confirm on the no-data popup: posts message 4 on EventBus and then closes this screen.
  */
-public final class ExitOnConfirmListener implements a3.c_2 {
+public final class ExitOnConfirmListener implements OnConfirmListener {
     private final IxleTorActivity observer;
 
     @Override
     public void onConfirm() {
         Message msg = new Message();
         msg.what = 4;
-        f6.b.b().f(msg);
+        EventBus.getDefault().post(msg);
         observer.finish();
     }
 

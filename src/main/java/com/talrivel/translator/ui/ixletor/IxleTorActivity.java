@@ -28,14 +28,14 @@ import com.microsoft.cognitiveservices.speech.SpeechSynthesisResult;
 import com.microsoft.cognitiveservices.speech.SpeechSynthesizer;
 import com.weldevel.mvvmsmart.base.BaseActivityMVVM;
 
+import app.result.handlers.EmptyObserver;
 import event.EventParams;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import listener.EventUploadObserver;
 import ixletor.FinishClickListener;
 import ixletor.WordSearchEditorListener;
 import ixletor.WordSubmitClickListener;
-import popup.PopupConfig;
+import com.lxj.xpopup.core.PopupInfo;
 
 /**
  * Word lookup screen: it first checks the remaining free uses, then looks up the passed-in
@@ -84,11 +84,11 @@ public class IxleTorActivity extends BaseActivityMVVM<ActivityIxleTorBinding, Ix
         // observer registered in j().
         b_3.getUsageTimes("wordsTake");
         // 上传日志
-        android.support.v4.media.session.b.d(ApiClient.getService()
+        ApiClient.getService()
                 .saveEvent(EventParams.create(1, "进入取词主页", "进入取词主页"))
-                .subscribeOn(Schedulers.io()))
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new EventUploadObserver());
+                .subscribe(new EmptyObserver());
         a_5.firstTextView.setText(content);
         a_5.thirdImageView.setOnClickListener(new WordSubmitClickListener(this));
         a_5.firstImageView.setOnClickListener(new FinishClickListener(this));
@@ -106,7 +106,7 @@ public class IxleTorActivity extends BaseActivityMVVM<ActivityIxleTorBinding, Ix
                 a_5.secondImageView.setVisibility(View.VISIBLE);
                 a_5.linearLayout.setVisibility(View.GONE);
                 if (inputMode == 2) {
-                    ToastUtils.a("免费次数已使用完，请开通会员重试！", 1);
+                    ToastUtils.showLong("免费次数已使用完，请开通会员重试！");
                     startActivity(new Intent(IxleTorActivity.this, VipActivity.class));
                 }
             } else {
@@ -144,7 +144,7 @@ public class IxleTorActivity extends BaseActivityMVVM<ActivityIxleTorBinding, Ix
                     a_5.firstRecyclerView.setAdapter(zhWordAdapter);
                     // The list is assigned after setAdapter, so notifyDataSetChanged is needed for
                     // rows to appear.
-                    zhWordAdapter.list = result.getList();
+                    zhWordAdapter.items = result.getList();
                     zhWordAdapter.notifyDataSetChanged();
                     zhWordAdapter.listener = new ZhWordListener(this);
                     a_5.secondTextView.setText("translate:"+result.getDst());
@@ -190,7 +190,7 @@ public class IxleTorActivity extends BaseActivityMVVM<ActivityIxleTorBinding, Ix
                 if (result.getLang().equals("zh")) {
                     ZHWordAdapter zhWordAdapter = new ZHWordAdapter();
                     a_5.secondRecyclerView.setAdapter(zhWordAdapter);
-                    zhWordAdapter.list = result.getList();
+                    zhWordAdapter.items = result.getList();
                     zhWordAdapter.notifyDataSetChanged();
                     zhWordAdapter.listener = new ZhWordListListener(this);
                 } else {
@@ -216,11 +216,11 @@ public class IxleTorActivity extends BaseActivityMVVM<ActivityIxleTorBinding, Ix
                 ConfirmListener confirmListener = new ConfirmListener(this);
                 popupView.cancelListener = new CancelListener(this);
                 popupView.confirmListener = confirmListener;
-                PopupConfig popupConfig = new PopupConfig();
+                PopupInfo popupConfig = new PopupInfo();
                 // Outside taps and back cancel are both disabled, so the dialog closes only
                 // through its two buttons.
-                popupConfig.canceledOutside = popupConfig.cancelable = Boolean.FALSE;
-                popupView.popupConfig = popupConfig;
+                popupConfig.dismissOnTouchOutside = popupConfig.dismissOnBackPressed = Boolean.FALSE;
+                popupView.popupInfo = popupConfig;
                 popupView.show();
             }
         });

@@ -55,9 +55,9 @@ public class IxleTorModel extends BaseViewModelMVVM {
      */
     public void searchWord(String str) {
         // Replies are observed on the main thread, which setValue requires.
-        android.support.v4.media.session.b.d(ApiClient.getService()
+        ApiClient.getService()
                 .lookupWord(CacheStoreKt.getUserId(), str)
-                .subscribeOn(Schedulers.io()))
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResultDataBean<TakingWorKBean>>() {
                     @Override
@@ -98,9 +98,9 @@ public class IxleTorModel extends BaseViewModelMVVM {
     public void translateWord(String str) {
         // Calls the same lookupWord endpoint as searchWord but fills translateResult only. A
         // failed reply gives a toast, not the dialog.
-        android.support.v4.media.session.b.d(ApiClient.getService()
+        ApiClient.getService()
                 .lookupWord(CacheStoreKt.getUserId(), str)
-                .subscribeOn(Schedulers.io()))
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResultDataBean<TakingWorKBean>>() {
                     @Override
@@ -136,9 +136,9 @@ public class IxleTorModel extends BaseViewModelMVVM {
      * 获取是否有次数
      */
     public void getUsageTimes(String method) {
-        android.support.v4.media.session.b.d(ApiClient.getService()
+        ApiClient.getService()
                 .checkPermission(CacheStoreKt.getUserId(), "wordsTake", MyApp.Companion.getVer(), AppUtil.INSTANCE.getChannel())
-                .subscribeOn(Schedulers.io()))
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResultDataBean<Object>>() {
                     @Override

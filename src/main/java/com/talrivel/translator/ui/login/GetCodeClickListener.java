@@ -9,7 +9,11 @@ import com.talrivel.translator.http.ApiClient;
 import com.talrivel.translator.http.TranslateService;
 import com.talrivel.translator.manager.DialogManager;
 
+import event.EventParams;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import kotlin.jvm.functions.Function0;
+import toast.ToastUtils2;
 
 public final class GetCodeClickListener implements View.OnClickListener {
     public final LoginActivity activity;
@@ -25,34 +29,30 @@ public final class GetCodeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         LoginActivity loginActivity = this.activity;
-        int defaultValue = LoginActivity.DEFAULT_VALUE;
+        int marker = LoginActivity.INIT_MARKER;
         LoginViewModel loginViewModel = (LoginViewModel) loginActivity.b_3;
         loginViewModel.getClass();
         // The event is sent whether or not login later happens.
-        o5.i_2 eventSource = ((TranslateService) ApiClient.getService()).saveEvent(l0.b.w(1, "点击登陆", "点击登陆")).d(t5.a_2.b);
-        p4.b eventMapper = new p4.b<>();
-        new o5.f_2<>(eventSource, eventMapper).b(f5.a_2.a()).a(new a1.b());
-        DialogManager.INSTANCE.showLoginTipsDialog(loginActivity, ((ActivityLoginBinding) loginActivity.a_5).agreementCheckBox, new Function0() {
+        ((TranslateService) ApiClient.getService()).saveEvent(EventParams.create(1, "点击登陆", "点击登陆")).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new IgnoreResultObserver());
+        DialogManager.INSTANCE.showLoginTipsDialog(loginActivity, ((ActivityLoginBinding) loginActivity.a_5).agreeCheck, new Function0() {
             @Override
             public final Object invoke() {
                 LoginActivity loginActivity2 = GetCodeClickListener.this.activity;
                 // Unlike the send-code path these inputs are not trimmed, so a space-only account
                 // passes the empty check.
-                String string = ((ActivityLoginBinding) loginActivity2.a_5).accountInput.getText().toString();
-                String string2 = ((ActivityLoginBinding) loginActivity2.a_5).codeInput.getText().toString();
+                String string = ((ActivityLoginBinding) loginActivity2.a_5).phoneInput.getText().toString();
+                String string2 = ((ActivityLoginBinding) loginActivity2.a_5).passwordInput.getText().toString();
                 if (TextUtils.isEmpty(string)) {
-                    p4.d_2.a("请先输入账号");
+                    ToastUtils2.show("请先输入账号");
                 } else if (TextUtils.isEmpty(string2)) {
-                    p4.d_2.a("请输入验证码");
+                    ToastUtils2.show("请输入验证码");
                 } else {
                     LoginViewModel loginViewModel2 = (LoginViewModel) loginActivity2.b_3;
                     String androidId = CacheStoreKt.getAndroidId();
                     loginViewModel2.getClass();
                     // Sends the cached Android ID with account and code; UserInfoResultCallback
                     // stores the user and sets loginSuccess on 200.
-                    o5.i_2 loginSource = ((TranslateService) ApiClient.getService()).login("0", androidId, string, string2, "android").d(t5.a_2.b);
-                    p4.b loginMapper = new p4.b<>();
-                    new o5.f_2<>(loginSource, loginMapper).b(f5.a_2.a()).a(new UserInfoResultCallback(loginViewModel2));
+                    ((TranslateService) ApiClient.getService()).login("0", androidId, string, string2, "android").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new UserInfoResultCallback(loginViewModel2));
                 }
                 // Function0 needs a return value; the result is not used here.
                 return null;

@@ -15,7 +15,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import kotlin.jvm.functions.Function0;
 
-import request.EventParams;
+import event.EventParams;
 import toast.ToastUtils2;
 
 public final class LoginClickListener implements View.OnClickListener {
@@ -32,7 +32,7 @@ public final class LoginClickListener implements View.OnClickListener {
         ((LoginViewModel) this.activity.b_3).getClass();
         Context context = ApiClient.context;
         // Report the login click; the result is ignored
-        android.support.v4.media.session.b.d(((TranslateService) ApiClient.getService()).saveEvent(EventParams.build(1, "点击登陆", "点击登陆")).subscribeOn(Schedulers.io())).observeOn(AndroidSchedulers.mainThread()).subscribe(new IgnoreResultObserver());
+        ((TranslateService) ApiClient.getService()).saveEvent(EventParams.create(1, "点击登陆", "点击登陆")).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new IgnoreResultObserver());
         // The account and code are read inside the callback rather than now, so edits made while
         // the dialog is open are used.
         DialogManager.INSTANCE.showLoginTipsDialog(this.activity, ((ActivityLoginBinding) this.activity.a_5).agreeCheck, new Function0() {
@@ -58,7 +58,7 @@ public final class LoginClickListener implements View.OnClickListener {
                     Context context = ApiClient.context;
                     // Delivery must be on the main thread because LoginObserver calls setValue on
                     // loginSuccess.
-                    android.support.v4.media.session.b.d(((TranslateService) ApiClient.getService()).login("0", androidId, account, code, "android").subscribeOn(Schedulers.io())).observeOn(AndroidSchedulers.mainThread()).subscribe(new LoginObserver(loginViewModel));
+                    ((TranslateService) ApiClient.getService()).login("0", androidId, account, code, "android").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LoginObserver(loginViewModel));
                     // The Function0 result is unused, so every path returns null.
                     return null;
                 }

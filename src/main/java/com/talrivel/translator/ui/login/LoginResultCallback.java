@@ -1,8 +1,12 @@
 package com.talrivel.translator.ui.login;
 
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import toast.ToastUtils2;
+
 import com.talrivel.translator.bean.ResultDataBean;
 
-public final class LoginResultCallback implements e5.f_2 {
+public final class LoginResultCallback implements Observer<Object> {
     public final LoginViewModel viewModel;
 
     public LoginResultCallback(LoginViewModel loginViewModel) {
@@ -18,7 +22,7 @@ public final class LoginResultCallback implements e5.f_2 {
     }
 
     @Override
-    public final void onSubscribe(g5.b disposable) {
+    public final void onSubscribe(Disposable disposable) {
     }
 
     /**
@@ -32,7 +36,7 @@ public final class LoginResultCallback implements e5.f_2 {
         if (code.equals("200")) {
             this.viewModel.codeSent.setValue(Boolean.TRUE);
         } else {
-            p4.d_2.a(result.getMessage());
+            ToastUtils2.show(result.getMessage());
         }
     }
 }

@@ -100,7 +100,7 @@ class OauthActivity : BaseLoginActivity<OauthViewModel, ActivityOauthBinding>() 
                 .setStatusBarColor(Color.parseColor("#ffffff"))
                 .setStatusBarDarkColor(true)
 
-                .setLogoIconName(Res.getString(com.qq.e.R.string.app_name))
+                .setLogoIconName(Res.getString(R.string.app_name))
                 .setLogoWidth(57)
                 .setLogoHeight(57)
                 .setLogoIconDrawable(ContextCompat.getDrawable(this, R.mipmap.ic_launcher))
@@ -149,29 +149,7 @@ class OauthActivity : BaseLoginActivity<OauthViewModel, ActivityOauthBinding>() 
                 .setCheckedImageName("ic_pay_type_select")
                 .setUnCheckedImageName("ic_pay_type_normal")
                 .addCustomView(layoutInflaterCustom, "relative", 0, null)
-                .setClickEventListener { type, code ->
-                    when (type) {
-                        // Type 1 is only logged.
-                        1 -> {
-                            NetManager.save("点击登录页面底部协议")
-                        }
-
-                        2 -> {
-                            isChecked = code == 1
-                        }
-
-                        // The loading dialog goes on whichever activity is current, which may be
-                        // the quick-login page rather than this one.
-                        4 -> {
-                            isChecked = code == 1
-                            if (code == 1) {
-                                ActivityManager.currentActivity?.let {
-                                    showLoading(it)
-                                }
-                            }
-                        }
-                    }
-                }
+                .setClickEventListener { type, code -> onUnifyUiEvent(type, code) }
                 .setLoginListener(object : LoginListener {
                     // Keeps the button so the "oauthLogin" event can retry the click after the
                     // user agrees.
@@ -185,6 +163,34 @@ class OauthActivity : BaseLoginActivity<OauthViewModel, ActivityOauthBinding>() 
                 })
                 .build(this)
         )
+    }
+
+
+    /**
+     * Click events of the quick-login page (type, code), also reached through MultiCallback.
+     */
+    private fun onUnifyUiEvent(type: Int, code: Int) {
+        when (type) {
+            // Type 1 is only logged.
+            1 -> {
+                NetManager.save("点击登录页面底部协议")
+            }
+
+            2 -> {
+                isChecked = code == 1
+            }
+
+            // The loading dialog goes on whichever activity is current, which may be
+            // the quick-login page rather than this one.
+            4 -> {
+                isChecked = code == 1
+                if (code == 1) {
+                    ActivityManager.currentActivity?.let {
+                        showLoading(it)
+                    }
+                }
+            }
+        }
     }
 
 
@@ -348,5 +354,10 @@ class OauthActivity : BaseLoginActivity<OauthViewModel, ActivityOauthBinding>() 
             }
         } catch (ignored: Exception) {
         }
+    }
+
+    companion object {
+        @JvmStatic
+        fun onUnifyUiEvent(activity: OauthActivity, type: Int, code: Int) = activity.onUnifyUiEvent(type, code)
     }
 }

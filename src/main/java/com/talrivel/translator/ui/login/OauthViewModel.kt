@@ -4,8 +4,8 @@ import androidx.databinding.ObservableField
 import com.common.frame.base.BaseViewModel
 import com.common.frame.bean.Data
 import com.talrivel.translator.bean.UserBean
-import com.talrivel.translator.cache.setMember
-import com.talrivel.translator.cache.setUserInfo
+import com.talrivel.translator.cache.isMember
+import com.talrivel.translator.cache.userInfo
 import com.talrivel.translator.http.NetManager
 
 /**
@@ -33,7 +33,7 @@ open class OauthViewModel : BaseViewModel() {
 
             },
             success = {
-                setUserInfo(it)
+                userInfo = it
                 myInfo(it)
             })
     }
@@ -47,7 +47,7 @@ open class OauthViewModel : BaseViewModel() {
                 NetManager.myInfo()
             },
             success = {
-                setMember(it.isMemberStatus)
+                isMember = it.isMemberStatus
                 dataEvent.value = Data("login", item)
             },
             isShowDialog = false

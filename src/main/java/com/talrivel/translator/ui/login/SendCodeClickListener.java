@@ -35,7 +35,7 @@ public final class SendCodeClickListener implements View.OnClickListener {
             Context context = ApiClient.context;
             // The request runs on the io scheduler and delivers on the main thread, because
             // SendCodeObserver updates LiveData with setValue.
-            android.support.v4.media.session.b.d(((TranslateService) ApiClient.getService()).sendAzfyCode("0", trim).subscribeOn(Schedulers.io())).observeOn(AndroidSchedulers.mainThread()).subscribe(new SendCodeObserver(loginViewModel));
+            ((TranslateService) ApiClient.getService()).sendAzfyCode("0", trim).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SendCodeObserver(loginViewModel));
         }
     }
 }

@@ -58,8 +58,8 @@ class TransparentLoginActivity : BaseLoginActivity<OauthViewModel, ActivityTrans
         when (type) {
             "showLoginTips" -> {
                 showLoginTipsDialog(
-                    onCancel = { finish() },
-                    onConfirm = {
+                    leftCallback = { finish() },
+                    callback = {
                         EventBus.getDefault().post(MessageEvent("oauthLogin"))
                         finish()
                     }
@@ -67,8 +67,8 @@ class TransparentLoginActivity : BaseLoginActivity<OauthViewModel, ActivityTrans
             }
             "wechatLoginTips" -> {
                 showLoginTipsDialog(
-                    onCancel = { finish() },
-                    onConfirm = {
+                    leftCallback = { finish() },
+                    callback = {
                         EventBus.getDefault().post(MessageEvent("wechatLogin"))
                         finish()
                     }

@@ -1,10 +1,14 @@
 package com.talrivel.translator.ui.login;
 
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import toast.ToastUtils2;
+
 import com.talrivel.translator.bean.ResultDataBean;
 import com.talrivel.translator.bean.UserBean;
 import com.talrivel.translator.cache.CacheStoreKt;
 
-public final class UserInfoResultCallback implements e5.f_2 {
+public final class UserInfoResultCallback implements Observer<Object> {
     public final LoginViewModel viewModel;
 
     public UserInfoResultCallback(LoginViewModel loginViewModel) {
@@ -20,7 +24,7 @@ public final class UserInfoResultCallback implements e5.f_2 {
     }
 
     @Override
-    public final void onSubscribe(g5.b disposable) {
+    public final void onSubscribe(Disposable disposable) {
     }
 
     /**
@@ -35,7 +39,7 @@ public final class UserInfoResultCallback implements e5.f_2 {
             CacheStoreKt.setUserInfo((UserBean) result.getData());
             this.viewModel.loginSuccess.setValue(Boolean.TRUE);
         } else {
-            p4.d_2.a(result.getMessage());
+            ToastUtils2.show(result.getMessage());
         }
     }
 }

@@ -42,8 +42,8 @@ class MainActivity : BaseActivity<BaseViewModel, ActivityNewMainBinding>(), Util
     }
 
     override fun initData() {
-        // When isPopPage() is true, the payment page opens over the main page at startup.
-        if (isPopPage()) {
+        // When isPopPage is true, the payment page opens over the main page at startup.
+        if (isPopPage) {
             startActivity(Intent(this, PaymentActivity::class.java))
         }
     }

@@ -9,7 +9,6 @@ import android.widget.ImageView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import a.AmountFormatter
 import com.common.frame.base.BaseFragment
 import com.common.frame.base.marginBottom
 import com.common.frame.extension.cancelAnimator
@@ -49,8 +48,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import n8.d
-import n8.h_2
+import recorder.RecordListener
+import recorder.Recorder
 import java.io.File
 
 /***
@@ -72,8 +71,8 @@ class RealTimeFragment : BaseFragment<RealTimeViewModel, FragmentRealTimeBinding
 
     private val speechSynthesizerHelper by lazy { SpeechSynthesizerHelper() }
 
-    private val fromText get() = (activity as? MainActivity)?.mainBinding?.fromTextView?.text.toString()
-    private val toText get() = (activity as? MainActivity)?.mainBinding?.toTextView?.text.toString()
+    private val fromText get() = (activity as? MainActivity)?.mainBinding?.languageLeft?.text.toString()
+    private val toText get() = (activity as? MainActivity)?.mainBinding?.languageRight?.text.toString()
     val fromLanguage get() = (activity as? MainActivity)?.speechLangLeft ?: "zh-CN"
     val toLanguage get() = (activity as? MainActivity)?.speechLangRight ?: "en-US"
 
@@ -135,8 +134,8 @@ class RealTimeFragment : BaseFragment<RealTimeViewModel, FragmentRealTimeBinding
         callback()
     }
 
-    private var idealRecorder: d? = null
-    private var recordConfig: d.c_2? = null
+    private var idealRecorder: Recorder? = null
+    private var recordConfig: Recorder.RecorderCallback? = null
 
     override fun layoutId() = R.layout.fragment_real_time
 
@@ -149,8 +148,8 @@ class RealTimeFragment : BaseFragment<RealTimeViewModel, FragmentRealTimeBinding
 
         viewModel.loadRecordList()
 
-        idealRecorder = d.b.a
-        recordConfig = d.c_2()
+        idealRecorder = Recorder.Holder.INSTANCE
+        recordConfig = Recorder.RecorderCallback()
 
     }
 
@@ -177,7 +176,7 @@ class RealTimeFragment : BaseFragment<RealTimeViewModel, FragmentRealTimeBinding
                 .forEach { translateCount++;translateLength += it.fromText.length }
 
             NetManager.saveAd(
-                AmountFormatter.format(name, "体验使用量"),
+                name + "体验使用量",
                 translateLength.toString(),
                 translateCount.toString()
             )
@@ -654,17 +653,18 @@ class RealTimeFragment : BaseFragment<RealTimeViewModel, FragmentRealTimeBinding
     }
 
     private fun startRecord() {
-        // 设置录音配置、最长录音时长（1小时）和音量回调间隔（200毫秒）
+        // 设置录音配置、静音超时（1小时）和音量回调间隔（200毫秒）
         idealRecorder?.apply {
-            c = this@RealTimeFragment.recordConfig
-            this.d.e = this@RealTimeFragment.recordConfig
-            f.a = this@RealTimeFragment.recordConfig
-            // 1 × 60 × 60 × 1000 = 3,600,000 ms, one hour. Volume callbacks arrive every 200 ms.
-            h = (1 * 60 * 60 * 1000).toLong()
-            i = 200
+            callback = this@RealTimeFragment.recordConfig
+            this.recordConfig.callback = this@RealTimeFragment.recordConfig
+            silenceDetector.callback = this@RealTimeFragment.recordConfig
+            // 1 × 60 × 60 × 1000 = 3,600,000 ms: an hour of silence after speech ends the
+            // recording. Volume callbacks arrive every 200 ms.
+            silenceTimeout = (1 * 60 * 60 * 1000).toLong()
+            checkInterval = 200
         }
-        idealRecorder?.g = statusListener
-        idealRecorder?.c()
+        idealRecorder?.recordListener = statusListener
+        idealRecorder?.start()
 
         // Keeps the screen on while recording. stopRecord clears this flag.
         this.activity?.window?.setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
@@ -690,30 +690,30 @@ class RealTimeFragment : BaseFragment<RealTimeViewModel, FragmentRealTimeBinding
     private fun stopRecord() {
         idealRecorder?.apply {
             // 停止音频采集并等待采集线程结束
-            if (l.get()) {
-                l.set(false)
-                f.e = false
+            if (running.get()) {
+                running.set(false)
+                silenceDetector.active = false
                 try {
-                    f.f?.join()
+                    silenceDetector.thread?.join()
                 } catch (e: InterruptedException) {
                     e.printStackTrace()
                 }
-                f.f = null
-            } else if (f != null) {
-                f.e = false
+                silenceDetector.thread = null
+            } else if (silenceDetector != null) {
+                silenceDetector.active = false
                 try {
-                    f.f?.join()
+                    silenceDetector.thread?.join()
                 } catch (e: InterruptedException) {
                     e.printStackTrace()
                 }
-                f.f = null
+                silenceDetector.thread = null
             }
         }
 
         this.activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
     }
 
-    private var statusListener: h_2 = object : h_2() {
+    private var statusListener: RecordListener = object : RecordListener() {
         override fun onFileSaveFailed(error: String) {
             Toaster.show("文件保存失败")
         }
@@ -763,7 +763,7 @@ class RealTimeFragment : BaseFragment<RealTimeViewModel, FragmentRealTimeBinding
      */
     private fun showSpeechLanguageDialog(languages: List<LanguageBean>) {
         SpeechLanguageDialog(languages).apply {
-            setListener {
+            listener = {
                 var animationDrawable: AnimationDrawable? = null
                 if (playImageView?.background is AnimationDrawable) {
                     animationDrawable = playImageView?.background as AnimationDrawable

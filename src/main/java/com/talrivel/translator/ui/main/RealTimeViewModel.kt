@@ -86,7 +86,7 @@ class RealTimeViewModel : BaseViewModel() {
                 val newData = TranslateBean(text, oldData.text, type, toLanguageNew, language, true)
                 // Non-members use up a free use and the record is marked free, which
                 // postTranslateCount skips.
-                if (!isMember()){
+                if (!isMember){
                     wordFreeTimes++
                     newData.isFree = true
                 }
@@ -130,7 +130,7 @@ class RealTimeViewModel : BaseViewModel() {
             }
         }.flowIO().collect {
             if (!it.isNullOrEmpty() && !it[0].translations.isNullOrEmpty()) {
-                if(!isMember()){
+                if(!isMember){
                     freeTimes ++
                     it[0].translations!![0].isFree = true
                 }else{
@@ -164,7 +164,7 @@ class RealTimeViewModel : BaseViewModel() {
                 }
             }
         }
-        setDataEvent(list ?: arrayListOf(), "loadRecordList")
+        setDataEvent(list ?: arrayListOf<TranslateBean>(), "loadRecordList")
         postTranslateCount(list ?: arrayListOf())
 
     }

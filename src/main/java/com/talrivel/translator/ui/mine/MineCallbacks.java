@@ -2,15 +2,14 @@ package com.talrivel.translator.ui.mine;
 
 import okhttp3.Call;
 import okhttp3.EventListener;
-import okhttp3.internal.Util;
 
-import callback.ConfirmCallback;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 /**
  * Holds one target object and serves either as an event listener factory for it
  * or as the confirm callback that forwards to the fragment.
  */
-public final class MineCallbacks implements EventListener.Factory, ConfirmCallback {
+public final class MineCallbacks implements EventListener.Factory, OnConfirmListener {
 
     /**
      * Cast on use: onConfirm needs a MineFragment here, create needs an EventListener, so each
@@ -29,7 +28,7 @@ public final class MineCallbacks implements EventListener.Factory, ConfirmCallba
 
     @Override // okhttp3.EventListener.Factory
     public final EventListener create(Call call) {
-        // Delegates to Util.b with the stored listener and the call.
-        return Util.b((EventListener) this.target, call);
+        // The factory hands every call the stored listener.
+        return (EventListener) this.target;
     }
 }

@@ -22,7 +22,9 @@ import com.talrivel.translator.ui.settings.PrivacySettingActivity
 import com.talrivel.translator.ui.vip.VipActivity
 import com.talrivel.translator.ui.web.WebViewActivity
 import com.talrivel.translator.utils.ConfirmPopupView
-import n5.e_2
+import com.lxj.xpopup.core.PopupInfo
+import com.lxj.xpopup.interfaces.OnCancelListener
+import com.lxj.xpopup.interfaces.OnConfirmListener
 
 /**
  * Profile screen. Login-dependent views are re-read on every resume, and the logout and cancel
@@ -68,7 +70,7 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>() {
                 adapter = PersonalAdapter(context, it)
                 binding.recyclerView.adapter = adapter
                 adapter?.let { items ->
-                    items.listener = { recyclerView, itemView, v, it ->
+                    items.listener = PersonalAdapter.OnItemClickListener { recyclerView, itemView, v, it ->
                         startActivity(
                             Intent(
                                 context,
@@ -89,13 +91,7 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>() {
         binding.feedbackView.setOnClickListener { openFeedback(it) }
         binding.loginView.setOnClickListener { openLogin(it) }
 
-        binding.customerServiceView.setOnClickListener {
-            // Each tap is reported through save before navigating. The report's result never
-            // blocks navigation.
-            viewModel.save("点击在线客服")
-            navigateTo(WebViewActivity::class.java, "url" to "https://translateapi.example/translate/servicefyg.html")
-
-        }
+        binding.customerServiceView.setOnClickListener { openCustomerService(it) }
         binding.historyView.setOnClickListener { openRecord(it) }
         binding.logoutView.setOnClickListener { openLogoutDialog(it) }
         binding.privacyAgreementView.setOnClickListener { openPrivacyAgreement(it) }
@@ -103,6 +99,14 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>() {
         binding.privacySettingView.setSingleClick {
             navigateTo(PrivacySettingActivity::class.java)
         }
+
+    }
+
+    private fun openCustomerService(it: View?) {
+        // Each tap is reported through save before navigating. The report's result never
+        // blocks navigation.
+        viewModel.save("点击在线客服")
+        navigateTo(WebViewActivity::class.java, "url" to "https://translateapi.example/translate/servicefyg.html")
 
     }
 
@@ -120,7 +124,7 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>() {
 
     private fun openLogin(it: View) {
         // Tapping the header while logged in does nothing.
-        if (!isLogin()) {
+        if (!isLogin) {
             viewModel.save("进入登陆页面")
             startActivity(Intent(context, OauthActivity::class.java))
 
@@ -171,34 +175,34 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>() {
         val text = SpannableStringBuilder()
         text.append("确定要注销吗？")
         val confirmPopupView = ConfirmPopupView(requireContext())
-        confirmPopupView.u = ("注销提示")
-        confirmPopupView.v = (text)
-        confirmPopupView.x = ("确定")
-        confirmPopupView.w = ("取消")
-        confirmPopupView.o = { emptyCleanAction() }
-        confirmPopupView.p = { performClean() }
-        val info = e_2()
-        info.a = false
-        info.b = false
-        confirmPopupView.a = info
-        confirmPopupView.k()
+        confirmPopupView.title = ("注销提示")
+        confirmPopupView.content = (text)
+        confirmPopupView.confirmText = ("确定")
+        confirmPopupView.cancelText = ("取消")
+        confirmPopupView.cancelListener = OnCancelListener { emptyCleanAction() }
+        confirmPopupView.confirmListener = OnConfirmListener { performClean() }
+        val info = PopupInfo()
+        info.dismissOnBackPressed = false
+        info.dismissOnTouchOutside = false
+        confirmPopupView.popupInfo = info
+        confirmPopupView.show()
     }
 
     private fun logoutData() {
         val text = SpannableStringBuilder()
         text.append("确定要退出吗？")
         val confirmPopupView = ConfirmPopupView(requireContext())
-        confirmPopupView.u = ("退出提示")
-        confirmPopupView.v = (text)
-        confirmPopupView.x = ("确定")
-        confirmPopupView.w = ("取消")
-        confirmPopupView.o = { emptyLogoutAction() }
-        confirmPopupView.p = { performLogout() }
-        val info = e_2()
-        info.a = false
-        info.b = false
-        confirmPopupView.a = info
-        confirmPopupView.k()
+        confirmPopupView.title = ("退出提示")
+        confirmPopupView.content = (text)
+        confirmPopupView.confirmText = ("确定")
+        confirmPopupView.cancelText = ("取消")
+        confirmPopupView.cancelListener = OnCancelListener { emptyLogoutAction() }
+        confirmPopupView.confirmListener = OnConfirmListener { performLogout() }
+        val info = PopupInfo()
+        info.dismissOnBackPressed = false
+        info.dismissOnTouchOutside = false
+        confirmPopupView.popupInfo = info
+        confirmPopupView.show()
     }
 
     /**
@@ -238,7 +242,7 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>() {
             binding.userNameView.text = userInfo.userName
         }
         // These views are only shown here. Hiding them is left to the logout and cancel paths.
-        if (isLogin()) {
+        if (isLogin) {
             binding.logoutView.visibility = View.VISIBLE
             binding.cancelAccountView.visibility = View.VISIBLE
 
@@ -251,6 +255,48 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>() {
         // cached user and fresh server info.
         loadData()
 
+    }
+
+    /**
+     * Static entry points for the shared click and callback dispatchers (SwitchClickListener,
+     * MultiActionClickListener, Mine*ClickListener, MineCallbacks), onto this screen's handlers.
+     */
+    companion object {
+        @JvmStatic
+        fun onFirstActionClick(fragment: MineFragment, view: View) = fragment.openLogoutDialog(view)
+
+        @JvmStatic
+        fun onSecondActionClick(fragment: MineFragment, view: View) = fragment.openCleanData(view)
+
+        @JvmStatic
+        fun onThirdActionClick(fragment: MineFragment, view: View) = fragment.openLogin(view)
+
+        @JvmStatic
+        fun onFirstItemClick(fragment: MineFragment, view: View) = fragment.openRecord(view)
+
+        @JvmStatic
+        fun onSecondItemClick(fragment: MineFragment, view: View) = fragment.openFeedback(view)
+
+        @JvmStatic
+        fun onFirstMenuClick(fragment: MineFragment, view: View) = fragment.openVip(view)
+
+        @JvmStatic
+        fun onSecondMenuClick(fragment: MineFragment, view: View) = fragment.openPrivacyAgreement(view)
+
+        @JvmStatic
+        fun onThirdMenuClick(fragment: MineFragment, view: View) = fragment.openCustomerService(view)
+
+        @JvmStatic
+        fun openVip(fragment: MineFragment, view: View) = fragment.openVip(view)
+
+        @JvmStatic
+        fun openLogin(fragment: MineFragment, view: View) = fragment.openLogin(view)
+
+        @JvmStatic
+        fun openRecord(fragment: MineFragment, view: View) = fragment.openRecord(view)
+
+        @JvmStatic
+        fun performClean(fragment: MineFragment) = fragment.performClean()
     }
 
 

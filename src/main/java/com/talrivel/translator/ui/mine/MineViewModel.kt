@@ -1,6 +1,5 @@
 package com.talrivel.translator.ui.mine
 
-import android.support.v4.media.session.b
 import androidx.lifecycle.MutableLiveData
 import com.common.frame.base.BaseViewModel
 import com.talrivel.translator.bean.MyInfobean
@@ -13,8 +12,8 @@ import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
-import utils.AppPreferences
-import utils.ToastUtils2
+import prefs.AppPreferences
+import toast.ToastUtils2
 
 /**
  * Profile state for MineFragment. Results are delivered on the main thread, so the LiveData values
@@ -26,12 +25,10 @@ class MineViewModel : BaseViewModel() {
     var vipStatus = MutableLiveData<Boolean>()
     var cleandata: MutableLiveData<ResultDataBean<Any>> = MutableLiveData()
     fun getInfo() {
-        b.d(
-            (ApiClient.getService() as TranslateService).getMyInfo(
-                userId,
-                "android"
-            ).subscribeOn(Schedulers.io())
-        )
+        (ApiClient.getService() as TranslateService).getMyInfo(
+            userId,
+            "android"
+        ).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<ResultDataBean<MyInfobean>> {
                 override fun onSubscribe(d: Disposable) {}
@@ -59,7 +56,7 @@ class MineViewModel : BaseViewModel() {
 
     fun clean() {
         val message =
-            b.d((ApiClient.getService() as TranslateService).cancelUser(userId).subscribeOn(Schedulers.io()))
+            (ApiClient.getService() as TranslateService).cancelUser(userId).subscribeOn(Schedulers.io())
 
         message.observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<ResultDataBean<Any>> {
@@ -101,16 +98,14 @@ class MineViewModel : BaseViewModel() {
      */
     fun save(buttonName: String?) {
         val message =
-            b.d(
-                (ApiClient.getService() as TranslateService)
-                    .saveEvent(
-                        EventParams.create(
-                            1,
-                            buttonName,
-                            buttonName
-                        )
-                    ).subscribeOn(Schedulers.io())
-            )
+            (ApiClient.getService() as TranslateService)
+                .saveEvent(
+                    EventParams.create(
+                        1,
+                        buttonName,
+                        buttonName
+                    )
+                ).subscribeOn(Schedulers.io())
 
         message.observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<ResultDataBean<Any>> {

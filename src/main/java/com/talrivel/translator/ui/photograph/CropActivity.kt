@@ -16,6 +16,7 @@ import androidx.core.net.toFile
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.common.frame.base.BaseActivity
 import com.common.frame.base.SwitchClickListener
 import com.common.frame.extension.getColor
@@ -90,6 +91,8 @@ class CropActivity : BaseActivity<CropViewModel, ActivityCropBinding>() {
         binding.bottomLayout.setOnClickListener(SilentStartRunnable(1, this))
         binding.imageBack.setOnClickListener(SwitchClickListener(4, this))
         binding.topLayout.setOnClickListener(VideoDismissClickListener(4, this))
+        findViewById<View>(R.id.cropCancelText).setOnClickListener(CropClickListener(this, 0))
+        findViewById<View>(R.id.cropConfirmText).setOnClickListener(CropClickListener(this, 1))
         if (cutMethod == 1) {
             binding.cropLabel.visibility = View.VISIBLE
         } else {
@@ -255,6 +258,27 @@ class CropActivity : BaseActivity<CropViewModel, ActivityCropBinding>() {
             }
         }
 
+        /** Reads an English word aloud: the British button in en-GB, every other one in en-US. */
+        @JvmStatic
+        fun onWordItemChildClick(adapter: EnWordAdapter, activity: CropActivity, baseQuickAdapter: BaseQuickAdapter<*, *>,
+                                 view: View, position: Int) {
+            val item = adapter.getItem(position)
+            // Only the British button uses en-GB and its own progress bar. Every other
+            // child click goes to en-US.
+            val filed = if (view.id == R.id.ll_bre) "en-GB" else "en-US"
+            val id = if (view.id == R.id.ll_bre) R.id.progressBarGB else R.id.progressBarUS
+            val findViewById = view.findViewById<ProgressBar>(id)
+            findViewById.visibility = View.VISIBLE
+            activity.lifecycleScope.launchIO {
+                activity.speechSynthesizerHelper.init(filed)
+                activity.speechSynthesizerHelper.speak(item.wordName) {
+                    onSynthesisCompleted {
+                        activity.lifecycleScope.launchMain { findViewById.visibility = View.GONE }
+                    }
+                }
+            }
+        }
+
         @JvmStatic
         fun onBackClick(activity: CropActivity, view: View) {
             activity.onBackPressed()
@@ -320,7 +344,7 @@ class CropActivity : BaseActivity<CropViewModel, ActivityCropBinding>() {
             recyclerView.visibility = View.VISIBLE
             recyclerView.layoutManager = LinearLayoutManager(this)
             if (it.lang == "zh") {
-                val adapter = ZhWordAdapter(it.list)
+                val adapter = ZhWordAdapter(it.list.toMutableList())
                 adapter.setOnItemChildClickListener { _, view, position ->
                     val item = adapter.getItem(position)
                     val findViewById = view.findViewById<ProgressBar>(R.id.progressBarGB)
@@ -339,24 +363,10 @@ class CropActivity : BaseActivity<CropViewModel, ActivityCropBinding>() {
                 }
                 recyclerView.adapter = adapter
             } else {
-                val adapter = EnWordAdapter(it.list)
+                val adapter = EnWordAdapter(it.list.toMutableList())
                 recyclerView.adapter = adapter
-                adapter.setOnItemChildClickListener { _, view, position ->
-                    val item = adapter.getItem(position)
-                    // Only the British button uses en-GB and its own progress bar. Every other
-                    // child click goes to en-US.
-                    val filed = if (view.id == R.id.ll_bre) "en-GB" else "en-US"
-                    val id = if (view.id == R.id.ll_bre) R.id.progressBarGB else R.id.progressBarUS
-                    val findViewById = view.findViewById<ProgressBar>(id)
-                    findViewById.visibility = View.VISIBLE
-                    lifecycleScope.launchIO {
-                        speechSynthesizerHelper.init(filed)
-                        speechSynthesizerHelper.speak(item.wordName) {
-                            onSynthesisCompleted {
-                                lifecycleScope.launchMain { findViewById.visibility = View.GONE }
-                            }
-                        }
-                    }
+                adapter.setOnItemChildClickListener { baseQuickAdapter, view, position ->
+                    onWordItemChildClick(adapter, this, baseQuickAdapter, view, position)
                 }
             }
         }

@@ -3,8 +3,8 @@ package com.talrivel.translator.ui.photograph;
 import android.view.View;
 
 /**
- * One listener class serves two buttons; index picks the target, and any value other than 0 goes
- * to onSecondButtonClick.
+ * One listener class serves the two buttons of the action bar; index 0 is cancel (back), and any
+ * other value is confirm (crop and translate).
  */
 public final class CropClickListener implements View.OnClickListener {
     public final int index;
@@ -22,10 +22,10 @@ public final class CropClickListener implements View.OnClickListener {
         CropActivity cropActivity = this.activity;
         switch (i) {
             case 0:
-                CropActivity.onFirstButtonClick(cropActivity, view);
+                CropActivity.onBackClick(cropActivity, view);
                 return;
             default:
-                CropActivity.onSecondButtonClick(cropActivity, view);
+                CropActivity.onLockClick(cropActivity, view);
                 return;
         }
     }

@@ -8,6 +8,6 @@ public final class MediaScanListener implements MediaScannerConnection.OnScanCom
     public final void onScanCompleted(String path, Uri uri) {
         // Invoked once the scanner has indexed the saved file; note the argument order is uri,
         // then path.
-        PhotographFragment$updateCameraUi$3$1$1.logSavedUri(uri, path);
+        PhotographFragment.onMediaScanned(uri, path);
     }
 }

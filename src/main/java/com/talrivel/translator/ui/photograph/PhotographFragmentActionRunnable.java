@@ -1,8 +1,8 @@
 package com.talrivel.translator.ui.photograph;
 
 /**
- * Same dispatch shape as PhotographFragmentRunnable, but for the third and fourth actions; any
- * non-zero index selects runFourthAction.
+ * Same dispatch shape as PhotographFragmentRunnable, for the capture flash: 0 shows it, any
+ * non-zero index clears it.
  */
 public final class PhotographFragmentActionRunnable implements Runnable {
     public final int index;
@@ -20,10 +20,10 @@ public final class PhotographFragmentActionRunnable implements Runnable {
         PhotographFragment photographFragment = this.fragment;
         switch (i) {
             case 0:
-                PhotographFragment.runThirdAction(photographFragment);
+                PhotographFragment.showCaptureFlash(photographFragment);
                 return;
             default:
-                PhotographFragment.runFourthAction(photographFragment);
+                PhotographFragment.clearCaptureFlash(photographFragment);
                 return;
         }
     }

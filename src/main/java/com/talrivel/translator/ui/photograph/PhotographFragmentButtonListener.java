@@ -3,8 +3,8 @@ package com.talrivel.translator.ui.photograph;
 import android.view.View;
 
 /**
- * Second click dispatcher for the fragment, covering the fourth and fifth buttons; index 0 selects
- * the fourth and anything else the fifth.
+ * Second click dispatcher for the fragment: index 0 closes the language picker, anything else opens
+ * the album.
  */
 public final class PhotographFragmentButtonListener implements View.OnClickListener {
     public final int index;
@@ -22,10 +22,10 @@ public final class PhotographFragmentButtonListener implements View.OnClickListe
         PhotographFragment photographFragment = this.fragment;
         switch (i) {
             case 0:
-                PhotographFragment.onFourthButtonClick(photographFragment, view);
+                PhotographFragment.onLanguageDialogCloseClicked(photographFragment, view);
                 return;
             default:
-                PhotographFragment.onFifthButtonClick(photographFragment, view);
+                PhotographFragment.onAlbumClicked(photographFragment, view);
                 return;
         }
     }

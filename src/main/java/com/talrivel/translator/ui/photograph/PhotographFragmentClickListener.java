@@ -3,8 +3,8 @@ package com.talrivel.translator.ui.photograph;
 import android.view.View;
 
 /**
- * Routes clicks for three fragment buttons by index: 0 and 1 pick the first two handlers, and
- * every other value, including negatives, falls to onThirdButtonClick.
+ * Routes clicks for three fragment buttons by index: 0 capture, 1 target language, and every other
+ * value, including negatives, the lens switch.
  */
 public final class PhotographFragmentClickListener implements View.OnClickListener {
     public final int index;
@@ -22,13 +22,13 @@ public final class PhotographFragmentClickListener implements View.OnClickListen
         PhotographFragment photographFragment = this.fragment;
         switch (i) {
             case 0:
-                PhotographFragment.onFirstButtonClick(photographFragment, view);
+                PhotographFragment.onCaptureClicked(photographFragment, view);
                 return;
             case 1:
-                PhotographFragment.onSecondButtonClick(photographFragment, view);
+                PhotographFragment.onTargetLanguageClicked(photographFragment, view);
                 return;
             default:
-                PhotographFragment.onThirdButtonClick(photographFragment, view);
+                PhotographFragment.onLensSwitchClicked(photographFragment, view);
                 return;
         }
     }

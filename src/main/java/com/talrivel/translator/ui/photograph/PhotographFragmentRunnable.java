@@ -1,8 +1,8 @@
 package com.talrivel.translator.ui.photograph;
 
 /**
- * Shared Runnable for two fragment actions: index 0 runs runFirstAction, and every other index,
- * including negatives, runs runSecondAction.
+ * Shared Runnable for two fragment actions: index 0 starts the camera, and every other index,
+ * including negatives, refreshes the camera controls.
  */
 public final class PhotographFragmentRunnable implements Runnable {
     public final int index;
@@ -20,10 +20,10 @@ public final class PhotographFragmentRunnable implements Runnable {
         PhotographFragment photographFragment = this.fragment;
         switch (i) {
             case 0:
-                PhotographFragment.runFirstAction(photographFragment);
+                PhotographFragment.startCamera(photographFragment);
                 return;
             default:
-                PhotographFragment.runSecondAction(photographFragment);
+                PhotographFragment.refreshCameraControls(photographFragment);
                 return;
         }
     }

@@ -13,6 +13,6 @@ public final class PhotographMediaScanListener implements MediaScannerConnection
 
     @Override // android.media.MediaScannerConnection.OnScanCompletedListener
     public final void onScanCompleted(String path, Uri uri) {
-        PhotographFragment$updateCameraUi$3$1$1.logSavedUri(uri, path);
+        PhotographFragment.onMediaScanned(uri, path);
     }
 }

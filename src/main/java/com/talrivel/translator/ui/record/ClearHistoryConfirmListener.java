@@ -2,14 +2,14 @@ package com.talrivel.translator.ui.record;
 
 import android.os.Message;
 
-import bus.MessageBus;
-import common.AppPreferences;
-import listener.ConfirmDialogListener;
+import org.greenrobot.eventbus.EventBus;
+import prefs.AppPreferences;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 /**
  * Runs when the user confirms wiping all history.
  */
-public final class ClearHistoryConfirmListener implements ConfirmDialogListener {
+public final class ClearHistoryConfirmListener implements OnConfirmListener {
 
     public final RecordActivity activity;
 
@@ -19,7 +19,7 @@ public final class ClearHistoryConfirmListener implements ConfirmDialogListener 
     public void onConfirm() {
         Message message = new Message();
         message.what = 5;
-        MessageBus.getDefault().post(message);
+        EventBus.getDefault().post(message);
 
         // Empties the combined history and the four per-feature lists together, then clears the
         // on-screen list; the adapter is null when the screen started empty.

@@ -20,9 +20,9 @@ import com.talrivel.translator.utils.SlideRecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.AppPreferences;
-import popup.PopupSettings;
-import widget.DefaultCancelListener;
+import prefs.AppPreferences;
+import callback.EmptyCancelListener;
+import com.lxj.xpopup.core.PopupInfo;
 
 /**
  * Shows saved translation history from the "jilu" preference and writes the adapter's list back
@@ -41,8 +41,8 @@ public class RecordActivity extends AppCompatActivity {
         super.onBackPressed();
         // Nothing is written while the adapter is absent or its list is empty, so the stored value
         // then stays as it was.
-        if (adapter != null && adapter.dataList.size() != 0) {
-            AppPreferences.getInstance().putString("jilu", GsonUtils.toJson(adapter.dataList));
+        if (adapter != null && adapter.records.size() != 0) {
+            AppPreferences.getInstance().putString("jilu", GsonUtils.toJson(adapter.records));
         }
     }
 
@@ -67,19 +67,19 @@ public class RecordActivity extends AppCompatActivity {
                 SpannableStringBuilder spannableStringBuilder=new SpannableStringBuilder();
                 spannableStringBuilder.append("此操作将清除全部历史记录，有需要您先截屏或者复制后再删除");
                 ConfirmPopupView popupView = new ConfirmPopupView(activity);
-                popupView.u = "删除提示";
-                popupView.v = spannableStringBuilder;
-                popupView.x = "确认";
-                popupView.w = "取消";
+                popupView.title = "删除提示";
+                popupView.content = spannableStringBuilder;
+                popupView.confirmText = "确认";
+                popupView.cancelText = "取消";
                 ClearHistoryConfirmListener confirmListener = new ClearHistoryConfirmListener(activity);
-                popupView.o = new DefaultCancelListener();
-                popupView.p = confirmListener;
-                PopupSettings settings = new PopupSettings();
+                popupView.cancelListener = new EmptyCancelListener();
+                popupView.confirmListener = confirmListener;
+                PopupInfo settings = new PopupInfo();
 
                 // Both are false, so the dialog closes only through its confirm or cancel button.
                 settings.dismissOnTouchOutside = settings.dismissOnBackPressed = Boolean.FALSE;
-                popupView.a = settings;
-                popupView.k();
+                popupView.popupInfo = settings;
+                popupView.show();
 
             }
         });
@@ -107,7 +107,7 @@ public class RecordActivity extends AppCompatActivity {
                 public void onItemDelete(View view, int position, SubsetBean subsetBean) {
                     // Removes from the adapter's own list, which is the one saved on exit;
                     // notifyItemRemoved keeps the row animation in step with the removal.
-                    adapter.dataList.remove(position);
+                    adapter.records.remove(position);
                     adapter.notifyItemRemoved(position);
 
                 }
@@ -127,8 +127,8 @@ public class RecordActivity extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
         // Same save as onBackPressed, so a back press writes the list twice.
-        if (adapter != null && adapter.dataList.size() != 0) {
-            AppPreferences.getInstance().putString("jilu", GsonUtils.toJson(adapter.dataList));
+        if (adapter != null && adapter.records.size() != 0) {
+            AppPreferences.getInstance().putString("jilu", GsonUtils.toJson(adapter.records));
         }
     }
 }

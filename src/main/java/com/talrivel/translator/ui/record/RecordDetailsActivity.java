@@ -248,7 +248,7 @@ public class RecordDetailsActivity extends BaseActivityMVVM<ActivityRecordDetail
                 recyclerView.setLayoutManager(new LinearLayoutManager(RecordDetailsActivity.this));
                 SeletedReadAdapter seletedReadAdapter = new SeletedReadAdapter(list);
                 recyclerView.setAdapter(seletedReadAdapter);
-                seletedReadAdapter.onItemClickListener = new LanguageSelectListener(RecordDetailsActivity.this, dialog);
+                seletedReadAdapter.itemClickListener = new LanguageSelectListener(RecordDetailsActivity.this, dialog);
                 Window window = dialog.getWindow();
                 // 80 is Gravity.BOTTOM, which anchors the sheet to the screen bottom.
                 window.setGravity(80);

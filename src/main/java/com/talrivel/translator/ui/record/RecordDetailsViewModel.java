@@ -41,7 +41,7 @@ public class RecordDetailsViewModel extends BaseViewModelMVVM {
         Context context = ApiClient.context;
         // The request runs on the io scheduler and results arrive on the main thread, where
         // setValue must be called.
-        android.support.v4.media.session.b.d(((TranslateService) ApiClient.getService()).getToSpeechLanguages(CacheStoreKt.getUserId(), str).subscribeOn(Schedulers.io())).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ResultDataBean<List<LanguageRead>>>() {
+        ((TranslateService) ApiClient.getService()).getToSpeechLanguages(CacheStoreKt.getUserId(), str).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ResultDataBean<List<LanguageRead>>>() {
             public void onComplete() {
             }
 

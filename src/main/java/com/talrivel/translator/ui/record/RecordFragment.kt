@@ -18,11 +18,11 @@ import com.talrivel.translator.bean.SubsetBean
 import com.talrivel.translator.databinding.FragmentRecordBinding
 import com.talrivel.translator.db.record.RecordManager
 import com.talrivel.translator.utils.ConfirmPopupView
-import event.MessageBus
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.launch
-import popup.OnCancelListener
-import popup.OnConfirmListener
-import popup.PopupConfig
+import com.lxj.xpopup.core.PopupInfo
+import com.lxj.xpopup.interfaces.OnCancelListener
+import com.lxj.xpopup.interfaces.OnConfirmListener
 import prefs.AppPreferences
 
 class RecordFragment :BaseFragment<BaseViewModel,FragmentRecordBinding>(){
@@ -47,23 +47,23 @@ class RecordFragment :BaseFragment<BaseViewModel,FragmentRecordBinding>(){
     }
     override fun initListener() {
         super.initListener()
-        binding.backImage.setSingleClick {
+        binding.backButton.setSingleClick {
             activity?.finish()
         }
-        binding.cleanButton.setSingleClick {
+        binding.titleText.setSingleClick {
             cleanData()
         }
         // Listeners attach only if initView already built the adapter; with a null adapter these
         // calls do nothing.
         adapter?.onItemClickListener = RecordAdapter.OnItemClickListener { adapter, view, position, item -> onItemClick(adapter, view, position, item) }
-        adapter?.onItemCrudListener = RecordAdapter.OnItemCrudListener { view, position, item -> onItemRemoved(view, position, item) }
+        adapter?.onItemDeleteListener = RecordAdapter.RecordItemListener { view, position, item -> onItemRemoved(view, position, item) }
     }
 
     override fun initView() {
             adapter = RecordAdapter(listRecord)
-            binding.recordRecycler.layoutManager = LinearLayoutManager(context)
-            binding.recordRecycler.adapter = adapter
-        binding.backImage.visibility=if(showBack) View.VISIBLE else View.GONE
+            binding.recordList.layoutManager = LinearLayoutManager(context)
+            binding.recordList.adapter = adapter
+        binding.backButton.visibility=if(showBack) View.VISIBLE else View.GONE
 
     }
 
@@ -78,12 +78,12 @@ class RecordFragment :BaseFragment<BaseViewModel,FragmentRecordBinding>(){
             cancelListener = OnCancelListener { onCleanCancelled() }
             confirmListener = OnConfirmListener { onCleanConfirmed() }
         }
-        PopupConfig().apply {
+        PopupInfo().apply {
             // Back press and outside touches do not dismiss the popup, leaving the two buttons to
             // close it.
             dismissOnBackPressed=false
             dismissOnTouchOutside=false
-        }.also { popupView.popupConfig = it }
+        }.also { popupView.popupInfo = it }
         popupView.show()
     }
 
@@ -91,7 +91,7 @@ class RecordFragment :BaseFragment<BaseViewModel,FragmentRecordBinding>(){
         // 清空缓存
         val message = Message()
         message.what = 5
-        MessageBus.getDefault().post(message)
+        EventBus.getDefault().post(message)
         //清空本数据
         AppPreferences.getInstance().saveData("jilu","")
         AppPreferences.getInstance().saveData("voicetextList","")
@@ -103,8 +103,8 @@ class RecordFragment :BaseFragment<BaseViewModel,FragmentRecordBinding>(){
         listRecord.clear()
         RecordManager.deleteAll()
         adapter?.notifyDataSetChanged()
-        binding.recordDataNo.visibility=View.VISIBLE
-        binding.recordRecycler.visibility=View.GONE
+        binding.timeText.visibility=View.VISIBLE
+        binding.recordList.visibility=View.GONE
 
     }
     private fun onCleanCancelled() {
@@ -128,7 +128,7 @@ class RecordFragment :BaseFragment<BaseViewModel,FragmentRecordBinding>(){
 
     private fun loadData() {
         lifecycleScope.launch {
-            val jsonString= AppPreferences.getInstance()["jilu"]
+            val jsonString= AppPreferences.getInstance().getString("jilu")
             val type = object : TypeToken<List<SubsetBean>>(){}.type
             subList = GsonUtils.fromJson<List<SubsetBean>>(jsonString, type)
             // Cleared first so repeated resumes do not append the same records twice.
@@ -148,10 +148,10 @@ class RecordFragment :BaseFragment<BaseViewModel,FragmentRecordBinding>(){
                 listRecord.sortByDescending { it.time } // 按时间降序排序
             }
             adapter?.notifyDataSetChanged()
-            binding.recordDataNo.visibility=if(listRecord.isNullOrEmpty()){
+            binding.timeText.visibility=if(listRecord.isNullOrEmpty()){
                 View.VISIBLE
             }else{ View.GONE}
-            binding.recordRecycler.visibility=if(listRecord.isNullOrEmpty()){
+            binding.recordList.visibility=if(listRecord.isNullOrEmpty()){
                 View.GONE
             }else{ View.VISIBLE}
         }

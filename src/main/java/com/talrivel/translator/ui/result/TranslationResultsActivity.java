@@ -12,7 +12,6 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import format.AmountFormatter;
 
 import event.EventParams;
 
@@ -43,7 +42,7 @@ import app.result.handlers.JapaneseLanguageClickListener;
 import app.result.handlers.ResultActionListener;
 import app.result.handlers.ShowLanguageDialogListener;
 
-import common.AppPreferences;
+import prefs.AppPreferences;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -117,8 +116,8 @@ public class TranslationResultsActivity extends BaseActivityMVVM<ActivityTransla
 
         // 埋点
         TranslateService translateService = ApiClient.getService();
-        android.support.v4.media.session.b.d(translateService.saveEvent(EventParams.create(1, "拍照翻译结果页", "拍照翻译结果页"))
-                .subscribeOn(Schedulers.io())).observeOn(AndroidSchedulers.mainThread()).subscribe(new EmptyObserver());
+        translateService.saveEvent(EventParams.create(1, "拍照翻译结果页", "拍照翻译结果页"))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new EmptyObserver());
 
         // 获取缓存数据
         Type type = new SubsetListToken().getType(); // 获取列表类型
@@ -165,9 +164,9 @@ public class TranslationResultsActivity extends BaseActivityMVVM<ActivityTransla
 
         StringBuilder stringBuilder = new StringBuilder();
 
-        // Builds the text piece by piece through concat; an empty list leaves resultText as "".
+        // Builds the text piece by piece; an empty list leaves resultText as "".
         for (String s : pictureBean.getText()) {
-            stringBuilder = new StringBuilder(AmountFormatter.concat(stringBuilder.toString(), s));
+            stringBuilder = new StringBuilder(stringBuilder.toString() + s);
         }
         resultText = stringBuilder.toString();
         binding.inputEditText.setText(resultText);
@@ -278,7 +277,7 @@ public class TranslationResultsActivity extends BaseActivityMVVM<ActivityTransla
 
                 StringBuilder stringBuilder = new StringBuilder();
                 for (String s : textTranslate.getText()) {
-                    stringBuilder = new StringBuilder(AmountFormatter.concat(stringBuilder.toString(), s));
+                    stringBuilder = new StringBuilder(stringBuilder.toString() + s);
                 }
                 TranslationResultsActivity.this.resultText = stringBuilder.toString();
                 // The key follows the text translation; the literal result below leaves key
@@ -303,7 +302,7 @@ public class TranslationResultsActivity extends BaseActivityMVVM<ActivityTransla
                 LoadingDialog2.dismiss();
                 StringBuilder stringBuilder = new StringBuilder();
                 for (String s : literalTranslationBean.getText()) {
-                    stringBuilder = new StringBuilder(AmountFormatter.concat(stringBuilder.toString(), s));
+                    stringBuilder = new StringBuilder(stringBuilder.toString() + s);
                 }
                 TranslationResultsActivity.this.resultText = stringBuilder.toString();
                 binding.inputEditText.setText(TranslationResultsActivity.this.resultText);
@@ -338,8 +337,7 @@ public class TranslationResultsActivity extends BaseActivityMVVM<ActivityTransla
         );
 
         // 设置语言选择监听器
-        adapter.listener = new LanguageShowDownAdapter.LanguageSelectListener() {
-        };
+        adapter.listener = new ResultLanguageSelectListener(this);
 
 
         // Measures the content with no size limit so the WRAP_CONTENT popup has a size before it
@@ -360,7 +358,7 @@ public class TranslationResultsActivity extends BaseActivityMVVM<ActivityTransla
         SubsetBean subsetBean = new SubsetBean();
         StringBuilder stringBuilder = new StringBuilder();
         for (String s : pictureBean.getWords()) {
-            stringBuilder = new StringBuilder(AmountFormatter.concat(stringBuilder.toString(), s));
+            stringBuilder = new StringBuilder(stringBuilder.toString() + s);
         }
         subsetBean.setOriginaltext(stringBuilder.toString());
         subsetBean.setTranslation(resultText);

@@ -14,7 +14,7 @@ import com.talrivel.translator.http.TranslateService;
 import com.talrivel.translator.utils.LoadingDialog2;
 import com.weldevel.mvvmsmart.base.BaseViewModelMVVM;
 
-import common.ToastUtils2;
+import toast.ToastUtils2;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -49,7 +49,7 @@ public class TranslationResultsViewModel extends BaseViewModelMVVM {
      */
     public final void translateText(String text, String fromLang, String originalLang) {
         TranslateService translateService = ApiClient.getService();
-        android.support.v4.media.session.b.d(translateService.translateText(CacheStoreKt.getUserId(), text, fromLang, "", originalLang).subscribeOn(Schedulers.io())).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ResultDataBean<TextTranslate>>() {
+        translateService.translateText(CacheStoreKt.getUserId(), text, fromLang, "", originalLang).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ResultDataBean<TextTranslate>>() {
             @Override
             public void onSubscribe(Disposable d) {
             }
@@ -83,7 +83,7 @@ public class TranslationResultsViewModel extends BaseViewModelMVVM {
      */
     public final void translateLiteral(String keyWord, String toLang, String originalLang, String translateText) {
         TranslateService loginService = ApiClient.getService();
-        android.support.v4.media.session.b.d(loginService.translateLiteral(CacheStoreKt.getUserId(), keyWord, toLang, originalLang, translateText).subscribeOn(Schedulers.io())).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ResultDataBean<LiteralTranslationBean>>() {
+        loginService.translateLiteral(CacheStoreKt.getUserId(), keyWord, toLang, originalLang, translateText).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ResultDataBean<LiteralTranslationBean>>() {
             @Override
             public void onSubscribe(Disposable d) {
             }

@@ -10,6 +10,7 @@ import com.common.frame.bean.MessageEvent;
 import com.talrivel.translator.adapter.PersonalAdapter;
 import com.talrivel.translator.bean.MyInfobean;
 import com.talrivel.translator.bean.ResultDataBean;
+import com.bumptech.glide.Glide;
 import com.talrivel.translator.cache.CacheStoreKt;
 import com.talrivel.translator.databinding.ActivityPersonalCenterBinding;
 import com.weldevel.mvvmsmart.base.BaseActivityMVVM;
@@ -80,10 +81,7 @@ public class PersonalCenterActivity extends BaseActivityMVVM<ActivityPersonalCen
                 // is true.
                 a_5.exit.setVisibility(View.GONE);
                 a_5.accountCancel.setVisibility(View.GONE);
-                com.bumptech.glide.b.c(PersonalCenterActivity.this)
-                        .c(PersonalCenterActivity.this)
-                        .c(2131689592)
-                        .z(a_5.avatar);
+                Glide.with(PersonalCenterActivity.this).load(2131689592).into(a_5.avatar);
                 a_5.expireDate.setText("");
                 a_5.userName.setText("点击登录");
             }
@@ -100,7 +98,7 @@ public class PersonalCenterActivity extends BaseActivityMVVM<ActivityPersonalCen
                     personalAdapter = new PersonalAdapter(PersonalCenterActivity.this, dynamicListBeans);
                     a_5.recyclerView.setAdapter(personalAdapter);
                     // 设置Item点击事件
-                    personalAdapter.onItemClickListener = new DynamicItemClickListener(PersonalCenterActivity.this);
+                    personalAdapter.listener = new DynamicItemClickListener(PersonalCenterActivity.this);
                 }
             }
         });
@@ -114,10 +112,7 @@ public class PersonalCenterActivity extends BaseActivityMVVM<ActivityPersonalCen
         b_3.getInfo();
         // An empty head image keeps whatever avatar is already shown.
         if(!CacheStoreKt.getUserInfo().getHeadImage().isEmpty())
-            com.bumptech.glide.b.c(PersonalCenterActivity.this)
-                .c(PersonalCenterActivity.this)
-                .d(CacheStoreKt.getUserInfo().getHeadImage())
-                .z(a_5.avatar);
+            Glide.with(PersonalCenterActivity.this).load(CacheStoreKt.getUserInfo().getHeadImage()).into(a_5.avatar);
 
         // An empty name is treated as not signed in, so the label becomes the login prompt.
         if (CacheStoreKt.getUserInfo().getUserName().isEmpty()) {

@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
-import params.EventParams;
+import event.EventParams;
 
 import com.talrivel.translator.bean.MyInfobean;
 import com.talrivel.translator.bean.ResultDataBean;
@@ -14,7 +14,7 @@ import com.talrivel.translator.http.ApiClient;
 import com.talrivel.translator.http.TranslateService;
 import com.weldevel.mvvmsmart.base.BaseViewModelMVVM;
 
-import preferences.AppPreferences;
+import prefs.AppPreferences;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -52,9 +52,9 @@ public class PersonalCotenterViewModel extends BaseViewModelMVVM {
      * requires.
      */
     public final void getInfo(){
-        android.support.v4.media.session.b.d(((TranslateService) ApiClient.getService())
+        ((TranslateService) ApiClient.getService())
                 .getMyInfo(CacheStoreKt.getUserId(),"android")
-                .subscribeOn(Schedulers.io()))
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResultDataBean<MyInfobean>>() {
                     @Override
@@ -94,9 +94,9 @@ public class PersonalCotenterViewModel extends BaseViewModelMVVM {
      * Sends the same string as both text arguments; the reply is ignored by SaveObserver.
      */
     public final void save(String event) {
-        android.support.v4.media.session.b.d(((TranslateService) ApiClient.getService())
+        ((TranslateService) ApiClient.getService())
                 .saveEvent(EventParams.create(1, event, event))
-                .subscribeOn(Schedulers.io()))
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SaveObserver());
     }

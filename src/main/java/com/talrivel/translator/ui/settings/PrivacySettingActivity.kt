@@ -4,7 +4,7 @@ import android.app.AlertDialog
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.common.frame.base.BaseActivity
 import com.common.frame.base.BaseViewModel
 import com.common.frame.base.SimpleAdapter
@@ -49,7 +49,7 @@ class PrivacySettingActivity : BaseActivity<BaseViewModel,ActivityPrivacySetting
                         .setNegativeButton("取消",null)
                         .setPositiveButton("确定") {dialog, which ->
                             isCloseIndividuation = true
-                            a_2.a()
+                            ActivityUtils.finishAllActivities()
                             // After the flag changes, the launch intent is restarted with
                             // CLEAR_TOP, so screens above the launch activity are cleared and
                             // rebuilt under the new setting.
@@ -62,7 +62,7 @@ class PrivacySettingActivity : BaseActivity<BaseViewModel,ActivityPrivacySetting
                 "个性化推荐已关闭，点击可打开"->{
                     // Same restart sequence as the confirm button, run without a dialog.
                     isCloseIndividuation = false
-                    a_2.a()
+                    ActivityUtils.finishAllActivities()
                     var intent = packageManager.getLaunchIntentForPackage(application.packageName)
                     intent?.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     startActivity(intent)

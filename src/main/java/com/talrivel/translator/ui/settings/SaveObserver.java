@@ -8,7 +8,7 @@ import io.reactivex.disposables.Disposable;
 /**
  * 保存请求的观察者，不处理返回结果。
  */
-public final class SaveObserver implements Observer<ResultDataBean<String>> {
+public final class SaveObserver implements Observer<ResultDataBean<Object>> {
 
     /**
      * No disposable is kept, so a save cannot be cancelled from here.
@@ -18,7 +18,7 @@ public final class SaveObserver implements Observer<ResultDataBean<String>> {
     }
 
     @Override
-    public void onNext(ResultDataBean<String> bean) {
+    public void onNext(ResultDataBean<Object> bean) {
     }
 
     @Override

@@ -21,7 +21,11 @@ import com.talrivel.translator.ui.main.MainActivity
 import com.talrivel.translator.ui.web.WebViewActivity
 import com.talrivel.translator.utils.AppUtil
 import com.talrivel.translator.utils.ConfirmPopupView
-import g7.d
+import com.lxj.xpopup.core.PopupInfo
+import com.lxj.xpopup.interfaces.OnCancelListener
+import com.lxj.xpopup.interfaces.OnConfirmListener
+import com.weldevel.mvvmsmart.utils.SPUtils
+import com.weldevel.mvvmsmart.utils.ToastUtils
 
 @BindEventListener
 class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>() {
@@ -86,18 +90,18 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>() {
         span.setSpan(clickableSpan01, 103, 109, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         span.setSpan(clickableSpan02, 110, 116, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-        val viVo = AppUtil.isViVo()
+        val viVo = AppUtil.isViVo
         view1.title = "服务协议和隐私政策"
         view1.content = span
         view1.cancelText = if (viVo) "稍后查看" else "暂不使用"
         view1.confirmText = "同意"
         // on vivo devices "later" still accepts the agreement, elsewhere it leaves the app
         view1.cancelListener = OnCancelListener {
-            // This branch also writes the flag through d.a(), which the confirm path does not do.
+            // This branch also writes the flag to SPUtils, which the confirm path does not do.
             if (viVo) {
                 MyApp.instance.init()
                 isShowAgreement = true
-                d.a().d("isShowAgreement", true)
+                SPUtils.getInstance().put("isShowAgreement", true)
             } else {
                 finish()
             }
@@ -105,12 +109,12 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>() {
         // Setting isShowAgreement makes later starts skip this dialog.
         view1.confirmListener = OnConfirmListener {
             MyApp.instance.init()
-            g7.e_2.a(String.format("同意"))
+            ToastUtils.showShort(String.format("同意"))
             isShowAgreement = true
         }
-        val popupInfo = n5.e_2()
-        popupInfo.a = false
-        popupInfo.b = false
+        val popupInfo = PopupInfo()
+        popupInfo.dismissOnBackPressed = false
+        popupInfo.dismissOnTouchOutside = false
         view1.popupInfo = popupInfo
         view1.show()
     }
@@ -155,7 +159,7 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>() {
     }
 
     private fun loadAd() {
-        AdManager.loadSplashAd(this, binding.splashContainer, object : AdListener {
+        AdManager.loadSplashAd(this, binding.frameLayout, object : AdListener {
             // Both a closed ad and an ad that cannot show lead to jump(), so the splash never
             // waits forever.
             override fun onAdCloseOrNotCanShowAd() {
@@ -163,7 +167,7 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>() {
             }
 
             override fun onAdShow() {
-                binding.splashContainer.visibility = View.VISIBLE
+                binding.frameLayout.visibility = View.VISIBLE
             }
         })
     }

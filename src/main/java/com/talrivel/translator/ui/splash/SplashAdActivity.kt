@@ -33,7 +33,7 @@ class SplashAdActivity : BaseActivity<BaseViewModel, ActivitySplashAdBinding>() 
     }
 
     private fun loadAd() {
-        AdManager.loadSplashAd(this, binding.splashContainer, object : AdListener {
+        AdManager.loadSplashAd(this, binding.frameLayout, object : AdListener {
             override fun onAdCloseOrNotCanShowAd() {
                 finish()
             }

@@ -34,7 +34,7 @@ class SplashViewModel : BaseViewModel() {
                 clearTranslateRecord()
                 startTime = System.currentTimeMillis()
             }
-            popPage = appInfo.popPage
+            isPopPage = appInfo.popPage
             dataEvent.value = Data("appInfo", it.dataDictionary.showad)
         })
     }

@@ -34,7 +34,6 @@ import com.talrivel.translator.widget.CommonTipsDialog
 import com.talrivel.translator.widget.LimitedTimeOfferDialog
 import com.talrivel.translator.widget.NewUserDialog
 import com.talrivel.translator.widget.SubscribeDialog
-import kotlin.text.u
 import kotlinx.coroutines.Job
 
 class VipActivity : BaseActivity<VipViewModel, ActivityVipBinding>() {
@@ -91,9 +90,9 @@ class VipActivity : BaseActivity<VipViewModel, ActivityVipBinding>() {
         // own window has time left.
         if (openTime > 0 && residueTime > 0) {
             binding.thirdText.visibility = View.VISIBLE
-            binding.clTopTime.visibility = View.VISIBLE
-            (binding.clTopTime.tag as? Job)?.cancel()
-            binding.clTopTime.tag = TimeUtil.countDown(
+            binding.topLayout.visibility = View.VISIBLE
+            (binding.topLayout.tag as? Job)?.cancel()
+            binding.topLayout.tag = TimeUtil.countDown(
                 residueTime / 1000,
                 {
                     // For example, 90061 seconds gives 1 day, 01 hour, 01 minute and 01 second.
@@ -118,12 +117,12 @@ class VipActivity : BaseActivity<VipViewModel, ActivityVipBinding>() {
                 },
                 {
                     binding.thirdText.visibility = View.GONE
-                    binding.clTopTime.visibility = View.GONE
+                    binding.topLayout.visibility = View.GONE
                 },
                 lifecycleScope
             )
         } else {
-            binding.clTopTime.visibility = View.GONE
+            binding.topLayout.visibility = View.GONE
             binding.thirdText.visibility = View.GONE
         }
     }
@@ -138,7 +137,7 @@ class VipActivity : BaseActivity<VipViewModel, ActivityVipBinding>() {
     }
 
     private fun showAgree(payBean: PayBean?) {
-        binding.tvUse.setHtmlText(payBean?.desc2)
+        binding.eighthText.setHtmlText(payBean?.desc2)
         val builder = SpannableStringBuilder()
         builder.append("支付即表示同意")
         builder.appendClickable(
@@ -174,7 +173,7 @@ class VipActivity : BaseActivity<VipViewModel, ActivityVipBinding>() {
             }
         )
         spannedString = SpannedString(builder)
-        binding.tvPayAgree.setSpannedString(spannedString)
+        binding.fifthText.setSpannedString(spannedString)
     }
 
     private fun showSubscribeDialog(payBean: PayBean) {
@@ -182,7 +181,7 @@ class VipActivity : BaseActivity<VipViewModel, ActivityVipBinding>() {
         // the login check and then to payment.
         if (appInfo.dataDictionary.autotips) {//开启了弹窗提示
             SubscribeDialog(payBean).apply {
-                setListener {
+                listener = {
                     viewModel.aliPay(it.id)
                 }
                 show(this@VipActivity)
@@ -237,7 +236,7 @@ class VipActivity : BaseActivity<VipViewModel, ActivityVipBinding>() {
                 val list = result as ArrayList<PayBean>
                 if (list.size > 0) {
                     // If no plan has defaultshow == 1, the index is -1.
-                    adapter.setPosition(list.indexOfFirst { it.defaultshow == 1 })
+                    adapter.position = list.indexOfFirst { it.defaultshow == 1 }
                     adapter.setNewData(list)
                     adapter.getItem(adapter.position)?.let {
                         setPrice(it)
@@ -246,7 +245,7 @@ class VipActivity : BaseActivity<VipViewModel, ActivityVipBinding>() {
                             //打开弹框
                             isShowNewUser = false
                             NewUserDialog(it).apply {
-                                setListener {
+                                listener = {
                                     showTipsDialog(callback = {
                                         showSubscribeDialog(it)
                                     })
@@ -265,9 +264,9 @@ class VipActivity : BaseActivity<VipViewModel, ActivityVipBinding>() {
                 PayUtil.startAliPay(
                     this@VipActivity,
                     data,
-                    object : PayListener {
+                    object : PayListener() {
                         override fun paySuccess() {
-                            ToastUtils.b("支付成功")
+                            ToastUtils.showShort("支付成功")
                             navigateTo(MainActivity::class.java)
                         }
                     })
@@ -313,7 +312,7 @@ class VipActivity : BaseActivity<VipViewModel, ActivityVipBinding>() {
                 } else {
                     WebActivity.startTo(
                         this@VipActivity,
-                        appInfo.dataDictionary.unlockurl.u(
+                        appInfo.dataDictionary.unlockurl.replace(
                             "paymentId=",
                             "paymentId=$id"
                         ),
@@ -325,7 +324,7 @@ class VipActivity : BaseActivity<VipViewModel, ActivityVipBinding>() {
     }
 
     override fun onBackPressed() {
-        if (!isOpenRetain && adapter.itemCount > 0 && !isMember && binding.clTopTime.visibility == View.VISIBLE) {
+        if (!isOpenRetain && adapter.itemCount > 0 && !isMember && binding.topLayout.visibility == View.VISIBLE) {
             isOpenRetain = true
             // The offer dialog appears at most once per screen, only for non-members, and only
             // while the countdown is visible and plans are loaded.

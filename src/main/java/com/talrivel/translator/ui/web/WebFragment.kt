@@ -10,7 +10,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.NetworkUtils
 import com.common.frame.base.BaseFragment
 import com.common.frame.base.BaseViewModel
 import com.talrivel.translator.R
@@ -79,7 +79,7 @@ class WebFragment : BaseFragment<BaseViewModel, FragmentWebBinding> {
         }
 
         override fun onPageFinished(view: WebView, url: String) {
-            if (!j_2.b()) {
+            if (!NetworkUtils.isConnected()) {
                 ShowErrorPage()
             } else {
                 binding.webContainer.visibility = View.GONE
@@ -114,9 +114,11 @@ class WebFragment : BaseFragment<BaseViewModel, FragmentWebBinding> {
     fun ShowErrorPage() {
         binding.webView.visibility = View.GONE
         binding.webContainer.visibility = View.VISIBLE
-        binding.webContainer.setOnClickListener {
-            binding.webView.reload()
-        }
+        binding.webContainer.setOnClickListener { reloadFromErrorPage(it) }
+    }
+
+    private fun reloadFromErrorPage(view: View) {
+        binding.webView.reload()
     }
 
     fun goBack() {
@@ -138,4 +140,10 @@ class WebFragment : BaseFragment<BaseViewModel, FragmentWebBinding> {
     }
 
     override fun layoutId(): Int = R.layout.fragment_web
+
+    companion object {
+        /** Entry point for SwitchClickListener (type 6): the error page's reload tap. */
+        @JvmStatic
+        fun reloadFromErrorPage(fragment: WebFragment, view: View) = fragment.reloadFromErrorPage(view)
+    }
 }

@@ -6,7 +6,7 @@ import com.google.gson.annotations.JsonAdapter
  * Kotlin callers that omit action get "recognition"; Gson does not run constructor defaults.
  */
 data class AsrResult constructor(
-    @JsonAdapter(StringAsNullTypeAdapter::class)
+    @JsonAdapter(EmptyStringAsNullTypeAdapter::class)
     val result: NewResult?,
     val errorCode: String?,
     var msg: String?,
