@@ -35,15 +35,17 @@ public class ActivitySelectFileBindingImpl extends ActivitySelectFileBinding {
 
     public ActivitySelectFileBindingImpl(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // 6 slots: the root plus 5 id slots. A missing view leaves its slot null.
-        Object[] mapBindings = ViewDataBinding.mapBindings(bindingComponent, view, 6, null, sViewsWithIds);
-        EditText editText = (EditText) mapBindings[2];
-        ImageView imageView = (ImageView) mapBindings[3];
-        LinearLayout linearLayout = (LinearLayout) mapBindings[1];
-        RecyclerView recyclerView = (RecyclerView) mapBindings[4];
-        TextView textView = (TextView) mapBindings[5];
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, null, sViewsWithIds));
+    }
+
+    // The bound views have to be looked up before the superclass constructor runs.
+    private ActivitySelectFileBindingImpl(DataBindingComponent bindingComponent, View view, Object[] mapBindings) {
         // Slots 2, 3, 4 and 5 supply editText, imageView, recyclerView and textView, in the base
         // constructor's order.
-        super(bindingComponent, view, editText, imageView, recyclerView, textView);
+        super(bindingComponent, view, (EditText) mapBindings[2], (ImageView) mapBindings[3],
+                (RecyclerView) mapBindings[4], (TextView) mapBindings[5]);
+        // cast only; this view is not kept in a field
+        LinearLayout linearLayout = (LinearLayout) mapBindings[1];
         // All bits set until invalidateAll narrows the flags to bit 0.
         this.mDirtyFlags = -1L;
         ConstraintLayout constraintLayout = (ConstraintLayout) mapBindings[0];

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.common.frame.base.BindingAdapterKt;
 import com.common.frame.widget.NoPaddingTextView;
-import com.kwad.sdk.R;
+import com.talrivel.translator.R;
 
 public class ActivityVipBindingImpl extends ActivityVipBinding  {
 

@@ -54,4 +54,11 @@ class InterpretPopup(var context: Context) :
         mBinding.waveLineView.f()
     }
 
+    companion object {
+        // Click target of SwitchClickListener's default branch.
+        @JvmStatic
+        fun dismissOnClick(popup: InterpretPopup, view: View?) {
+            popup.dismiss()
+        }
+    }
 }
