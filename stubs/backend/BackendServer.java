@@ -126,6 +126,17 @@ public final class BackendServer {
         }
     }
 
+    /** Drops all state (users, codes, usage, orders, messages, documents) but keeps the server and its URL. */
+    public static synchronized void reset() {
+        BackendServer s = running;
+        if (s == null) return;
+        synchronized (s) {
+            s.smsCodes.clear(); s.users.clear(); s.userByPhone.clear(); s.userByToken.clear(); s.cancelled.clear();
+            s.usage.clear(); s.siSeconds.clear(); s.memberUntil.clear(); s.orders.clear(); s.messages.clear();
+            s.events.clear(); s.adReports.clear(); s.devices.clear(); s.docs.clear();
+        }
+    }
+
     public static void main(String[] args) throws InterruptedException {
         System.out.println(start());
         System.out.flush();
