@@ -409,7 +409,8 @@ public final class BackendServer {
 
     /**
      * Each check of a non-member uses one free try of its kind: 200 while tries are left, -3
-     * past the limit. "si" is limited by the seconds user/sitimes reported instead.
+     * past the limit. "si" is limited by the seconds user/sitimes reported instead: 201 (trial)
+     * while seconds are left, -3 after.
      */
     private synchronized Object permission(Req r) {
         Map<String, Object> signedOut = checkUser(r);
@@ -428,7 +429,11 @@ public final class BackendServer {
             int used = siSeconds.getOrDefault(account, 0);
             data.put("used", used);
             data.put("limit", MAX_SI_SECONDS);
-            return used >= MAX_SI_SECONDS ? fail(-3, "您的免费体验时长已用完，开通会员享无限使用") : ok(data);
+            if (used >= MAX_SI_SECONDS) return fail(-3, "您的免费体验时长已用完，开通会员享无限使用");
+            // 201: a non-member's interpretation runs as a timed trial (the app times and reports it)
+            Map<String, Object> trial = ok(data);
+            trial.put("code", 201);
+            return trial;
         }
         Map<String, Integer> counts = usage.computeIfAbsent(account, k -> new HashMap<>());
         int used = counts.getOrDefault(bucket, 0);
@@ -505,7 +510,7 @@ public final class BackendServer {
         d.put("note", notes);
         d.put("autoAgree", root + "/page/autoAgree.html");
         d.put("prelogin", false);
-        d.put("autotips", false);
+        d.put("autotips", true);
         d.put("wxpay", false);
         d.put("alipay", true);
         d.put("freetimes", FREE_TIMES);
@@ -520,7 +525,8 @@ public final class BackendServer {
         d.put("endesc", "Automatic language detection and translation. Try switching between Chinese and English sentence by sentence.");
         d.put("showad", false);
         d.put("payButtonfyg", "限时特惠");
-        d.put("countdown", "2023-11-28 11:11:11");
+        // the offer (and its countdown) runs until 30 days from now
+        d.put("countdown", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date(System.currentTimeMillis() + 30L * 24 * 3600 * 1000)));
         d.put("payDescfyg1", "新用户仅需");
         d.put("payDescfyg2", "79元/永久使用");
         d.put("payDescfyg3", "折扣中，永久会员仅需79元");
@@ -753,7 +759,7 @@ public final class BackendServer {
                 item.put("attr", i == 0 ? "推荐" : "");
                 item.put("desc1", "全部功能无限次使用");
                 item.put("desc2", "有效期" + p[2] + "天");
-                item.put("warn", false);
+                item.put("warn", i == 0);
                 item.put("apppay", true);
                 item.put("defaultshow", i == 0 ? 1 : 0);
                 item.put("trialAmount", "0");

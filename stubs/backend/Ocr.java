@@ -33,8 +33,11 @@ final class Ocr {
         Path file = Files.createTempFile("backend-ocr", extension(image));
         try {
             Files.write(file, image);
-            Process process = new ProcessBuilder("tesseract", file.toString(), "stdout", "-l", "chi_sim+eng")
-                    .redirectError(ProcessBuilder.Redirect.DISCARD).start();
+            ProcessBuilder builder = new ProcessBuilder("tesseract", file.toString(), "stdout", "-l", "chi_sim+eng")
+                    .redirectError(ProcessBuilder.Redirect.DISCARD);
+            // one thread: tesseract's OpenMP threads spin for many seconds on a busy machine
+            builder.environment().put("OMP_THREAD_LIMIT", "1");
+            Process process = builder.start();
             String text = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
             if (!process.waitFor(60, TimeUnit.SECONDS)) process.destroyForcibly();
             List<String> lines = new ArrayList<>();

@@ -82,13 +82,16 @@ public class SilenceDetector {
             long duration = samples * 1000 / rate;
             String savedPath = path;
             String error = saveError != null ? saveError : closed ? null : "close failed";
-            if (savedPath != null && error == null) {
-                recorder.report(() -> listener.onFileSaveSuccess(savedPath, duration));
-            } else if (recorder.saveToFile) {
-                String message = error != null ? error : "no output path";
-                recorder.report(() -> listener.onFileSaveFailed(message));
-            }
-            recorder.report(listener::onStopRecording);
+            // the stop is reported first; the file's outcome follows once the stop has been handled
+            recorder.report(() -> {
+                listener.onStopRecording();
+                if (savedPath != null && error == null) {
+                    recorder.report(() -> listener.onFileSaveSuccess(savedPath, duration));
+                } else if (recorder.saveToFile) {
+                    String message = error != null ? error : "no output path";
+                    recorder.report(() -> listener.onFileSaveFailed(message));
+                }
+            });
         }
     }
 

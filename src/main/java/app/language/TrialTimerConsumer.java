@@ -20,8 +20,9 @@ public final class TrialTimerConsumer implements Consumer {
         // With a limit of 60, ticks 60, 61 and so on all enter it.
         if (activity.usedTimes >= limit) {
             ToastUtils.showShort("\u4f53\u9a8c\u65f6\u95f4\u5df2\u7528\u5b8c");
-            // The dialog is dismissed only while it is showing.
-            if (activity.waitDialog.isShowing()) {
+            // The wait dialog is dismissed only while it is showing; the interpretation popup
+            // path never creates it.
+            if (activity.waitDialog != null && activity.waitDialog.isShowing()) {
                 activity.waitDialog.dismiss();
             }
         }

@@ -45,8 +45,8 @@ public final class VoiceEventObserver implements Observer {
                 // Only a limitState of exactly "-3" blocks. Any other value, including null, opens
                 // the panel, because TextUtils.equals returns false against null.
                 if (!TextUtils.equals("-3", activity.viewModel.siCodeLiveData.getValue())) {
-                    activity.mainBinding.speechLayout.setVisibility(0);
-                    activity.mainBinding.inputLayout.setVisibility(8);
+                    activity.mainBinding.recyclerView.setVisibility(0);
+                    activity.mainBinding.emptyLayout.setVisibility(8);
                     // The popup is built once and kept on the activity, so its dismiss listener is
                     // attached only on first creation.
                     if (activity.interpretPopup == null) {
@@ -88,8 +88,8 @@ public final class VoiceEventObserver implements Observer {
                 // This feature is gated on usageAllowed, not on limitState as the "si" branch is.
                 if (activity.isVip) {
                     activity.viewModel.save("\u5f55\u97f3\u8f6c\u6587\u5b57\u70b9\u51fb\u4e0b\u9762\u6309\u94ae");
-                    activity.mainBinding.speechLayout.setVisibility(0);
-                    activity.mainBinding.inputLayout.setVisibility(8);
+                    activity.mainBinding.recyclerView.setVisibility(0);
+                    activity.mainBinding.emptyLayout.setVisibility(8);
                     // A new dialog is created on every tap and replaces the activity's previous
                     // reference.
                     activity.recordDialog = new Dialog(activity, 2131951912);
@@ -140,8 +140,8 @@ public final class VoiceEventObserver implements Observer {
                     ToastUtils.showShort("\u4e0a\u6b21\u8bc6\u522b\u8fd8\u672a\u7ed3\u675f\uff0c\u8bf7\u7b49\u5f85");
                     return;
                 }
-                activity.mainBinding.speechLayout.setVisibility(0);
-                activity.mainBinding.inputLayout.setVisibility(8);
+                activity.mainBinding.recyclerView.setVisibility(0);
+                activity.mainBinding.emptyLayout.setVisibility(8);
                 activity.waitDialog = new Dialog(activity, 2131951912);
                 View view = View.inflate(activity, 2131493349, null);
                 activity.waitDialog.setContentView(view);

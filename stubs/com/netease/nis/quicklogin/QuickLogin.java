@@ -1,6 +1,7 @@
-// Stand-in for the NetEase quick-login SDK (not on Maven Central; no operator sign-in service here): prefetch gives a masked number and onePass a token pair at once (no login page), or both fail when the system property quicklogin.unavailable is true.
+// Stand-in for the NetEase quick-login SDK (not on Maven Central; no operator sign-in service here): prefetch gives a masked number and onePass opens the login page (LoginPage) whose login button hands the token pair, or both fail when the system property quicklogin.unavailable is true.
 package com.netease.nis.quicklogin;
 
+import android.app.Activity;
 import android.content.Context;
 
 import com.netease.nis.quicklogin.helper.UnifyUiConfig;
@@ -13,6 +14,7 @@ public final class QuickLogin {
     private UnifyUiConfig uiConfig;
     private int prefetchTimeout;
     private boolean privacyState;
+    private LoginPage page;
 
     private QuickLogin() {
     }
@@ -39,6 +41,9 @@ public final class QuickLogin {
 
     public void setPrivacyState(boolean checked) {
         this.privacyState = checked;
+        if (page != null) {
+            page.privacyBox.setChecked(checked);
+        }
     }
 
     public void prefetchMobileNumber(QuickLoginPreMobileListener listener) {
@@ -61,10 +66,22 @@ public final class QuickLogin {
         String ydToken = state.c.c;
         // each token is used once
         state.c.c = null;
-        state.c.a().b(state.c.a, state.f, ydToken, listener);
+        a_2 client = state.c;
+        Runnable requestToken = () -> client.a().b(client.a, state.f, ydToken, listener);
+        if (uiConfig == null || !(uiConfig.getContext() instanceof Activity)) {
+            requestToken.run();
+            return;
+        }
+        quitActivity();
+        page = new LoginPage(uiConfig.getContext(), uiConfig, a_2.MASKED_NUMBER, requestToken, listener::onCancelGetToken);
+        page.show();
     }
 
-    /** Closes the SDK's login page; the stand-in opens none. */
+    /** Closes the login page. */
     public void quitActivity() {
+        if (page != null) {
+            page.dismiss();
+            page = null;
+        }
     }
 }

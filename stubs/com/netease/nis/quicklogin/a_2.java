@@ -15,6 +15,7 @@ public final class a_2 {
     public Context a;
     /** The YD token of the current request. */
     public String c;
+    static final String MASKED_NUMBER = "138****0000";
     private final Operator operator = new Operator();
 
     public a_2(Context context) {
@@ -43,7 +44,7 @@ public final class a_2 {
             if (unavailable()) {
                 post(() -> listener.onGetMobileNumberError(ydToken, "no operator network for quick login"));
             } else {
-                post(() -> listener.onGetMobileNumberSuccess(ydToken, "138****0000"));
+                post(() -> listener.onGetMobileNumberSuccess(ydToken, MASKED_NUMBER));
             }
         }
 

@@ -3,14 +3,17 @@ package com.talrivel.translator
 import android.app.Activity
 import android.app.Dialog
 import android.os.Looper
+import android.preference.PreferenceManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import backend.BackendServer
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -32,6 +35,33 @@ abstract class AppTest {
     fun startBackend() {
         baseUrl
         BackendServer.reset()
+        freshCache()
+    }
+
+    /**
+     * The preference delegates of cache/CacheStore.kt (isShowAgreement, userInfo, isMember, appInfo...) keep the
+     * SharedPreferences of the test that first read them: point them at this test's, so each test starts fresh.
+     */
+    private fun freshCache() {
+        val prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+        for (field in Class.forName("com.talrivel.translator.cache.CacheStoreKt").declaredFields) {
+            if (!field.name.endsWith("\$delegate")) continue
+            field.isAccessible = true
+            val delegate = field.get(null) ?: continue
+            val lazy = delegate.javaClass.declaredFields.firstOrNull { it.name == "prefs\$delegate" } ?: continue
+            lazy.isAccessible = true
+            lazy.set(delegate, lazyOf(prefs))
+        }
+    }
+
+    /**
+     * Robolectric never destroys the activities of a test, and EventBus is a static: a fresh default bus
+     * per test keeps an earlier test's subscribers from reacting to a later test's events.
+     */
+    @After
+    fun freshEventBus() {
+        org.greenrobot.eventbus.EventBus::class.java.getDeclaredField("defaultInstance")
+            .apply { isAccessible = true }.set(null, null)
     }
 
     /** Runs what is queued on the main thread. */

@@ -1,4 +1,4 @@
-// Stand-in for the NetEase quick-login SDK (not on Maven Central; no operator sign-in service here): the login page settings kept by key; the privacy-dialog settings, which the app never sets, read as their defaults.
+// Stand-in for the NetEase quick-login SDK (not on Maven Central; no operator sign-in service here): the login page settings kept by key, with the page they were built for (QuickLogin's LoginPage reads them); the privacy-dialog settings, which the app never sets, read as their defaults.
 package com.netease.nis.quicklogin.helper;
 
 import android.content.Context;
@@ -18,10 +18,41 @@ import java.util.Map;
 public final class UnifyUiConfig {
     private final Map<String, Object> values;
     private final List<View> customViews;
+    private final Context context;
 
-    UnifyUiConfig(Builder builder) {
+    UnifyUiConfig(Builder builder, Context context) {
         values = new HashMap<>(builder.values);
         customViews = new ArrayList<>(builder.customViews);
+        this.context = context;
+    }
+
+    /** The activity the login page opens over. */
+    public Context getContext() {
+        return context;
+    }
+
+    public List<View> getCustomViews() {
+        return customViews;
+    }
+
+    public String getLoginBtnText() {
+        return get("loginBtnText", "一键登录");
+    }
+
+    public String getPrivacyText() {
+        return get("privacyTextStart", "") + get("protocolText", "") + get("protocol2Text", "") + get("privacyTextEnd", "");
+    }
+
+    public boolean isPrivacyState() {
+        return get("privacyState", (Boolean) false);
+    }
+
+    public ClickEventListener getClickEventListener() {
+        return get("clickEventListener", (ClickEventListener) null);
+    }
+
+    public LoginListener getLoginListener() {
+        return get("loginListener", (LoginListener) null);
     }
 
     @SuppressWarnings("unchecked")
@@ -366,7 +397,7 @@ public final class UnifyUiConfig {
         }
 
         public UnifyUiConfig build(Context context) {
-            return new UnifyUiConfig(this);
+            return new UnifyUiConfig(this, context);
         }
     }
 }

@@ -1,15 +1,18 @@
 // Stand-in for the Youdao streaming ASR SDK's WebSocket client (sdk.asr.core; no Maven artifact, and
 // the cloud it talks to can't be had): an in-process socket whose far end plays the service. It
-// takes the speech the run supplies in the system property asr.utterances ("sentence|sentence|...",
-// each optionally "sentence=translation"), one sentence at a time off the front, and answers each
-// as the service would: a partial result (its first half), then the final one, under a new segId.
+// takes the speech the run supplies in the system property asr.utterances ("sentence|sentence|..."),
+// one sentence at a time off the front, and answers each as the service would: a partial result (its
+// first half), then the final one, under a new segId, each with its translation from the session's
+// from language into its to language, asked of the translator at translator.baseUrl (lang/text).
 // Audio sent to it is accepted; after the end marker {"end": "true"} no more results come, and a
 // client that waits for the service to disconnect has the session closed by it.
 package sdk.asr.core.common.socket
 
 import android.content.Context
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.youdao.ydasr.AsrParams
+import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.WebSocket
@@ -122,16 +125,15 @@ class WebSocketClient(
                     continue
                 }
                 segId++
-                val bar = sentence.indexOf('=')
-                val text = if (bar < 0) sentence else sentence.substring(0, bar).trim()
-                val translation = if (bar < 0) "" else sentence.substring(bar + 1).trim()
+                val text = sentence
                 val count = text.codePointCount(0, text.length)
                 pause(400)
                 if (count > 1 && !closed && !endRequested) {
-                    deliver(text.substring(0, text.offsetByCodePoints(0, count / 2)), "", segId, true)
+                    val half = text.substring(0, text.offsetByCodePoints(0, count / 2))
+                    deliver(half, translate(half), segId, true)
                     pause(400)
                 }
-                if (!closed) deliver(text, translation, segId, false)
+                if (!closed) deliver(text, translate(text), segId, false)
             }
             // a client that waits for the service to disconnect has it close the session once the
             // end marker came; any other client closes the session itself
@@ -152,6 +154,24 @@ class WebSocketClient(
             each { it.onMessage(message.toString()) }
         }
 
+        /** The text in the session's to language; empty when the translator can't be reached. */
+        private fun translate(text: String): String {
+            val base = System.getProperty("translator.baseUrl") ?: return ""
+            val from = params?.mParas?.get(AsrParams.FROM)?.toString() ?: ""
+            val to = params?.mParas?.get(AsrParams.TO)?.toString() ?: ""
+            return try {
+                val form = FormBody.Builder().add("from", from).add("to", to).add("text", text).build()
+                val request = Request.Builder().url(base.trimEnd('/') + "/lang/text").post(form).build()
+                translator.newCall(request).execute().use { response ->
+                    val json = JsonParser.parseString(response.body?.string() ?: "").asJsonObject
+                    json.getAsJsonObject("data").getAsJsonArray("text").joinToString("") { it.asString }
+                }
+            } catch (e: Exception) {
+                AsrLog.log("translation failed $e")
+                ""
+            }
+        }
+
         private fun pause(millis: Long) {
             try {
                 Thread.sleep(millis)
@@ -163,6 +183,8 @@ class WebSocketClient(
 
     companion object {
         const val PROPERTY = "asr.utterances"
+
+        private val translator by lazy { OkHttpClient() }
 
         /** Takes the next sentence off the front of asr.utterances; null when none is left. */
         @Synchronized

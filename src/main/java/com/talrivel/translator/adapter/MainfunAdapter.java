@@ -61,13 +61,14 @@ public class MainfunAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Clears every flag, then sets one. The position must be below the flag count or set() throws.
+     * Clears every flag, then sets one. Position -1 (the hub opened without a mode: interpretation,
+     * which has no item in the bar) leaves none set.
      */
     public final void selectItem(int position) {
         for (int i = 0; i < this.items.size(); i++) {
             this.selectedFlags.set(i, false);
         }
-        this.selectedFlags.set(position, true);
+        if (position >= 0) this.selectedFlags.set(position, true);
         this.notifyDataSetChanged();
     }
 

@@ -94,8 +94,8 @@ public class RecordAdapter extends RecyclerView.Adapter implements View.OnClickL
         }
         String translation = this.records.get(position).getTranslation();
         viewHolder.translationText.setText(translation);
-        // The listener captures the position at bind time.
-        viewHolder.playButton.setOnClickListener(new RecordItemClickListener(this, position));
+        // The listener reads the row's position when tapped, so rows shifted by a delete remove themselves.
+        viewHolder.playButton.setOnClickListener(new RecordItemClickListener(this, viewHolder));
     }
 
     @Override

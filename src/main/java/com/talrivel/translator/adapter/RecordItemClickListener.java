@@ -2,6 +2,8 @@ package com.talrivel.translator.adapter;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.talrivel.translator.bean.SubsetBean;
 
 /**
@@ -10,11 +12,11 @@ import com.talrivel.translator.bean.SubsetBean;
  */
 public final class RecordItemClickListener implements View.OnClickListener {
     public final RecordAdapter adapter;
-    public final int position;
+    public final RecyclerView.ViewHolder holder;
 
-    public RecordItemClickListener(RecordAdapter adapter, int position) {
+    public RecordItemClickListener(RecordAdapter adapter, RecyclerView.ViewHolder holder) {
         this.adapter = adapter;
-        this.position = position;
+        this.holder = holder;
     }
 
     @Override // android.view.View.OnClickListener
@@ -22,9 +24,9 @@ public final class RecordItemClickListener implements View.OnClickListener {
         RecordAdapter recordAdapter = this.adapter;
         RecordAdapter.RecordItemListener deleteListener = recordAdapter.onItemDeleteListener;
         if (deleteListener != null) {
-            // The captured position must still index records when the tap arrives.
-            SubsetBean bean = recordAdapter.records.get(this.position);
-            deleteListener.onItemDelete(view, this.position, bean);
+            int position = holder.getBindingAdapterPosition();
+            SubsetBean bean = recordAdapter.records.get(position);
+            deleteListener.onItemDelete(view, position, bean);
         }
     }
 }

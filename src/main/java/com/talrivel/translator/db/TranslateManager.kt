@@ -2,6 +2,8 @@ package com.talrivel.translator.db
 
 import com.common.frame.utils.Utils
 import com.talrivel.translator.bean.TranslateBean
+import com.talrivel.translator.db.record.RecordDao
+import com.talrivel.translator.db.record.RecordDb
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -9,14 +11,15 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * The real-time conversation records, kept in the TranslateData database.
+ * The real-time conversation records, kept in the RecordData database (db.record), which the Record tab also
+ * lists through RecordManager.
  */
 object TranslateManager {
     /**
      * The database is opened on first use.
      */
-    internal val dao: TranslateDao by lazy {
-        TranslateDb.get(Utils.getApp()).translateDao()
+    internal val dao: RecordDao by lazy {
+        RecordDb.get(Utils.getApp()).recordDao()
     }
 
     /**

@@ -339,7 +339,7 @@ public class MainActivity extends AppCompatActivity implements Utils.OnAppStatus
                             data.getResult().getContext());
                     interpretList.get(interpretList.size() - 1).setAfterText(
                             data.getResult().getTranContent());
-                    subsetList.get(subsetList.size() - 1).setOriginallang(
+                    subsetList.get(subsetList.size() - 1).setOriginaltext(
                             data.getResult().getContext());
                     subsetList.get(subsetList.size() - 1).setTranslation(
                             data.getResult().getTranContent());
@@ -1022,7 +1022,7 @@ public class MainActivity extends AppCompatActivity implements Utils.OnAppStatus
                     }
 
 
-                    inputAdapter.items.add(tran);
+                    if (tran != null) inputAdapter.items.add(tran);
                     inputAdapter.notifyDataSetChanged();
                     mainBinding.recyclerView.scrollToPosition(speechToTextAdapter.getItemCount() - 1);
                     mainBinding.recyclerView.setItemViewCacheSize(speechToTextAdapter.messages.size());
@@ -1141,9 +1141,9 @@ public class MainActivity extends AppCompatActivity implements Utils.OnAppStatus
             this.countDownJob = null;
         }
         this.countingDown = true;
-        // The callback clears recordingIdle before stopping so that onStopRecording finishes the
-        // recording instead of restarting it.
-        this.countDownJob = TimeUtil.INSTANCE.countDown(60, (Function1<Long, Unit>) value -> {
+        // After 60 seconds the finish action clears recordingIdle before stopping so that
+        // onStopRecording finishes the recording instead of restarting it.
+        this.countDownJob = TimeUtil.INSTANCE.countDown(60, null, () -> {
             this.recordingIdle = false;
             stopRecording();
             return null;
@@ -1626,6 +1626,8 @@ public class MainActivity extends AppCompatActivity implements Utils.OnAppStatus
         builder.maxDuration = 10000L;
         builder.enableVad = true;
         SpeechControl.asrManager = AsrManager.getInstance(this, "YOUR_YOUDAO_APP_KEY", new AsrOptions(builder), asrListener);
+        // The manager is torn down with this activity, so the next one gets a manager of its own.
+        getLifecycle().addObserver(SpeechControl.asrManager);
 
         AudioSource audioSource = new AudioSource(MediaRecorder.AudioSource.DEFAULT);
         File audioDir = new File(ImageUtils.getStorageDir(this).getAbsolutePath(), "Audio");
@@ -1762,9 +1764,9 @@ public class MainActivity extends AppCompatActivity implements Utils.OnAppStatus
 
         mainBinding.realTimeTalkButton.setOnClickListener(new RealTimeTalkClickListener(this));
 
-        mainBinding.tabTwoButton.setOnClickListener(new TabTwoClickListener(this));
+        mainBinding.tabTwoButton.setOnClickListener(new SwapLanguageClickListener(this));
         mainBinding.languageLeft.setOnClickListener(new TabOneClickListener(this));
-        mainBinding.languageRight.setOnClickListener(new SwapLanguageClickListener(this));
+        mainBinding.languageRight.setOnClickListener(new TabTwoClickListener(this));
 
         mainBinding.inputButtonLeft.setOnClickListener(new TextTransOneClickListener(this));
         mainBinding.inputButtonRight.setOnClickListener(new TextTransTwoClickListener(this));

@@ -29,10 +29,10 @@ public final class PayButtonClickListener implements View.OnClickListener {
         }
 
         // Otherwise the pop flag is cleared and this page finished before the payment web page
-        // opens with the payment id.
+        // (the unlock page of the config) opens with the payment id.
         CacheStoreKt.setPopPage(false);
         observer.finish();
-        observer.startActivity(new Intent(observer, WebViewActivity.class).putExtra("id", CacheStoreKt.getAppInfo().getPaymendId()));
+        observer.startActivity(new Intent(observer, WebViewActivity.class).putExtra("url", CacheStoreKt.getAppInfo().getDataDictionary().getUnlockurl().replace("paymentId=", "paymentId=" + CacheStoreKt.getAppInfo().getPaymendId())));
 
     }
 }

@@ -118,8 +118,9 @@ public class IxleTorActivity extends BaseActivityMVVM<ActivityIxleTorBinding, Ix
                     // becomes "US".
                     String word = content.replace(".", "");
                     b_3.searchWord(word);
-                } else {
-                    // 显示提示内容
+                } else if (a_5.firstRecyclerView.getAdapter() == null) {
+                    // 显示提示内容 (only while no lookup shows entries: a recheck answered after a
+                    // lookup would hide its result)
                     a_5.secondImageView.setVisibility(View.VISIBLE);
                     a_5.linearLayout.setVisibility(View.GONE);
                 }

@@ -106,7 +106,7 @@ class RealTimeFragment : BaseFragment<RealTimeViewModel, FragmentRealTimeBinding
     fun addWaitItem() {
         val findLast = adapter.data.lastOrNull()
         if (findLast == null || findLast.showIcon) {
-            val data = TranslateBean()
+            val data = TranslateBean(type = 0, showIcon = false)
             adapter.addData(data)
             binding.recyclerView.scrollToPosition(adapter.itemCount - 1)
         }

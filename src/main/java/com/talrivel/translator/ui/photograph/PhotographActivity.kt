@@ -8,6 +8,7 @@ import com.common.frame.extension.addFragment
 import com.common.frame.extension.arrayToBundle
 import com.common.frame.extension.navigateTo
 import com.common.frame.lifecycle.ActivityManager
+import com.talrivel.translator.MyApp
 import com.talrivel.translator.R
 import com.talrivel.translator.databinding.ActivityPhotographBinding
 import com.talrivel.translator.ui.main.MainActivity
@@ -37,8 +38,8 @@ class PhotographActivity : BaseActivity<BaseViewModel, ActivityPhotographBinding
     }
 
     override fun initView() {
-        // A missing "cutMethod" extra falls back to 0.
-        addFragment(intent.getIntExtra("cutMethod",0))
+        // A missing "cutMethod" extra falls back to the mode the opening screen set (word learning: 1).
+        addFragment(intent.getIntExtra("cutMethod",MyApp.CUTTINGMETHOD))
     }
 
     override fun initData() {
@@ -47,7 +48,7 @@ class PhotographActivity : BaseActivity<BaseViewModel, ActivityPhotographBinding
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // A relaunch with a new intent adds another fragment for that intent's cutMethod.
-        addFragment(intent.getIntExtra("cutMethod",0))
+        addFragment(intent.getIntExtra("cutMethod",MyApp.CUTTINGMETHOD))
     }
 
     /**

@@ -22,6 +22,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.photo.ClickDispatcher
+import camera.SuppliedCamera
 import com.blankj.utilcode.util.ToastUtils
 import com.common.frame.base.BaseFragment
 import com.common.frame.base.SwitchClickListener
@@ -145,8 +146,11 @@ class PhotographFragment : BaseFragment<PhotographViewModel, FragmentPhotographB
                 hasCamera(CameraSelector.DEFAULT_BACK_CAMERA) -> CameraSelector.LENS_FACING_BACK
                 hasCamera(CameraSelector.DEFAULT_FRONT_CAMERA) -> CameraSelector.LENS_FACING_FRONT
                 else -> {
-                    ToastUtils.showShort("未检测到摄像头")
-                    activity?.finish()
+                    // No camera: the picture a run supplies stands in for it (camera.SuppliedCamera)
+                    if (!SuppliedCamera.isSupplied()) {
+                        ToastUtils.showShort("未检测到摄像头")
+                        activity?.finish()
+                    }
                     return@addListener
                 }
             }
@@ -188,7 +192,7 @@ class PhotographFragment : BaseFragment<PhotographViewModel, FragmentPhotographB
 
     /** Takes a photo into the output directory and opens the cropper with it. */
     private fun cameraCapture() {
-        val imageCapture = imageCapture ?: return
+        val imageCapture = imageCapture
         val context = requireContext().applicationContext
         val photoFile = File(
             outputDirectory,
@@ -199,7 +203,7 @@ class PhotographFragment : BaseFragment<PhotographViewModel, FragmentPhotographB
             isReversedHorizontal = lensFacing == CameraSelector.LENS_FACING_FRONT
         }
         val outputOptions = ImageCapture.OutputFileOptions.Builder(photoFile).setMetadata(metadata).build()
-        imageCapture.takePicture(outputOptions, cameraExecutor, object : ImageCapture.OnImageSavedCallback {
+        val callback = object : ImageCapture.OnImageSavedCallback {
             override fun onError(exc: ImageCaptureException) {
                 Log.e(TAG, "Photo capture failed: ${exc.message}", exc)
             }
@@ -211,7 +215,10 @@ class PhotographFragment : BaseFragment<PhotographViewModel, FragmentPhotographB
                 )
                 viewFinder.post { toCrop(Uri.fromFile(photoFile)) }
             }
-        })
+        }
+        // Without a camera the supplied picture is taken, if there is one
+        if (imageCapture != null) imageCapture.takePicture(outputOptions, cameraExecutor, callback)
+        else if (!SuppliedCamera.takePicture(outputOptions, cameraExecutor, callback)) return
         // Flash the screen to show the photo was taken
         binding.headerLayout.postDelayed(PhotographFragmentActionRunnable(this, 0), 100L)
     }

@@ -126,8 +126,8 @@ public class RecordActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Same save as onBackPressed, so a back press writes the list twice.
-        if (adapter != null && adapter.records.size() != 0) {
+        // Same save as onBackPressed (a back press writes the list twice), and also when every row was deleted.
+        if (adapter != null) {
             AppPreferences.getInstance().putString("jilu", GsonUtils.toJson(adapter.records));
         }
     }

@@ -1,0 +1,214 @@
+package com.talrivel.translator.realtime
+
+import android.Manifest
+import android.content.ClipboardManager
+import android.content.Context
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import com.talrivel.translator.AppTest
+import com.talrivel.translator.R
+import com.talrivel.translator.adapter.TranslateAdapter
+import com.talrivel.translator.bean.TranslateBean
+import com.talrivel.translator.cache.*
+import com.talrivel.translator.db.TranslateManager
+import com.talrivel.translator.ui.MainActivity
+import com.talrivel.translator.ui.home.HomeFragment
+import com.talrivel.translator.ui.main.RealTimeFragment
+import com.talrivel.translator.ui.photograph.PhotographActivity
+import com.talrivel.translator.ui.splash.SplashViewModel
+import com.talrivel.translator.ui.vip.VipActivity
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
+
+/** Real-time dialogue (mode 1 of the hub): speaking, typing, free uses, row actions. */
+class RealTimeTest : AppTest() {
+
+    private lateinit var hub: ActivityController<MainActivity>
+    private val fragment: RealTimeFragment get() = hub.get().realTimeFragment
+    private val rows: List<TranslateBean> get() = (fragment.binding.recyclerView.adapter as TranslateAdapter).data
+
+    @get:org.junit.Rule val dbgRule = object : org.junit.rules.TestWatcher() {
+        override fun failed(e: Throwable?, description: org.junit.runner.Description?) {
+            println("DBG rows=" + runCatching { rows.joinToString("\n") }.getOrNull() + "\nsel=" + runCatching { fragment.binding.ivRecord.isSelected }.getOrNull() +
+                " prop=" + System.getProperty("speech.utterances") + " free=" + freeTimes + " member=" + isMember +
+                " rv=" + runCatching { fragment.binding.recyclerView.let { "${it.width}x${it.height} children=${it.childCount} shown=${it.isShown}" } }.getOrNull())
+        }
+    }
+
+    @Before
+    fun firstStart() {
+        // What utilcode's own provider does at start in the merged manifest of a real build.
+        com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication())
+        // Counters and flags live in preferences objects that outlast one test; a first start has none of them.
+        freeTimes = 0; wordFreeTimes = 0; translateCount = 0; isMember = false
+        isFirstGrantedAudioPermission = true; isFirstRequestStartData = true; lastSpeechItem = TranslateBean()
+        System.clearProperty("speech.utterances")
+        // The config as the splash fetches it (its 5 s limit may pass while the JVM warms up: ask again).
+        for (i in 1..3) {
+            SplashViewModel().getAppInfo()
+            runCatching { waitFor("config", 8000) { speechTranslateKey == "stub-speech-key" } }
+            if (speechTranslateKey == "stub-speech-key") break
+        }
+        // The first start leaves the config's intro as the only record.
+        waitFor("intro record") { stored().singleOrNull()?.isCustom == true }
+        shadowOf(RuntimeEnvironment.getApplication())
+            .grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
+    }
+
+    private fun stored() = runBlocking { TranslateManager.getAllData() }
+
+    /** Home tile 0, as the user opens it. */
+    private fun openHub() {
+        val home = Robolectric.buildActivity(com.talrivel.translator.ui.main.MainActivity::class.java).setup().get()
+        idle()
+        val tiles = (home.fragments[0] as HomeFragment).binding.recyclerView
+        waitFor("home tiles") { tiles.findViewHolderForAdapterPosition(0) != null }
+        tiles.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        hub = Robolectric.buildActivity(MainActivity::class.java, shadowOf(home).nextStartedActivity).setup()
+        waitFor("records loaded") { rows.isNotEmpty() }
+    }
+
+    private fun say(utterance: String) = System.setProperty("speech.utterances", utterance)
+
+    private fun row(text: String) = rows.firstOrNull { it.fromText == text }
+
+    private fun rowView(item: TranslateBean): View {
+        val list = fragment.binding.recyclerView
+        waitFor("row shown") { list.findViewHolderForAdapterPosition(rows.indexOf(item)) != null }
+        return list.findViewHolderForAdapterPosition(rows.indexOf(item))!!.itemView
+    }
+
+    private fun type(text: String) {
+        fragment.binding.llText.performClick()
+        fragment.binding.etInput.setText(text)
+        fragment.binding.ivSend.performClick()
+    }
+
+    /** The VIP offer RouteManager.tipsToVip opens a second after its toast. */
+    private fun waitForVipOffer() = waitFor("VIP offer") {
+        shadowOf(hub.get()).nextStartedActivity?.component?.className == VipActivity::class.java.name
+    }
+
+    /** A paid membership for this device, bought from the billing stand-in. */
+    private fun payForMembership() {
+        val http = OkHttpClient()
+        fun post(path: String) = http.newCall(Request.Builder().url(baseUrl + path).header("u_udid", androidId)
+            .post(ByteArray(0).toRequestBody()).build()).execute().body!!.string()
+        val order = Regex("out_trade_no=(\\w+)").find(post("auto/azfyg/apppay?paymentId=61"))!!.groupValues[1]
+        post("stub/pay?orderId=$order")
+    }
+
+    @Test
+    fun twoSpeakersTakeTurnsAndTheDialogueIsKept() {
+        payForMembership()
+        openHub()
+        waitFor("member") { isMember }
+        assertEquals(listOf("中文", "英语"),
+            listOf(hub.get().mainBinding.languageLeft.text.toString(), hub.get().mainBinding.languageRight.text.toString()))
+
+        fragment.binding.ivRecord.performClick()
+        say("zh-CN:你好")
+        waitFor("Chinese speaker") { row("你好")?.toText == "Hello" }
+        say("en-US:good morning")
+        waitFor("English speaker") { row("good morning")?.toText == "早上好" }
+        assertEquals(listOf(2, 1), listOf(row("你好")!!.type, row("good morning")!!.type))
+        fragment.binding.ivRecord.performClick()
+        idle()
+        assertTrue(!fragment.binding.ivRecord.isSelected && rows.none { it.type == 0 })
+
+        // Leave and come back: the dialogue comes from the database.
+        hub.pause().stop().destroy()
+        openHub()
+        waitFor("dialogue reloaded") { rows.map { it.fromText to it.toText }.containsAll(
+            listOf("你好" to "Hello", "good morning" to "早上好")) }
+    }
+
+    @Test
+    fun typedSentenceIsTranslated() {
+        openHub()
+        type("你好")
+        waitFor("typed row") { row("你好")?.toText == "Hello" }
+        waitFor("stored") { stored().any { it.fromText == "你好" && it.toText == "Hello" && it.type == 4 } }
+    }
+
+    @Test
+    fun freeUsesRunOutIntoTheVipOffer() {
+        openHub()
+        // Speech: freetimes 3 counts the press, the sentence and its translation.
+        fragment.binding.ivRecord.performClick()
+        say("zh-CN:你好")
+        waitFor("free sentence") { row("你好")?.toText == "Hello" }
+        say("en-US:good morning")
+        waitForVipOffer()
+        assertEquals("", row("good morning")!!.toText)
+        assertTrue(!fragment.binding.ivRecord.isSelected)
+        // Typing: texttimes 2.
+        type("早上好")
+        waitFor("first typed") { row("早上好")?.toText == "good morning" }
+        type("谢谢")
+        waitFor("second typed") { row("谢谢")?.toText?.startsWith("thank", true) == true }
+        type("再见")
+        waitForVipOffer()
+        assertTrue(row("再见") == null)
+    }
+
+    @Test
+    fun rowsCanBeCopiedReplayedDeletedAndCleared() {
+        openHub()
+        type("你好")
+        waitFor("typed row") { row("你好")?.toText == "Hello" }
+        val item = row("你好")!!
+
+        rowView(item).findViewById<View>(R.id.image_translate_copy).performClick()
+        val clipboard = RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("Hello", clipboard.primaryClip!!.getItemAt(0).text.toString())
+
+        // Replay: a tap on the speaker fetches the voices of the target language and speaks with the first.
+        tap(rowView(item).findViewById(R.id.layout_translate_sound_play))
+        waitFor("spoken") { item.speechLanguage == "en-US" }
+        waitFor("voice stored") { stored().any { it.id == item.id && it.speechLanguage == "en-US" } }
+
+        // The intro row has a delete icon.
+        val intro = rows.first { it.isCustom }
+        rowView(intro).findViewById<View>(R.id.image_translate_delete).performClick()
+        waitFor("intro deleted") { rows.none { it.isCustom } && stored().none { it.isCustom } }
+
+        fragment.binding.ivClear.performClick()
+        idle()
+        val dialog = latestDialog()!!.window!!.decorView
+        assertTrue(texts(dialog).contains("确认要删除翻译记录？"))
+        viewWithText(dialog, "确定")!!.performClick()
+        waitFor("cleared") { rows.isEmpty() && stored().isEmpty() }
+    }
+
+    @Test
+    fun photoButtonOpensPhotoTranslation() {
+        openHub()
+        fragment.binding.ivCamera.performClick()
+        idle()
+        val next = shadowOf(hub.get()).nextStartedActivity
+        assertEquals(PhotographActivity::class.java.name, next.component!!.className)
+        assertEquals(0, next.getIntExtra("cutMethod", -1))
+    }
+
+    /** One tap, confirmed as single once the double-tap time has passed. */
+    private fun tap(view: View) {
+        val t = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5f, 5f, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+    }
+}
