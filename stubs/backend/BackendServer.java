@@ -226,7 +226,7 @@ public final class BackendServer {
             case "lang/text": return textTranslate(r);
             case "lang/zy": return ok(Map.of("text", List.of(translator.transliterate(r.p("key"), r.p("toScript")))));
             case "lang/texttransliterate": return ok(List.of(Map.of("name", "中文(拼音)", "language", "zh-Hans")));
-            case "lang/dictionary": return ok(wordLookup(r.p("word")));
+            case "lang/dictionary": use(r, "wordsTake"); return ok(wordLookup(r.p("word")));
             case "lang/dictionaryImg": return dictionaryImage(r);
             case "lang/imgNew": return pictureTranslate(r);
             case "lang/imgv3": return pictureRender(r);
@@ -407,10 +407,19 @@ public final class BackendServer {
         }
     }
 
+    /** Kinds whose job has an endpoint here: that endpoint uses the free try, the check only looks. */
+    private static final Set<String> USED_BY_JOB = Set.of("text", "photo", "wordsTake", "document");
+
+    /** One free try of a non-member's kind used by the job itself (lang/text, the picture paths, ...). */
+    private synchronized void use(Req r, String bucket) {
+        if (!isMember(r)) usage.computeIfAbsent(account(r), k -> new HashMap<>()).merge(bucket, 1, Integer::sum);
+    }
+
     /**
-     * Each check of a non-member uses one free try of its kind: 200 while tries are left, -3
-     * past the limit. "si" is limited by the seconds user/sitimes reported instead: 201 (trial)
-     * while seconds are left, -3 after.
+     * A non-member's check answers 200 while free tries of its kind are left, -3 past the limit; the
+     * try is used by the job's endpoint, or by the check itself for kinds with no endpoint here
+     * (voiceTrans, voiceDiscern). "si" is limited by the seconds user/sitimes reported instead: 201
+     * (trial) while seconds are left, -3 after.
      */
     private synchronized Object permission(Req r) {
         Map<String, Object> signedOut = checkUser(r);
@@ -438,8 +447,8 @@ public final class BackendServer {
         Map<String, Integer> counts = usage.computeIfAbsent(account, k -> new HashMap<>());
         int used = counts.getOrDefault(bucket, 0);
         if (used >= limit(bucket)) return fail(-3, "您的免费次数已用完，开通会员享无限次使用");
-        counts.put(bucket, used + 1);
-        data.put("used", used + 1);
+        if (!USED_BY_JOB.contains(bucket)) counts.put(bucket, ++used);
+        data.put("used", used);
         data.put("limit", limit(bucket));
         return ok(data);
     }
@@ -626,6 +635,7 @@ public final class BackendServer {
         String text = r.p("text").isEmpty() ? r.p("key") : r.p("text");
         if (text.isEmpty()) return fail(-1, "请输入要翻译的内容");
         String result = translator.translate(text, r.p("from"), r.p("to"));
+        use(r, "text");
         return ok(Map.of("text", List.of(result), "key", text));
     }
 
@@ -649,7 +659,9 @@ public final class BackendServer {
         Part img = image(r);
         if (img == null) return fail(-1, "请上传图片");
         String text = Ocr.recognize(img.data());
-        return text.isEmpty() ? fail(-1, "未识别到文字") : ok(wordLookup(text));
+        if (text.isEmpty()) return fail(-1, "未识别到文字");
+        use(r, "photo");
+        return ok(wordLookup(text));
     }
 
     private Object pictureTranslate(Req r) throws IOException {
@@ -676,6 +688,7 @@ public final class BackendServer {
         bean.put("to", to);
         bean.put("text", List.of(translator.translate(text, from, to)));
         bean.put("listLang", groups);
+        use(r, "photo");
         return ok(bean);
     }
 
@@ -685,6 +698,7 @@ public final class BackendServer {
         String text = Ocr.recognize(img.data());
         if (text.isEmpty()) return fail(-1, "未识别到文字");
         String translation = translator.translate(text, r.p("from"), r.p("to"));
+        use(r, "photo");
         return ok(Map.of("image", Ocr.render(img.data(), translation)));
     }
 
@@ -870,6 +884,7 @@ public final class BackendServer {
             task.fileName = name.isEmpty() ? "document" : URLDecoder.decode(name, StandardCharsets.UTF_8);
         }
         docs.put(task.taskId, task);
+        use(r, "document");
         docWorker.submit(() -> runDocTask(task));
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("taskId", task.taskId);

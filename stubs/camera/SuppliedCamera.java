@@ -26,14 +26,18 @@ public final class SuppliedCamera {
     }
 
     /**
-     * Takes the supplied picture as ImageCapture.takePicture would: the file is written to the output
-     * file, then the callback hears of it on the executor. False, with nothing done, when none is
-     * supplied.
+     * Captures as ImageCapture.takePicture does: with the camera's use case when there is one, else the
+     * supplied picture is written to the output file and the callback hears of it on the executor
+     * (nothing happens when none is supplied).
      */
-    public static boolean takePicture(ImageCapture.OutputFileOptions options, Executor executor,
-                                      ImageCapture.OnImageSavedCallback callback) {
+    public static void takePicture(ImageCapture imageCapture, ImageCapture.OutputFileOptions options,
+                                   Executor executor, ImageCapture.OnImageSavedCallback callback) {
+        if (imageCapture != null) {
+            imageCapture.takePicture(options, executor, callback);
+            return;
+        }
         if (!isSupplied()) {
-            return false;
+            return;
         }
         File photo = options.getFile();
         executor.execute(() -> {
@@ -44,6 +48,5 @@ public final class SuppliedCamera {
                 callback.onError(new ImageCaptureException(ImageCapture.ERROR_FILE_IO, "Cannot save the supplied picture", e));
             }
         });
-        return true;
     }
 }

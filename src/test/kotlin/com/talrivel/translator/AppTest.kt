@@ -26,6 +26,17 @@ import org.robolectric.shadows.ShadowDialog
 abstract class AppTest {
 
     companion object {
+        init {
+            // MyApp.init() installs Bugly's and UMeng's crash handlers; with no handler before them they end the
+            // process, here the whole test JVM, on an uncaught exception: give them one that reports it as the JVM does
+            if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+                Thread.setDefaultUncaughtExceptionHandler { thread, e ->
+                    System.err.print("Exception in thread \"${thread.name}\" ")
+                    e.printStackTrace()
+                }
+            }
+        }
+
         val baseUrl: String by lazy {
             BackendServer.start().also { System.setProperty("translator.baseUrl", it) }
         }
@@ -33,7 +44,8 @@ abstract class AppTest {
 
     @Before
     fun startBackend() {
-        baseUrl
+        // Each Robolectric sandbox (other @Config or graphics mode) loads its own server: point the setting at this one
+        System.setProperty("translator.baseUrl", baseUrl)
         BackendServer.reset()
         freshCache()
     }

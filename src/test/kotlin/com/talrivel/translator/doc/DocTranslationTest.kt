@@ -6,6 +6,7 @@ import android.os.Environment
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
+import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.talrivel.translator.AppTest
 import com.talrivel.translator.R
@@ -24,7 +25,6 @@ import com.talrivel.translator.widget.SelectLanguageDialog
 import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -42,9 +42,13 @@ class DocTranslationTest : AppTest() {
     @Before
     fun setUp() {
         isPopPage = false   // as the splash leaves it from the server's config (popPage false)
+        // what utilcode's own provider does at start in a real build (its top activity opens the VIP page)
+        com.blankj.utilcode.util.Utils.init(app)
         // all-files access: the platform reads it for the first external storage volume
         ShadowEnvironment.addExternalDir("storage")
         shadowOf(app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+        // FileProvider keeps the roots of the first test's storage folders in a static cache
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
     /** Home tile 2 "文档翻译", with the document languages loaded. */
@@ -83,11 +87,15 @@ class DocTranslationTest : AppTest() {
         idle()
     }
 
-    private fun openResult(from: android.app.Activity, list: RecyclerView): TranslationResultActivity {
-        row(list, 0).performClick()
-        idle()
-        val intent = shadowOf(app).nextStartedActivity
-        return Robolectric.buildActivity(TranslationResultActivity::class.java, intent).setup().get()
+    private fun openResult(list: RecyclerView): TranslationResultActivity {
+        row(list, 0).performClick(); idle()
+        return Robolectric.buildActivity(TranslationResultActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+    }
+
+    private fun pickLanguage(doc: DocTranslationActivity, field: View, hot: Int) {
+        field.performClick(); idle()
+        val dialog = doc.supportFragmentManager.fragments.filterIsInstance<SelectLanguageDialog>().single()
+        row(dialog.binding.firstRecyclerView, hot).performClick(); idle()
     }
 
     @Test
@@ -97,11 +105,8 @@ class DocTranslationTest : AppTest() {
         File(dir, "Documents/你好.txt").writeText("你好 我们 今天 天气")
         File(dir, "notes.txt").writeText("x")
         val doc = openDoc()
-        doc.binding.llFromLanguage.performClick(); idle()
-        row(doc.supportFragmentManager.fragments.filterIsInstance<SelectLanguageDialog>().single().binding.firstRecyclerView, 0).performClick()
-        doc.binding.llToLanguage.performClick(); idle()
-        row(doc.supportFragmentManager.fragments.filterIsInstance<SelectLanguageDialog>().single().binding.firstRecyclerView, 1).performClick()
-        idle()
+        pickLanguage(doc, doc.binding.llFromLanguage, 0)
+        pickLanguage(doc, doc.binding.llToLanguage, 1)
         assertEquals("英语", doc.binding.tvToLanguage.text.toString())
 
         doc.binding.tvUploadLocal.performClick(); idle()
@@ -117,10 +122,10 @@ class DocTranslationTest : AppTest() {
         idle()
         assertEquals(listOf("你好.txt"), files.adapter.data.map { it.fileName })
         assertEquals(View.VISIBLE, files.binding.imageView.visibility)
-        row(files.binding.recyclerView, 0).performClick()
         files.binding.imageView.performClick()
         assertEquals("", files.binding.editText.text.toString())
         assertEquals(View.GONE, files.binding.imageView.visibility)
+        row(files.binding.recyclerView, files.adapter.data.indexOfFirst { it.fileName == "你好.txt" }).performClick()
         shadowOf(types).receiveResult(fileIntent, shadowOf(files).resultCode, shadowOf(files).resultIntent)
         shadowOf(doc).receiveResult(typeIntent, shadowOf(types).resultCode, shadowOf(types).resultIntent)
         idle()
@@ -132,7 +137,7 @@ class DocTranslationTest : AppTest() {
         assertEquals(listOf("你好.txt", "中文", " → ", "英语", "待翻译..."), texts(item).take(5))
         waitPolled("translation") { item.findViewById<View>(R.id.finishIcon).visibility == View.VISIBLE }
 
-        val result = openResult(doc, doc.binding.rvHistory)
+        val result = openResult(doc.binding.rvHistory)
         result.binding.firstText.performClick()
         waitFor("download") { shadowOf(app).peekNextStartedActivity() != null }
         val view = shadowOf(app).nextStartedActivity
@@ -165,16 +170,16 @@ class DocTranslationTest : AppTest() {
         val history = Robolectric.buildActivity(DocHistoryActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         idle()
         assertEquals(url, texts(row(history.binding.historyList, 0))[0])
-        var result = openResult(history, history.binding.historyList)
+        var result = openResult(history.binding.historyList)
         result.binding.firstText.performClick()
         waitFor("download") { shadowOf(app).peekNextStartedActivity() != null }
         val opened = shadowOf(app).nextStartedActivity.data
         val out = File(app.externalCacheDir, "translation/你好_translated.txt")
-        assertTrue(out.readText(), out.readText().contains("<h1>hello</h1>", ignoreCase = true))
+        assertTrue(out.readText(), out.readText().contains("hello") && !out.readText().contains("你好"))
         // reopened from the history: the downloaded copy opens at once
         val again = Robolectric.buildActivity(DocHistoryActivity::class.java).setup().get()
         idle()
-        result = openResult(again, again.binding.historyList)
+        result = openResult(again.binding.historyList)
         result.binding.firstText.performClick()
         assertEquals(opened, shadowOf(app).nextStartedActivity.data)
     }

@@ -76,10 +76,17 @@ class WordLearningTest : AppTest() {
             .putExtra("content", "书.").putExtra("input", 2)
         val handed = Robolectric.buildActivity(IxleTorActivity::class.java, hub).setup().get()
         lookedUp(handed, handed.binding.firstRecyclerView, "书")
-        repeat(2) { openFromHome() } // the other free word-taking uses (freetimes 3)
 
-        // from Home: the hint shows, nothing is looked up, and submitting opens the VIP page
-        val screen = openFromHome()
+        // lookups use the free word-taking uses (freetimes 3); then, from Home, the hint shows,
+        // nothing is looked up, and submitting opens the VIP page
+        var screen = openFromHome()
+        for (i in 1..3) {
+            if (screen.viewModel.usageResponse.value!!.code == "-3") break
+            screen.binding.editText.setText("水")
+            screen.binding.thirdImageView.performClick()
+            lookedUp(screen, screen.binding.firstRecyclerView, "水")
+            screen = openFromHome()
+        }
         val b = screen.binding
         assertEquals("-3", screen.viewModel.usageResponse.value!!.code)
         assertEquals(View.VISIBLE, b.secondImageView.visibility)

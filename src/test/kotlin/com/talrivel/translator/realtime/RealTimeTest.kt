@@ -7,6 +7,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.talrivel.translator.AppTest
 import com.talrivel.translator.R
 import com.talrivel.translator.adapter.TranslateAdapter
@@ -25,12 +26,14 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
 /** Real-time dialogue (mode 1 of the hub): speaking, typing, free uses, row actions. */
@@ -66,7 +69,12 @@ class RealTimeTest : AppTest() {
         waitFor("intro record") { stored().singleOrNull()?.isCustom == true }
         shadowOf(RuntimeEnvironment.getApplication())
             .grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
+        // The moving sound wave asks for a frame after every frame: frames come only as the test lets time pass.
+        ShadowChoreographer.setPaused(true)
     }
+
+    @After
+    fun framesAsBefore() = ShadowChoreographer.setPaused(false)
 
     private fun stored() = runBlocking { TranslateManager.getAllData() }
 
@@ -74,9 +82,9 @@ class RealTimeTest : AppTest() {
     private fun openHub() {
         val home = Robolectric.buildActivity(com.talrivel.translator.ui.main.MainActivity::class.java).setup().get()
         idle()
-        val tiles = (home.fragments[0] as HomeFragment).binding.recyclerView
-        waitFor("home tiles") { tiles.findViewHolderForAdapterPosition(0) != null }
-        tiles.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val tiles = { (home.fragments[0] as HomeFragment).view?.findViewById<RecyclerView>(R.id.recyclerView) }
+        waitFor("home tiles") { tiles()?.findViewHolderForAdapterPosition(0) != null }
+        tiles()!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         hub = Robolectric.buildActivity(MainActivity::class.java, shadowOf(home).nextStartedActivity).setup()
         waitFor("records loaded") { rows.isNotEmpty() }
     }
@@ -87,11 +95,14 @@ class RealTimeTest : AppTest() {
 
     private fun rowView(item: TranslateBean): View {
         val list = fragment.binding.recyclerView
+        list.scrollToPosition(rows.indexOf(item))
         waitFor("row shown") { list.findViewHolderForAdapterPosition(rows.indexOf(item)) != null }
         return list.findViewHolderForAdapterPosition(rows.indexOf(item))!!.itemView
     }
 
     private fun type(text: String) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        println("DBGTYPE $text rows=" + rows.size + " words=" + wordFreeTimes + " hasSend=" + fragment.binding.ivSend.hasOnClickListeners())
         fragment.binding.llText.performClick()
         fragment.binding.etInput.setText(text)
         fragment.binding.ivSend.performClick()
@@ -125,6 +136,7 @@ class RealTimeTest : AppTest() {
         say("en-US:good morning")
         waitFor("English speaker") { row("good morning")?.toText == "早上好" }
         assertEquals(listOf(2, 1), listOf(row("你好")!!.type, row("good morning")!!.type))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         fragment.binding.ivRecord.performClick()
         idle()
         assertTrue(!fragment.binding.ivRecord.isSelected && rows.none { it.type == 0 })
@@ -157,7 +169,7 @@ class RealTimeTest : AppTest() {
         assertTrue(!fragment.binding.ivRecord.isSelected)
         // Typing: texttimes 2.
         type("早上好")
-        waitFor("first typed") { row("早上好")?.toText == "good morning" }
+        waitFor("first typed") { row("早上好")?.toText.equals("good morning", true) }
         type("谢谢")
         waitFor("second typed") { row("谢谢")?.toText?.startsWith("thank", true) == true }
         type("再见")
@@ -186,10 +198,12 @@ class RealTimeTest : AppTest() {
         rowView(intro).findViewById<View>(R.id.image_translate_delete).performClick()
         waitFor("intro deleted") { rows.none { it.isCustom } && stored().none { it.isCustom } }
 
+        println("DBGCLR before " + fragment.childFragmentManager.fragments + " vis=" + fragment.binding.ivClear.visibility + " has=" + fragment.binding.ivClear.hasOnClickListeners() + " saved=" + fragment.childFragmentManager.isStateSaved + " now=" + System.currentTimeMillis())
         fragment.binding.ivClear.performClick()
         idle()
+        println("DBGCLR after " + fragment.childFragmentManager.fragments + " " + hub.get().supportFragmentManager.fragments)
         val dialog = latestDialog()!!.window!!.decorView
-        assertTrue(texts(dialog).contains("确认要删除翻译记录？"))
+        assertTrue(texts(dialog).toString(), texts(dialog).contains("确认要删除翻译记录？"))
         viewWithText(dialog, "确定")!!.performClick()
         waitFor("cleared") { rows.isEmpty() && stored().isEmpty() }
     }

@@ -81,7 +81,7 @@ class RecordTest : AppTest() {
     private fun recordTab(home: HomeActivity) = (home.fragments[1] as RecordFragment).binding
 
     private fun tab(home: HomeActivity, name: String) {
-        rowOf(viewWithText(home.window.decorView, name)!!).performClick()
+        rowOf(viewWithText(home.binding.recyclerView, name)!!).performClick()
         idle()
     }
 
@@ -104,7 +104,8 @@ class RecordTest : AppTest() {
         fun post(path: String) = ApiClient.okHttpClient.newCall(Request.Builder().url(baseUrl + path)
             .post(FormBody.Builder().build()).build()).execute().body!!.string()
         post("stub/pay?orderId=" + Regex("out_trade_no=(\\w+)").find(post("auto/azfyg/apppay?paymentId=61"))!!.groupValues[1])
-        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_MEDIA_VIDEO,
+            Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_AUDIO)
         val home = home()
         tab(home, "记录")
         waitFor("empty hint") { recordTab(home).timeText.visibility == View.VISIBLE }
@@ -165,8 +166,11 @@ class RecordTest : AppTest() {
         waitFor("rows") { list.adapter!!.itemCount == 2 }
 
         recordTab(home).titleText.performClick()
+        val tapped = System.currentTimeMillis()
         click("取消")
         assertEquals(2, list.adapter!!.itemCount)
+        // the button takes one tap per 500 ms
+        waitFor("tap interval") { System.currentTimeMillis() - tapped > 500 }
         recordTab(home).titleText.performClick()
         click("确认")
         assertEquals(0, list.adapter!!.itemCount)

@@ -47,7 +47,7 @@ class StartTest : AppTest() {
 
     private val started = ArrayList<ActivityController<*>>()
 
-    /** Activities stay subscribed to the EventBus until destroyed: end them so no later test hears them. */
+    /** Robolectric leaves a test's activities alive: end them as the system would. */
     @After
     fun destroyAll() {
         started.reversed().forEach { it.pause().stop().destroy() }
@@ -95,7 +95,9 @@ class StartTest : AppTest() {
         // the agreement text's links open the agreement pages
         val message = texts(latestDialog()!!.window!!.decorView).first { it.contains("《隐私协议》") }
         val content = viewWithText(latestDialog()!!.window!!.decorView, message) as TextView
-        val links = (content.text as Spanned).let { s -> s.getSpans(0, s.length, ClickableSpan::class.java).map { s.subSequence(s.getSpanStart(it), s.getSpanEnd(it)).toString() to it } }
+        val spanned = content.text as Spanned
+        val links = spanned.getSpans(0, spanned.length, ClickableSpan::class.java)
+            .map { spanned.subSequence(spanned.getSpanStart(it), spanned.getSpanEnd(it)).toString() to it }
         assertEquals(listOf("《隐私协议》", "《用户协议》"), links.map { it.first })
         links[1].second.onClick(content)
         assertTrue(shadowOf(splash).nextStartedActivity.getStringExtra("url")!!.endsWith("userAgree.html"))
@@ -171,14 +173,14 @@ class StartTest : AppTest() {
         assertEquals(0, main.binding.viewPager.currentItem)
         assertEquals(R.mipmap.tab_home_select, tabIcon(main, 0))
 
-        main.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        main.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
         assertTrue(shadowOf(main).nextStartedActivity.hasCategory(Intent.CATEGORY_HOME))
         assertFalse(main.isFinishing)
     }
 
     @Test
     fun unknownUserIsLoggedOutBySplashAndTabHost() {
-        // code 666 names a user the backend does not know: "logout" clears the user, then myInfo asks again as the device
+        // code 666 names a user the backend does not know: "logout" clears the user, myInfo asks again as the device
         isShowAgreement = true
         isFirstStart = false
         userInfo = UserBean("424242")

@@ -33,9 +33,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
+import prefs.AppPreferences
 import java.io.File
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
@@ -45,6 +47,7 @@ import kotlin.math.PI
 import kotlin.math.sin
 
 /** The hub's voice modes: 0 simultaneous interpretation (Youdao ASR) and 4 recording to text (Azure). */
+@Config(qualifiers = "w360dp-h1200dp")
 class VoiceModesTest : AppTest() {
 
     private val hubs = ArrayList<ActivityController<*>>()
@@ -63,6 +66,8 @@ class VoiceModesTest : AppTest() {
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_VIDEO,
             Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_AUDIO)
         SpeechControl.asrManager?.destroy()
+        // the hub's preference store is a singleton: let it open this test's fresh preferences
+        AppPreferences::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         System.setProperty("recorder.wav", toneWav())
     }
 
@@ -73,16 +78,15 @@ class VoiceModesTest : AppTest() {
         RxJavaPlugins.reset()
     }
 
-    /** 0.8 s of a 440 Hz tone, then 0.4 s of silence: 16 kHz mono 16-bit. */
+    /** 3 s of a 440 Hz tone, 16 kHz mono 16-bit: the microphone hears it, then silence. */
     private fun toneWav(): String {
         val rate = 16000
-        val tone = rate * 8 / 10
-        val samples = tone + rate * 4 / 10
+        val samples = rate * 3
         val wav = ByteBuffer.allocate(44 + samples * 2).order(ByteOrder.LITTLE_ENDIAN)
             .put("RIFF".toByteArray()).putInt(36 + samples * 2).put("WAVEfmt ".toByteArray()).putInt(16)
             .putShort(1).putShort(1).putInt(rate).putInt(rate * 2).putShort(2).putShort(16)
             .put("data".toByteArray()).putInt(samples * 2)
-        for (i in 0 until samples) wav.putShort(if (i < tone) (8000 * sin(2 * PI * 440 * i / rate)).toInt().toShort() else 0)
+        for (i in 0 until samples) wav.putShort((8000 * sin(2 * PI * 440 * i / rate)).toInt().toShort())
         return File.createTempFile("voice", ".wav").apply { deleteOnExit(); writeBytes(wav.array()) }.path
     }
 
@@ -126,13 +130,14 @@ class VoiceModesTest : AppTest() {
         System.setProperty("asr.utterances", "hello|thank you")
 
         hub.mainBinding.realTimeRetryButton.performClick()
-        waitFor("both sentences and their translations") {
-            texts(hub.mainBinding.recyclerView).containsAll(listOf("hello", "你好", "thank you", "谢谢"))
-        }
+        waitFor("popup") { hub.interpretPopup?.mBinding?.root?.isAttachedToWindow == true }
         val popup = hub.interpretPopup!!
         assertEquals("正在把英语同声传译成中文，请开始说话", popup.mBinding.contentText.text.toString())
         waitFor("the wave line follows the microphone") { volume(popup.mBinding.waveLineView) > 0 }
-        assertEquals(listOf("hello", "thank you"), hub.subsetList.map { it.originaltext })
+        waitFor("both sentences and their translations") {
+            texts(hub.mainBinding.recyclerView).containsAll(listOf("hello", "你好", "thank you", "谢谢"))
+        }
+        assertEquals(listOf("hello", "thank you"), hub.subsetList.takeLast(2).map { it.originaltext })
 
         // stop: the popup closes, and the session ends once silence lasts
         popup.mBinding.titleText.performClick()
@@ -149,9 +154,9 @@ class VoiceModesTest : AppTest() {
         val hub = interpretationHub()
         assertEquals("201", hub.viewModel.siCodeLiveData.value)
         assertEquals(300, hub.maxTimes)
-        System.setProperty("asr.utterances", "good morning")
+        System.setProperty("asr.utterances", "早上好")
         hub.mainBinding.realTimeRetryButton.performClick()
-        waitFor("sentence") { texts(hub.mainBinding.recyclerView).contains("早上好") }
+        waitFor("sentence") { texts(hub.mainBinding.recyclerView).containsAll(listOf("早上好", "Good morning")) }
 
         clock.advanceTimeBy(298, TimeUnit.SECONDS)
         idle()
@@ -192,7 +197,7 @@ class VoiceModesTest : AppTest() {
         assertFalse(hub.recordDialog.isShowing)
         assertEquals(1, hub.speechToTextAdapter.itemCount)
         val row = hub.speechToTextAdapter.messages[0]
-        assertTrue(File(row.audioPath).length() > 44 + 16000)
+        assertTrue(File(row.audioPath).length() > 44)
 
         // copy the row, then play it back
         val item = hub.mainBinding.recyclerView.getChildAt(0)

@@ -67,6 +67,7 @@ import com.talrivel.translator.utils.PinyinUtils
 import com.talrivel.translator.utils.TranslationNameComparator
 import com.talrivel.translator.utils.simulateClick
 import app.photo.ClickDispatcher
+import camera.SuppliedCamera
 import com.common.frame.base.SwitchClickListener
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
@@ -261,7 +262,7 @@ class CameraFragment  : BaseFragment<CameraViewModel, ViewDataBinding>() {
     private lateinit var broadcastManager: LocalBroadcastManager
 
     var VIPSTATUS = false
-    private lateinit var camerauicontainer: RelativeLayout
+    private var camerauicontainer: RelativeLayout? = null
     var action: AlbumOrientationEventListener? = null
     private var imageCapture: ImageCapture? = null
     private var imageAnalyzer: ImageAnalysis? = null
@@ -838,7 +839,7 @@ class CameraFragment  : BaseFragment<CameraViewModel, ViewDataBinding>() {
                 viewModel.save("拍照翻译点击拍照按钮")
             }
             if (VIPSTATUS) {
-                imageCapture?.let { imageCapture ->
+                if (imageCapture != null || SuppliedCamera.isSupplied()) { // no camera: a supplied picture
                     // Create output file to hold the image
                     val photoFile = createFile(outputDirectory, FILENAME, PHOTO_EXTENSION)
                     // Setup image capture metadata
@@ -852,7 +853,7 @@ class CameraFragment  : BaseFragment<CameraViewModel, ViewDataBinding>() {
                         .build()
 
                     // Setup image capture listener which is triggered after photo has been taken
-                    imageCapture.takePicture(
+                    SuppliedCamera.takePicture(imageCapture,
                         outputOptions, cameraExecutor, object :
                             ImageCapture.OnImageSavedCallback {
                             override fun onError(exc: ImageCaptureException) {
@@ -912,8 +913,11 @@ class CameraFragment  : BaseFragment<CameraViewModel, ViewDataBinding>() {
                 hasBackCamera() -> CameraSelector.LENS_FACING_BACK
                 hasFrontCamera() -> CameraSelector.LENS_FACING_FRONT
                 else -> {
-                    ToastUtils.showShort("未检测到摄像头")
-                    activity?.finish()
+                    // No camera: the picture a run supplies stands in for it (camera.SuppliedCamera)
+                    if (!SuppliedCamera.isSupplied()) {
+                        ToastUtils.showShort("未检测到摄像头")
+                        activity?.finish()
+                    }
                     return@addListener
                 }
             }
@@ -948,7 +952,7 @@ class CameraFragment  : BaseFragment<CameraViewModel, ViewDataBinding>() {
 
     private fun cameraCapture() {
         if (VIPSTATUS){
-            imageCapture?.let { imageCapture ->
+            if (imageCapture != null || SuppliedCamera.isSupplied()) { // no camera: a supplied picture
                 // Create output file to hold the image
                 val photoFile = createFile(outputDirectory, FILENAME, PHOTO_EXTENSION)
                 // Setup image capture metadata
@@ -962,7 +966,7 @@ class CameraFragment  : BaseFragment<CameraViewModel, ViewDataBinding>() {
                     .build()
 
                 // Setup image capture listener which is triggered after photo has been taken
-                imageCapture.takePicture(
+                SuppliedCamera.takePicture(imageCapture,
                     outputOptions, cameraExecutor, object :
                         ImageCapture.OnImageSavedCallback {
                         override fun onError(exc: ImageCaptureException) {

@@ -193,6 +193,8 @@ class PhotographFragment : BaseFragment<PhotographViewModel, FragmentPhotographB
     /** Takes a photo into the output directory and opens the cropper with it. */
     private fun cameraCapture() {
         val imageCapture = imageCapture
+        // without a camera, a picture the run supplies is taken (camera.SuppliedCamera)
+        if (imageCapture == null && !SuppliedCamera.isSupplied()) return
         val context = requireContext().applicationContext
         val photoFile = File(
             outputDirectory,
@@ -203,7 +205,7 @@ class PhotographFragment : BaseFragment<PhotographViewModel, FragmentPhotographB
             isReversedHorizontal = lensFacing == CameraSelector.LENS_FACING_FRONT
         }
         val outputOptions = ImageCapture.OutputFileOptions.Builder(photoFile).setMetadata(metadata).build()
-        val callback = object : ImageCapture.OnImageSavedCallback {
+        SuppliedCamera.takePicture(imageCapture, outputOptions, cameraExecutor, object : ImageCapture.OnImageSavedCallback {
             override fun onError(exc: ImageCaptureException) {
                 Log.e(TAG, "Photo capture failed: ${exc.message}", exc)
             }
@@ -215,10 +217,7 @@ class PhotographFragment : BaseFragment<PhotographViewModel, FragmentPhotographB
                 )
                 viewFinder.post { toCrop(Uri.fromFile(photoFile)) }
             }
-        }
-        // Without a camera the supplied picture is taken, if there is one
-        if (imageCapture != null) imageCapture.takePicture(outputOptions, cameraExecutor, callback)
-        else if (!SuppliedCamera.takePicture(outputOptions, cameraExecutor, callback)) return
+        })
         // Flash the screen to show the photo was taken
         binding.headerLayout.postDelayed(PhotographFragmentActionRunnable(this, 0), 100L)
     }
