@@ -2,6 +2,7 @@ package com.talrivel.translator.ad
 
 import com.common.frame.bean.MessageEvent
 import com.common.frame.extension.debugLog
+import com.weldevel.mvvmsmart.event.Message
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -29,5 +30,6 @@ internal object AdSdkInitState {
     fun initialize() {
         debugLog("ad sdk already set up: started=$started, ready=$ready, error=$startError", AdManager.TAG)
         EventBus.getDefault().post(MessageEvent("adLoad"))
+        EventBus.getDefault().post(Message(msg = "adLoad"))
     }
 }

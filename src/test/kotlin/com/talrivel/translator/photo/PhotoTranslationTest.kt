@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.Activity
 import android.content.ContentProvider
 import android.content.ContentValues
-import android.content.Intent
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.graphics.Bitmap
@@ -17,6 +16,7 @@ import android.os.Looper
 import android.view.View
 import android.view.WindowManagerGlobal
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
 import com.talrivel.translator.AppTest
@@ -128,7 +128,7 @@ class PhotoTranslationTest : AppTest() {
         val camera = openCameraFromHome()
         assertTrue(texts(camera).containsAll(listOf("中  文", "英  文", "对准需要翻译的目标拍摄")))
         camera.findViewById<View>(R.id.photoTipsLayout).performClick() // swap: English → Chinese
-        assertEquals(listOf("英  文", "中  文"), listOf(R.id.photoLeftLanguage, R.id.photoRightLanguage).map { camera.findViewById<android.widget.TextView>(it).text.toString() })
+        assertEquals(listOf("英  文", "中  文"), listOf(R.id.photoLeftLanguage, R.id.photoRightLanguage).map { camera.findViewById<TextView>(it).text.toString() })
 
         val crop = capture(camera)
         assertEquals(0, crop.intent.getIntExtra("cutMethod", -1))
@@ -194,10 +194,10 @@ class PhotoTranslationTest : AppTest() {
         assertTrue(shown.toString(), shown.containsAll(listOf("apple", "water")) && shown.any { "苹果" in it } && shown.any { "水" in it })
         assertEquals(1, pictureFreeTimes)
 
-        // the American speaker of the first word speaks it (the synthesis stand-in completes silently)
-        val speaker = popup()!!.findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0).findViewById<View>(R.id.audioImage2)
+        // the British speaker of the first word speaks it (the synthesis stand-in completes silently)
+        val speaker = popup()!!.findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0).findViewById<View>(R.id.audioImage)
         speaker.performClick()
-        val spinner = speaker.findViewById<View>(R.id.progressBarUS)
+        val spinner = speaker.findViewById<View>(R.id.progressBarGB)
         assertEquals(View.VISIBLE, spinner.visibility)
         waitFor("speech done") { spinner.visibility == View.GONE }
     }

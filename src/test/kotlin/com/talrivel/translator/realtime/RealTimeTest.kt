@@ -199,7 +199,9 @@ class RealTimeTest : AppTest() {
         waitFor("intro deleted") { rows.none { it.isCustom } && stored().none { it.isCustom } }
 
         println("DBGCLR before " + fragment.childFragmentManager.fragments + " vis=" + fragment.binding.ivClear.visibility + " has=" + fragment.binding.ivClear.hasOnClickListeners() + " saved=" + fragment.childFragmentManager.isStateSaved + " now=" + System.currentTimeMillis())
+        org.robolectric.shadows.ShadowLog.stream = System.out
         fragment.binding.ivClear.performClick()
+        println("DBGCLR mid " + fragment.childFragmentManager.fragments)
         idle()
         println("DBGCLR after " + fragment.childFragmentManager.fragments + " " + hub.get().supportFragmentManager.fragments)
         val dialog = latestDialog()!!.window!!.decorView

@@ -126,7 +126,8 @@ class RecordTest : AppTest() {
         TranslateManager.add(TranslateBean("谢谢", "thank you", 1, "zh-CN", "en-US").apply { timestamp = System.currentTimeMillis() + 60_000 })
         tab(home, "记录")
         val list = recordTab(home).recordList
-        waitFor("two rows") { list.adapter!!.itemCount == 2 && list.childCount == 2 }
+        runCatching { waitFor("two rows") { list.adapter!!.itemCount == 2 && list.childCount == 2 } }.onFailure {
+            println("DBGREC " + list.adapter!!.itemCount + " " + list.childCount + " " + texts(list) + " jilu=" + storedHistory() + " rows=" + storedRows()); throw it }
         assertEquals(View.GONE, recordTab(home).timeText.visibility)
         // newest first
         assertEquals(listOf("实时对话", "谢谢", "thank you"), texts(list.getChildAt(0)).let { listOf(it[0], it[2], it[3]) })

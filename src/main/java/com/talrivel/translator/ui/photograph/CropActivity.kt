@@ -263,10 +263,10 @@ class CropActivity : BaseActivity<CropViewModel, ActivityCropBinding>() {
         fun onWordItemChildClick(adapter: EnWordAdapter, activity: CropActivity, baseQuickAdapter: BaseQuickAdapter<*, *>,
                                  view: View, position: Int) {
             val item = adapter.getItem(position)
-            // Only the British button uses en-GB and its own progress bar. Every other
-            // child click goes to en-US.
-            val filed = if (view.id == R.id.ll_bre) "en-GB" else "en-US"
-            val id = if (view.id == R.id.ll_bre) R.id.progressBarGB else R.id.progressBarUS
+            // Only the British button (audioImage, one of the two the adapter registers) uses en-GB
+            // and its own progress bar. Every other child click goes to en-US.
+            val filed = if (view.id == R.id.audioImage) "en-GB" else "en-US"
+            val id = if (view.id == R.id.audioImage) R.id.progressBarGB else R.id.progressBarUS
             val findViewById = view.findViewById<ProgressBar>(id)
             findViewById.visibility = View.VISIBLE
             activity.lifecycleScope.launchIO {
