@@ -101,8 +101,7 @@ class RealTimeTest : AppTest() {
     }
 
     private fun type(text: String) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        println("DBGTYPE $text rows=" + rows.size + " words=" + wordFreeTimes + " hasSend=" + fragment.binding.ivSend.hasOnClickListeners())
+        pause()
         fragment.binding.llText.performClick()
         fragment.binding.etInput.setText(text)
         fragment.binding.ivSend.performClick()
@@ -136,7 +135,7 @@ class RealTimeTest : AppTest() {
         say("en-US:good morning")
         waitFor("English speaker") { row("good morning")?.toText == "早上好" }
         assertEquals(listOf(2, 1), listOf(row("你好")!!.type, row("good morning")!!.type))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        pause()
         fragment.binding.ivRecord.performClick()
         idle()
         assertTrue(!fragment.binding.ivRecord.isSelected && rows.none { it.type == 0 })
@@ -198,15 +197,9 @@ class RealTimeTest : AppTest() {
         rowView(intro).findViewById<View>(R.id.image_translate_delete).performClick()
         waitFor("intro deleted") { rows.none { it.isCustom } && stored().none { it.isCustom } }
 
-        println("DBGCLR before " + fragment.childFragmentManager.fragments + " vis=" + fragment.binding.ivClear.visibility + " has=" + fragment.binding.ivClear.hasOnClickListeners() + " saved=" + fragment.childFragmentManager.isStateSaved + " now=" + System.currentTimeMillis())
-        org.robolectric.shadows.ShadowLog.stream = System.out
         fragment.binding.ivClear.performClick()
-        println("DBGCLR mid " + fragment.childFragmentManager.fragments)
-        idle()
-        println("DBGCLR after " + fragment.childFragmentManager.fragments + " " + hub.get().supportFragmentManager.fragments)
-        val dialog = latestDialog()!!.window!!.decorView
-        assertTrue(texts(dialog).toString(), texts(dialog).contains("确认要删除翻译记录？"))
-        viewWithText(dialog, "确定")!!.performClick()
+        waitFor("clear-all popup") { latestDialog()?.window?.decorView?.let { texts(it) }?.contains("确认要删除翻译记录？") == true }
+        viewWithText(latestDialog()!!.window!!.decorView, "确定")!!.performClick()
         waitFor("cleared") { rows.isEmpty() && stored().isEmpty() }
     }
 
@@ -218,6 +211,12 @@ class RealTimeTest : AppTest() {
         val next = shadowOf(hub.get()).nextStartedActivity
         assertEquals(PhotographActivity::class.java.name, next.component!!.className)
         assertEquals(0, next.getIntExtra("cutMethod", -1))
+    }
+
+    /** A user's pause: the app ignores a second tap on a button within 500 ms of real time. */
+    private fun pause() {
+        Thread.sleep(600)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
     }
 
     /** One tap, confirmed as single once the double-tap time has passed. */

@@ -124,10 +124,10 @@ class RecordTest : AppTest() {
 
         // a dialogue row, stored as the real-time dialogue stores it, a minute later
         TranslateManager.add(TranslateBean("谢谢", "thank you", 1, "zh-CN", "en-US").apply { timestamp = System.currentTimeMillis() + 60_000 })
+        waitFor("row stored") { storedRows().size == 1 }
         tab(home, "记录")
         val list = recordTab(home).recordList
-        runCatching { waitFor("two rows") { list.adapter!!.itemCount == 2 && list.childCount == 2 } }.onFailure {
-            println("DBGREC " + list.adapter!!.itemCount + " " + list.childCount + " " + texts(list) + " jilu=" + storedHistory() + " rows=" + storedRows()); throw it }
+        waitFor("two rows") { list.adapter!!.itemCount == 2 && list.childCount == 2 }
         assertEquals(View.GONE, recordTab(home).timeText.visibility)
         // newest first
         assertEquals(listOf("实时对话", "谢谢", "thank you"), texts(list.getChildAt(0)).let { listOf(it[0], it[2], it[3]) })

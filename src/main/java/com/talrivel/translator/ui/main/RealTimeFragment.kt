@@ -629,7 +629,6 @@ class RealTimeFragment : BaseFragment<RealTimeViewModel, FragmentRealTimeBinding
      * loading state whether or not a translation arrived.
      */
     fun stopTranslate() {
-        Throwable("DBG-W3RT stopTranslate").printStackTrace(System.out)
         stopRecord()
         stopWaveLine()
         binding.ivRecord.isSelected = false
