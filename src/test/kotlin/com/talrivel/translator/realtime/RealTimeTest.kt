@@ -12,7 +12,9 @@ import com.talrivel.translator.AppTest
 import com.talrivel.translator.R
 import com.talrivel.translator.adapter.TranslateAdapter
 import com.talrivel.translator.bean.TranslateBean
-import com.talrivel.translator.cache.*
+import com.talrivel.translator.cache.androidId
+import com.talrivel.translator.cache.isMember
+import com.talrivel.translator.cache.speechTranslateKey
 import com.talrivel.translator.db.TranslateManager
 import com.talrivel.translator.ui.MainActivity
 import com.talrivel.translator.ui.home.HomeFragment
@@ -24,9 +26,9 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -36,29 +38,18 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
-/** Real-time dialogue (mode 1 of the hub): speaking, typing, free uses, row actions. */
+/** Real-time dialogue (mode 1 of the hub): speaking in turn, typing, free uses, the rows' actions. */
 class RealTimeTest : AppTest() {
 
     private lateinit var hub: ActivityController<MainActivity>
     private val fragment: RealTimeFragment get() = hub.get().realTimeFragment
     private val rows: List<TranslateBean> get() = (fragment.binding.recyclerView.adapter as TranslateAdapter).data
 
-    @get:org.junit.Rule val dbgRule = object : org.junit.rules.TestWatcher() {
-        override fun failed(e: Throwable?, description: org.junit.runner.Description?) {
-            println("DBG rows=" + runCatching { rows.joinToString("\n") }.getOrNull() + "\nsel=" + runCatching { fragment.binding.ivRecord.isSelected }.getOrNull() +
-                " prop=" + System.getProperty("speech.utterances") + " free=" + freeTimes + " member=" + isMember +
-                " rv=" + runCatching { fragment.binding.recyclerView.let { "${it.width}x${it.height} children=${it.childCount} shown=${it.isShown}" } }.getOrNull())
-        }
-    }
-
     @Before
     fun firstStart() {
+        System.clearProperty("speech.utterances")
         // What utilcode's own provider does at start in the merged manifest of a real build.
         com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication())
-        // Counters and flags live in preferences objects that outlast one test; a first start has none of them.
-        freeTimes = 0; wordFreeTimes = 0; translateCount = 0; isMember = false
-        isFirstGrantedAudioPermission = true; isFirstRequestStartData = true; lastSpeechItem = TranslateBean()
-        System.clearProperty("speech.utterances")
         // The config as the splash fetches it (its 5 s limit may pass while the JVM warms up: ask again).
         for (i in 1..3) {
             SplashViewModel().getAppInfo()
@@ -81,7 +72,6 @@ class RealTimeTest : AppTest() {
     /** Home tile 0, as the user opens it. */
     private fun openHub() {
         val home = Robolectric.buildActivity(com.talrivel.translator.ui.main.MainActivity::class.java).setup().get()
-        idle()
         val tiles = { (home.fragments[0] as HomeFragment).view?.findViewById<RecyclerView>(R.id.recyclerView) }
         waitFor("home tiles") { tiles()?.findViewHolderForAdapterPosition(0) != null }
         tiles()!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
@@ -143,16 +133,19 @@ class RealTimeTest : AppTest() {
         // Leave and come back: the dialogue comes from the database.
         hub.pause().stop().destroy()
         openHub()
-        waitFor("dialogue reloaded") { rows.map { it.fromText to it.toText }.containsAll(
-            listOf("你好" to "Hello", "good morning" to "早上好")) }
+        waitFor("dialogue reloaded") {
+            rows.map { it.fromText to it.toText }.containsAll(listOf("你好" to "Hello", "good morning" to "早上好"))
+        }
     }
 
     @Test
-    fun typedSentenceIsTranslated() {
+    fun typedSentenceIsTranslatedAfterASwap() {
         openHub()
-        type("你好")
-        waitFor("typed row") { row("你好")?.toText == "Hello" }
-        waitFor("stored") { stored().any { it.fromText == "你好" && it.toText == "Hello" && it.type == 4 } }
+        hub.get().mainBinding.tabTwoButton.performClick()
+        assertEquals("英语", hub.get().mainBinding.languageLeft.text.toString())
+        type("good morning")
+        waitFor("typed row") { row("good morning")?.toText == "早上好" }
+        waitFor("stored") { stored().any { it.fromText == "good morning" && it.toText == "早上好" && it.type == 4 } }
     }
 
     @Test
@@ -188,9 +181,14 @@ class RealTimeTest : AppTest() {
         assertEquals("Hello", clipboard.primaryClip!!.getItemAt(0).text.toString())
 
         // Replay: a tap on the speaker fetches the voices of the target language and speaks with the first.
-        tap(rowView(item).findViewById(R.id.layout_translate_sound_play))
-        waitFor("spoken") { item.speechLanguage == "en-US" }
-        waitFor("voice stored") { stored().any { it.id == item.id && it.speechLanguage == "en-US" } }
+        tap(rowView(item).findViewById(R.id.layout_translate_sound_play), 0)
+        waitFor("spoken") { item.speechLanguage == "en-US" && latestDialog()?.isShowing != true }
+        // A double tap offers the voices (SpeechLanguageDialog) and speaks with the one picked.
+        tap(rowView(item).findViewById(R.id.layout_translate_sound_play), 0, 150)
+        waitFor("voices") { latestDialog()?.window?.decorView?.let { viewWithText(it, "英语(英国)") } != null }
+        generateSequence(viewWithText(latestDialog()!!.window!!.decorView, "英语(英国)")) { it.parent as? View }
+            .first { it.parent is RecyclerView }.performClick()
+        waitFor("voice stored") { stored().any { it.id == item.id && it.speechLanguage == "en-GB" } }
 
         // The intro row has a delete icon.
         val intro = rows.first { it.isCustom }
@@ -219,11 +217,13 @@ class RealTimeTest : AppTest() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
     }
 
-    /** One tap, confirmed as single once the double-tap time has passed. */
-    private fun tap(view: View) {
+    /** Taps starting at the given offsets (ms); a lone tap counts once the double-tap time has passed. */
+    private fun tap(view: View, vararg offsets: Long) {
         val t = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5f, 5f, 0))
+        for (o in offsets) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t + o, t + o, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
+            view.dispatchTouchEvent(MotionEvent.obtain(t + o, t + o + 50, MotionEvent.ACTION_UP, 5f, 5f, 0))
+        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
     }
 }
