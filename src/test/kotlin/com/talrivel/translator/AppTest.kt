@@ -48,6 +48,18 @@ abstract class AppTest {
         System.setProperty("translator.baseUrl", baseUrl)
         BackendServer.reset()
         freshCache()
+        // what utilcode's own start-up provider does in the merged manifest of a real build
+        com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication())
+        // the app's preference singleton would keep the previous test's store
+        prefs.AppPreferences::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    }
+
+    /** The config as the splash fetches it (its 5 s limit may pass while the JVM warms up: asked up to 3 times). */
+    fun loadConfig(loaded: () -> Boolean) {
+        for (i in 1..3) {
+            com.talrivel.translator.ui.splash.SplashViewModel().getAppInfo()
+            if (runCatching { waitFor("config", 8000, loaded) }.isSuccess) return
+        }
     }
 
     /**

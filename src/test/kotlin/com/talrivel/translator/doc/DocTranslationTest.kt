@@ -42,8 +42,6 @@ class DocTranslationTest : AppTest() {
     @Before
     fun setUp() {
         isPopPage = false   // as the splash leaves it from the server's config (popPage false)
-        // what utilcode's own provider does at start in a real build (its top activity opens the VIP page)
-        com.blankj.utilcode.util.Utils.init(app)
         // all-files access: the platform reads it for the first external storage volume
         ShadowEnvironment.addExternalDir("storage")
         shadowOf(app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE)

@@ -16,23 +16,15 @@ import okhttp3.FormBody
 import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import prefs.AppPreferences
 
 /** The hub (ui.MainActivity) in text mode, reached from the Home tile "输入翻译". */
 class HubTextTest : AppTest() {
     private lateinit var hubController: ActivityController<MainActivity>
-
-    /** The app's preference singleton would keep the previous test's store. */
-    @Before
-    fun freshPreferences() {
-        AppPreferences::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-    }
 
     /** Pays through the stand-in's test-only endpoint, for the account the app's old client speaks for. */
     private fun becomeMember() {

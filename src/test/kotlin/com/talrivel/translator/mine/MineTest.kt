@@ -21,7 +21,6 @@ import com.talrivel.translator.ui.mine.MineFragment
 import com.talrivel.translator.ui.record.RecordActivity
 import com.talrivel.translator.ui.settings.PersonalCenterActivity
 import com.talrivel.translator.ui.settings.PrivacySettingActivity
-import com.talrivel.translator.ui.splash.SplashViewModel
 import com.talrivel.translator.ui.vip.VipActivity
 import com.talrivel.translator.ui.web.WebActivity
 import com.talrivel.translator.ui.web.WebFragment
@@ -33,7 +32,6 @@ import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -47,13 +45,6 @@ import com.talrivel.translator.ui.main.MainActivity as HomeActivity
 
 /** The 我的 tab, its pages (feedback, web pages, privacy settings) and the hub's older personal centre. */
 class MineTest : AppTest() {
-
-    @Before
-    fun freshPreferences() {
-        // what utilcode's own start-up provider does in a real build
-        com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication())
-        AppPreferences::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-    }
 
     private fun post(path: String): String {
         Objects.requireNonNull(ApiClient.InstanceHolder.instance)
@@ -132,11 +123,7 @@ class MineTest : AppTest() {
 
     @Test
     fun webPagesOpenWithTheirAddress() {
-        // the config as the splash fetches it (the agreement addresses)
-        for (i in 1..3) {
-            SplashViewModel().getAppInfo()
-            if (runCatching { waitFor("config", 8000) { appInfo.dataDictionary.privateAgree?.startsWith(baseUrl) == true } }.isSuccess) break
-        }
+        loadConfig { appInfo.dataDictionary.privateAgree?.startsWith(baseUrl) == true }   // the agreement addresses
         openMine()
         fun page(item: View): WebViewActivity {
             item.performClick()

@@ -37,7 +37,6 @@ import com.talrivel.translator.ui.result.TranslationResultsActivity
 import com.talrivel.translator.ui.main.MainActivity
 import com.talrivel.translator.ui.photograph.CropActivity
 import com.talrivel.translator.ui.photograph.PhotographActivity
-import com.talrivel.translator.ui.splash.SplashViewModel
 import com.talrivel.translator.ui.vip.VipActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -61,13 +60,7 @@ class PhotoTranslationTest : AppTest() {
         pictureFreeTimes = 0; pictureTranslateCount = 0; isMember = false; MyApp.CUTTINGMETHOD = 0
         photographFromLanguageItem = LanguageBean(name = "中  文", language = "zh-CHS")
         photographToLanguageItem = LanguageBean(name = "英  文", language = "en")
-        com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication())
-        // the config as the splash fetches it (its 5 s limit may pass while the JVM warms up: ask again)
-        for (i in 1..3) {
-            SplashViewModel().getAppInfo()
-            runCatching { waitFor("config", 8000) { appInfo.dataDictionary.photolimit == 5 } }
-            if (appInfo.dataDictionary.photolimit == 5) break
-        }
+        loadConfig { appInfo.dataDictionary.photolimit == 5 }
         assertEquals(5, appInfo.dataDictionary.photolimit)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         System.setProperty("camera.image", picture("apple water").path)

@@ -20,7 +20,6 @@ import com.talrivel.translator.ui.MainActivity
 import com.talrivel.translator.ui.home.HomeFragment
 import com.talrivel.translator.ui.main.RealTimeFragment
 import com.talrivel.translator.ui.photograph.PhotographActivity
-import com.talrivel.translator.ui.splash.SplashViewModel
 import com.talrivel.translator.ui.vip.VipActivity
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
@@ -48,14 +47,7 @@ class RealTimeTest : AppTest() {
     @Before
     fun firstStart() {
         System.clearProperty("speech.utterances")
-        // What utilcode's own provider does at start in the merged manifest of a real build.
-        com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication())
-        // The config as the splash fetches it (its 5 s limit may pass while the JVM warms up: ask again).
-        for (i in 1..3) {
-            SplashViewModel().getAppInfo()
-            runCatching { waitFor("config", 8000) { speechTranslateKey == "stub-speech-key" } }
-            if (speechTranslateKey == "stub-speech-key") break
-        }
+        loadConfig { speechTranslateKey == "stub-speech-key" }
         // The first start leaves the config's intro as the only record.
         waitFor("intro record") { stored().singleOrNull()?.isCustom == true }
         shadowOf(RuntimeEnvironment.getApplication())

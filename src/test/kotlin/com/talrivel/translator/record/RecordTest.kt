@@ -47,7 +47,6 @@ class RecordTest : AppTest() {
     /** The stores a fresh start opens: the preference singleton and the record database of this test. */
     @Before
     fun freshStores() {
-        AppPreferences::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         RecordDb::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         for (manager in listOf(RecordManager, TranslateManager)) {
             val lazy = manager.javaClass.getDeclaredField("dao\$delegate").apply { isAccessible = true }.get(manager)

@@ -14,7 +14,6 @@ import com.talrivel.translator.cache.speechTranslateKey
 import com.talrivel.translator.cache.userId
 import com.talrivel.translator.http.ApiClient
 import com.talrivel.translator.ui.MainActivity
-import com.talrivel.translator.ui.splash.SplashViewModel
 import com.talrivel.translator.ui.vip.VipActivity
 import com.talrivel.translator.utils.AppUtil
 import com.talrivel.translator.utils.AudioPlayer
@@ -37,7 +36,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
-import prefs.AppPreferences
 import java.io.File
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
@@ -54,20 +52,11 @@ class VoiceModesTest : AppTest() {
 
     @Before
     fun setUp() {
-        // What utilcode's own provider does at start in the merged manifest of a real build.
-        com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication())
-        // The config as the splash fetches it (its 5 s limit may pass while the JVM warms up: ask again).
-        for (i in 1..3) {
-            SplashViewModel().getAppInfo()
-            runCatching { waitFor("config", 8000) { speechTranslateKey == "stub-speech-key" } }
-            if (speechTranslateKey == "stub-speech-key") break
-        }
+        loadConfig { speechTranslateKey == "stub-speech-key" }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_VIDEO,
             Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_AUDIO)
         SpeechControl.asrManager?.destroy()
-        // the hub's preference store is a singleton: let it open this test's fresh preferences
-        AppPreferences::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         System.setProperty("recorder.wav", toneWav())
     }
 
