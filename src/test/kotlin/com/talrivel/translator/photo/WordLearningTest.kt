@@ -8,15 +8,33 @@ import com.talrivel.translator.AppTest
 import com.talrivel.translator.ui.ixletor.IxleTorActivity
 import com.talrivel.translator.ui.main.MainActivity
 import com.talrivel.translator.ui.vip.VipActivity
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.Executors
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 class WordLearningTest : AppTest() {
+
+    /**
+     * A lookup sends its free-use check and the lookup itself at once; on one io thread they reach the
+     * backend in the order the screen sends them, so the check never counts the lookup it comes with.
+     */
+    @Before
+    fun requestsInOrder() {
+        val io = Schedulers.from(Executors.newSingleThreadExecutor())
+        RxJavaPlugins.setIoSchedulerHandler { io }
+    }
+
+    @After
+    fun defaultIo() = RxJavaPlugins.reset()
 
     /** Home tab → tile 5 (单词&词典) → the word learning screen, once its free-use check has answered. */
     private fun openFromHome(): IxleTorActivity {
