@@ -10,7 +10,6 @@ import com.talrivel.translator.ui.main.MainActivity
 import com.talrivel.translator.ui.vip.VipActivity
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
-import java.util.concurrent.Executors
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -28,10 +27,7 @@ class WordLearningTest : AppTest() {
      * backend in the order the screen sends them, so the check never counts the lookup it comes with.
      */
     @Before
-    fun requestsInOrder() {
-        val io = Schedulers.from(Executors.newSingleThreadExecutor())
-        RxJavaPlugins.setIoSchedulerHandler { io }
-    }
+    fun requestsInOrder() = RxJavaPlugins.setIoSchedulerHandler { Schedulers.single() }
 
     @After
     fun defaultIo() = RxJavaPlugins.reset()
