@@ -51,7 +51,7 @@ public final class CropBitmapCallback implements BitmapCropCallback {
         // Extras use uCrop's own keys, so callers reading the crop result get the uri, aspect
         // ratio, size and offsets.
         Intent putExtra = new Intent().putExtra("com.yalantis.ucrop.OutputUri", uri).putExtra("com.yalantis.ucrop.CropAspectRatio", targetAspectRatio).putExtra("com.yalantis.ucrop.ImageWidth", imageWidth).putExtra("com.yalantis.ucrop.ImageHeight", imageHeight).putExtra("com.yalantis.ucrop.OffsetX", offsetX).putExtra("com.yalantis.ucrop.OffsetY", offsetY);
-        int degree = -1;
+        int degree = 0;
         // -1 is Activity.RESULT_OK.
         uCropActivity.setResult(-1, putExtra);
         // toFile only accepts file-scheme URIs and throws IllegalArgumentException for others.
@@ -119,12 +119,14 @@ public final class CropBitmapCallback implements BitmapCropCallback {
             String picturetranlangtwo = SPUtils.getInstance("").getString("picturetranlangtwo", "");
             photoViewModel.getClass();
             try {
-                // An IOException from saving is only logged, so no translation request is made.
+                // An IOException from saving is logged and closes the loading dialog, and no
+                // translation request is made.
                 photoViewModel.getPictureTranslation(ImageUtils.saveBitmap(photoViewModel.bitmapLiveData.getValue(), photoViewModel.imagePath), picturetranlangone, picturetranlangtwo);
                 return;
             } catch (IOException e) {
                 e.getMessage();
                 e.printStackTrace();
+                LoadingDialog2.dismiss();
                 return;
             }
         }
