@@ -269,6 +269,7 @@ abstract class BaseActivity<VM : BaseViewModel, VB : ViewDataBinding> : AppCompa
         if (javaClass.isAnnotationPresent(BindEventListener::class.java) && EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }
+        dismissLoading()
         super.onDestroy()
     }
 
