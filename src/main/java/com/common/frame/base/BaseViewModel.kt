@@ -179,7 +179,7 @@ open class BaseViewModel: ViewModel() {
         successForResponse: ((httpResponse: (HttpResponse<T>)) -> Unit)? = null,
         success: ((T?) -> Unit) = {}
     ) {
-        launchRequest(this, success, error, showLoading, loadingTips, successForResponse, withDelay)
+        launchRequestOrNull(this, success, error, showLoading, loadingTips, successForResponse, withDelay)
     }
 
     fun Any.setDataEvent(action: String) {
