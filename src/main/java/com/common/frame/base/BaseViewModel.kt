@@ -15,6 +15,7 @@ import java.net.ConnectException
 import java.net.UnknownHostException
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -130,8 +131,8 @@ open class BaseViewModel: ViewModel() {
         block: suspend CoroutineScope.() -> Unit,
         error: ((ResponseThrowable) -> Unit) = { toastEvent.postValue(it.msg) }
     ): Job {
-        // The try block catches every Exception, so exceptionHandler only ever sees Throwables
-        // that are not Exceptions.
+        // The try block catches every Exception but a cancellation, which is rethrown so the
+        // coroutine ends; exceptionHandler only ever sees Throwables that are not Exceptions.
         return viewModelScope.launch(exceptionHandler) {
             try {
                 block(this)
@@ -142,6 +143,7 @@ open class BaseViewModel: ViewModel() {
                     )
 
                     is ResponseThrowable -> error(e)
+                    is CancellationException -> throw e
                     else -> error(ResponseThrowable(msg = e.message ?: "", throwable = e))
                 }
                 // This dismisses on any caught failure whatever showLoading is, so a dialog posted

@@ -6,6 +6,7 @@ import com.common.frame.bean.ResponseThrowable
 import com.weldevel.mvvmsmart.utils.ToastUtils
 import java.net.ConnectException
 import java.net.UnknownHostException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.TimeoutCancellationException
@@ -71,6 +72,7 @@ object NetLaunchManager {
             }
             onComplete.invoke()
         }.onFailure { e ->
+            if (e is CancellationException && e !is TimeoutCancellationException) throw e
             when (e) {
                 //网络错误
                 is HttpException -> {
