@@ -49,7 +49,7 @@ object RetrofitHelper {
         /**缓存目录*/
         val cacheDirPath =
             Utils.getApp().cacheDir.absolutePath + File.separator + HTTP_CASH_FILE_DIR
-        val httpCacheDirectory = File(Utils.getApp().cacheDir, cacheDirPath)
+        val httpCacheDirectory = File(cacheDirPath)
         val builder = OkHttpClient.Builder().apply {
             connectTimeout(NET_CONNECTED_TIME_OUT, TimeUnit.SECONDS)
             readTimeout(NET_READ_TIME_OUT, TimeUnit.SECONDS)
