@@ -107,7 +107,10 @@ class VideoTutorialDialog : BaseDialogFragment<DialogVideoTutorialBinding>(),
 
     override fun surfaceChanged(surfaceHolder: SurfaceHolder, i: Int, i1: Int, i2: Int) {}
 
-    override fun surfaceDestroyed(surfaceHolder: SurfaceHolder) {}
+    override fun surfaceDestroyed(surfaceHolder: SurfaceHolder) {
+        mPlayer?.release()
+        mPlayer = null
+    }
 
     /**
      * The player is released before the dialog is torn down; nulling it makes a later play tap do
