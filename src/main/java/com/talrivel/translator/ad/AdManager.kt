@@ -565,9 +565,10 @@ internal object AdManager {
 
                 }
 
-                // A render failure is only reported, and the callback is not called here.
+                // A render failure is reported and lets the caller continue past the splash.
                 override fun onSplashRenderFail(ad: CSJSplashAd, error: CSJAdError) {
                     NetManager.saveAd("穿山甲错误码", SPLASH_AD_KEY, error.code.toString(), errMsg = "错误码")
+                    callback.onAdCloseOrNotCanShowAd()
                 }
 
                 override fun onSplashRenderSuccess(ad: CSJSplashAd) {
