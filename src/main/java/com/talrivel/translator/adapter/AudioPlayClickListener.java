@@ -27,9 +27,9 @@ public final class AudioPlayClickListener implements View.OnClickListener {
         AudioPlayer.play(((RealTimeBean) adapter.messages.get(position)).getAudioPath(), new MediaPlayer.OnCompletionListener() {
             @Override
             public final void onCompletion(MediaPlayer player) {
-                // Only an empty list is skipped. get(position) still needs position to be below
-                // the list's size when playback ends.
-                if (AudioPlayClickListener.this.adapter.messages.size() > 0) {
+                // A position that is no longer below the list's size when playback ends is
+                // skipped, which also covers an empty list.
+                if (position < AudioPlayClickListener.this.adapter.messages.size()) {
                     ((RealTimeBean) AudioPlayClickListener.this.adapter.messages.get(position)).setVoiceStatus(false);
                 }
 
