@@ -16,9 +16,9 @@ class CommentAdapter(data: MutableList<Note>) :
 
             avatarImage.loadCircleImage(item.icon)
 
-            contentText.text = item.uname
+            contentText.text = item.content
 
-            nameText.text = item.content
+            nameText.text = item.uname
         }
     }
 }

@@ -3,10 +3,12 @@ package com.talrivel.translator.vip
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.alipay.sdk.app.PayTask
 import com.blankj.utilcode.util.SPStaticUtils
 import com.talrivel.translator.AppTest
+import com.talrivel.translator.R
 import com.talrivel.translator.cache.androidId
 import com.talrivel.translator.cache.canShowAd
 import com.talrivel.translator.cache.isMember
@@ -108,6 +110,8 @@ class VipPaymentTest : AppTest() {
         val vip = openVip().get()
         val shown = texts(vip)
         assertTrue(shown.toString(), shown.containsAll(listOf("永久会员", "年度会员", "月度会员", "79", "已选永久会员", "3评论")))
+        val comment = vip.binding.secondRecyclerView.getChildAt(0)
+        assertEquals("用户A", comment.findViewById<TextView>(R.id.nameText).text.toString())
         assertEquals(View.VISIBLE, vip.binding.topLayout.visibility)
         assertTrue(vip.binding.thirdText.text.toString(), vip.binding.thirdText.text.matches(Regex("0天00时1\\d分\\d\\d秒")))
         // first visit: the new-user offer → the agreement prompt → the subscription dialog → Alipay
