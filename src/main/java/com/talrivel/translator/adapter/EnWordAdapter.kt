@@ -42,6 +42,7 @@ class EnWordAdapter(data: MutableList<TakingWordBean>? = null) :
                     means += s
                 }
                 meansText.text = means
+                meansText.visibility = View.VISIBLE
             } else {
                 meansText.visibility = View.GONE
             }
@@ -56,6 +57,7 @@ class EnWordAdapter(data: MutableList<TakingWordBean>? = null) :
                     exchange += s
                 }
                 exchangeText.text = exchange
+                exchangeText.visibility = View.VISIBLE
             } else {
                 exchangeText.visibility = View.GONE
             }
@@ -69,6 +71,7 @@ class EnWordAdapter(data: MutableList<TakingWordBean>? = null) :
                     core += s
                 }
                 coreText.text = core
+                coreText.visibility = View.VISIBLE
             } else {
                 coreText.visibility = View.GONE
             }
