@@ -32,6 +32,7 @@ class HistoryAdapter(data : MutableList<DocTranslationData>? = null)
            val statusText = statusText
            // Each branch sets both statusText and finishIcon, because a reused view may still show
            // the state of a previous item.
+           (root.tag as? Job)?.cancel()
            if(isFinish){
                statusText.visibility = View.GONE
                finishIcon.visibility = View.VISIBLE
