@@ -36,7 +36,7 @@ public class InputAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public RecyclerView recyclerView;
 
     public InputAdapter(Context context) {
-        SpeechConfig.fromSubscription("YOUR_SPEECH_SUBSCRIPTION_KEY", "chinaeast2");
+        SpeechConfig.fromSubscription("YOUR_SPEECH_SUBSCRIPTION_KEY", "chinaeast2").close();
         this.context = context;
     }
 
@@ -117,6 +117,10 @@ public class InputAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         super.onDetachedFromRecyclerView(recyclerView);
         this.recyclerView = null;
+        if (animator != null) {
+            animator.cancel();
+            animator = null;
+        }
     }
 
     @Override

@@ -377,6 +377,10 @@ public class MainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         super.onDetachedFromRecyclerView(recyclerView);
         this.recyclerView = null;
+        if (animator != null) {
+            animator.cancel();
+            animator = null;
+        }
     }
 
     /**
