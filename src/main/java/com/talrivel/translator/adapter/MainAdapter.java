@@ -197,6 +197,7 @@ public class MainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 viewHolder.loadingLayout.setVisibility(View.INVISIBLE);
             } else {
                 if (this.animator != null) {
+                    this.animator.cancel();
                     this.animator = null;
                 }
                 // Uses the full afterLanguage, not the two-letter prefix below. A result of -1
