@@ -69,6 +69,7 @@ public class PersonalAdapter extends RecyclerView.Adapter implements View.OnClic
             // The position is looked up when the click happens, so it matches the row's current
             // place in the list.
             int position = recyclerView.getChildAdapterPosition(view);
+            if (position == RecyclerView.NO_POSITION) return;
             listener.onItemClick(recyclerView, view, position, this.items.get(position));
         }
     }
