@@ -35,6 +35,10 @@ public class RecordAdapter extends RecyclerView.Adapter implements View.OnClickL
     public void onClick(View view) {
         if (recyclerView != null && onItemClickListener != null) {
             int position = recyclerView.getChildAdapterPosition(view);
+            // A row tapped after its delete, before the next layout, has no adapter position.
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             SubsetBean bean = records.get(position);
             onItemClickListener.onItemClick(recyclerView, view, position, bean);
         }

@@ -8,7 +8,7 @@ import com.talrivel.translator.bean.SubsetBean;
 
 /**
  * Hands a tapped record, its position and the view to the adapter's delete listener when one is
- * set. No RecyclerView check is made here.
+ * set. Taps made while the holder has no adapter position are ignored.
  */
 public final class RecordItemClickListener implements View.OnClickListener {
     public final RecordAdapter adapter;
@@ -25,6 +25,9 @@ public final class RecordItemClickListener implements View.OnClickListener {
         RecordAdapter.RecordItemListener deleteListener = recordAdapter.onItemDeleteListener;
         if (deleteListener != null) {
             int position = holder.getBindingAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             SubsetBean bean = recordAdapter.records.get(position);
             deleteListener.onItemDelete(view, position, bean);
         }
