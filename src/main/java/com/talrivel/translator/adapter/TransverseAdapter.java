@@ -60,6 +60,9 @@ public class TransverseAdapter extends RecyclerView.Adapter implements View.OnCl
         // Clicks arriving before attach, after detach or with no listener set are dropped.
         if (recyclerView !=null && itemClickListener != null){
             final int position = recyclerView.getChildAdapterPosition(view);
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             SupprotLanguageBean.HotsBean hotsBean = items.get(position);
             itemClickListener.onItemClick(recyclerView,view,position,hotsBean);
         }
