@@ -62,6 +62,9 @@ public class TransverseAdapter2 extends RecyclerView.Adapter implements View.OnC
         if (recyclerView != null && itemClickListener != null) {
             // The current adapter position is used, so it stays correct after items move.
             final int position = recyclerView.getChildAdapterPosition(view);
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             TranslationListBean.HotsBean voiceListBean = items.get(position);
             itemClickListener.onItemClick(recyclerView, view, position, voiceListBean);
         }
