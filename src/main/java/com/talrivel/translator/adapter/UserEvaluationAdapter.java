@@ -81,6 +81,10 @@ public class UserEvaluationAdapter extends RecyclerView.Adapter implements View.
         // split drops trailing empty strings, so "a,b," gives [a, b]. "a,,b" gives [a, "", b],
         // with an empty middle label.
         String[] data = label.split(del);
+        ((MyViewHolder) viewHolder).labelText1.setVisibility(View.GONE);
+        ((MyViewHolder) viewHolder).labelText2.setVisibility(View.GONE);
+        ((MyViewHolder) viewHolder).labelText3.setVisibility(View.GONE);
+        ((MyViewHolder) viewHolder).labelText4.setVisibility(View.GONE);
         // The branch depends only on data.length, not j. Four or more parts fill all four views
         // and ignore the rest, so "a,b,c,d,e" shows a to d.
         for (int j = 0; j < data.length; j++) {
