@@ -11,6 +11,7 @@ import com.weldevel.mvvmsmart.event.SingleLiveEvent
 import com.weldevel.mvvmsmart.utils.ToastUtils
 import java.net.ConnectException
 import java.net.UnknownHostException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -37,8 +38,8 @@ open class BaseViewModel : ViewModel() {
     }
 
     fun launchUI(block: suspend CoroutineScope.() -> Unit): Job {
-        // Only Throwables that are not Exceptions get past the catch below; exceptionHandler logs
-        // those instead of crashing.
+        // Only Throwables that are not Exceptions, and cancellations, get past the catch below;
+        // exceptionHandler logs the former instead of crashing.
         return viewModelScope.launch (exceptionHandler) {
             try {
                 block.invoke(this)
@@ -49,6 +50,8 @@ open class BaseViewModel : ViewModel() {
                     is HttpException, is ConnectException, is UnknownHostException, is TimeoutCancellationException -> {
                         ToastUtils.showShort("网络异常")
                     }
+
+                    is CancellationException -> throw e
 
                     else -> {
                         ToastUtils.showShort(e.message ?: "")
