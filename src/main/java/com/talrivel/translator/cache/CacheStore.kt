@@ -155,11 +155,11 @@ var translationHistoryList: MutableList<DocTranslationData>
     }
 
 /**
- * True only when the config flag showad is false, personalised ads are not closed and the user is
+ * True only when the config flag showad is true, personalised ads are not closed and the user is
  * not a member.
  */
 val canShowAd: Boolean
-    get() = !appInfo.dataDictionary.showad && !isCloseIndividuation && !isMember
+    get() = appInfo.dataDictionary.showad && !isCloseIndividuation && !isMember
 
 /**
  * Any userId other than "0" counts as logged in.

@@ -9,6 +9,8 @@ import com.google.gson.Gson
 import com.talrivel.translator.AppTest
 import com.talrivel.translator.ad.AdListener
 import com.talrivel.translator.ad.AdManager
+import com.talrivel.translator.cache.appInfo
+import com.talrivel.translator.cache.canShowAd
 import com.talrivel.translator.ui.guide.GuideActivity
 import com.talrivel.translator.ui.guide.WelcomeActivity
 import com.weldevel.mvvmsmart.utils.SPUtils
@@ -61,6 +63,8 @@ class OldScreensAndAdsTest : AppTest() {
         val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         val activity: Activity = controller.get()
         AdManager.init(activity.application)
+        assertFalse(canShowAd) // the stand-in's config asks for no ads
+        appInfo = appInfo.also { it.dataDictionary.showad = true } // the config asks for ads
         val banner = FrameLayout(activity)
         val feed = FrameLayout(activity)
         activity.setContentView(FrameLayout(activity).apply { addView(banner); addView(feed) })
