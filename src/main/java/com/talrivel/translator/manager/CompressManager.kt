@@ -31,9 +31,10 @@ object CompressManager {
             callback?.invoke(compressFile)
           }
 
-          // Failure only shows a toast; callback is never invoked.
+          // Failure shows a toast and hands back the original uncompressed file to callback.
           override fun onError(source: String, e: Throwable?) {
             Toaster.show(source)
+            callback?.invoke(File(file))
           }
         })
       }
