@@ -33,6 +33,8 @@ object SpeechRecognizerHelper {
         speechRecognizer?.stopContinuousRecognitionAsync()?.get()
         speechRecognizer?.close()
         speechRecognizer = null
+        config?.close()
+        languageConfig?.close()
         config = SpeechConfig.fromSubscription(speechTranslateKey, speechTranslateServiceRegion)
         // Continuous language-id mode lets the detected language switch between the two candidates
         // during one session.
