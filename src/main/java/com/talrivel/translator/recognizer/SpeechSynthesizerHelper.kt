@@ -81,7 +81,12 @@ class SpeechSynthesizerHelper {
                 this@SpeechSynthesizerHelper.listener = this
             }
             // get() blocks the caller until synthesis ends, and the result is closed immediately.
-            synthesizer?.SpeakTextAsync(text)?.get()?.close();
+            try {
+                synthesizer?.SpeakTextAsync(text)?.get()?.close();
+            } catch (e: Exception) {
+                this@SpeechSynthesizerHelper.listener?.onSynthesisCompleted?.invoke()
+                throw e
+            }
         }
     }
 
@@ -92,6 +97,8 @@ class SpeechSynthesizerHelper {
             synthesizer?.StopSpeakingAsync();
             synthesizer?.close();
             speechConfig?.close();
+            synthesizer = null
+            speechConfig = null
         }
     }
 
