@@ -193,6 +193,9 @@ public final class VoiceEventObserver implements Observer {
                         // replace the ones held on the activity.
                         activity.audioHelper = new VoiceRecorder(activity, activity.waveView);
                         activity.audioHelper.startRecording();
+                        if (activity.translationConfig != null) {
+                            activity.translationConfig.close();
+                        }
                         activity.translationConfig = SpeechTranslationConfig.fromSubscription(key, region);
                         activity.translationConfig.setSpeechRecognitionLanguage(activity.speechLangLeft);
                         activity.translationConfig.addTargetLanguage(activity.speechLangRight);
@@ -234,6 +237,9 @@ public final class VoiceEventObserver implements Observer {
                     if (!sourceIsWy && !targetIsWy) {
                         activity.audioHelper = new VoiceRecorder(activity, activity.waveView);
                         activity.audioHelper.startRecording();
+                        if (activity.translationConfig != null) {
+                            activity.translationConfig.close();
+                        }
                         activity.translationConfig = SpeechTranslationConfig.fromSubscription(key, region);
                         // The roles are swapped here: the target language is recognized and the
                         // source language is the translation target.

@@ -29,9 +29,10 @@ object SpeechTranslationHelper {
         var text = ""
         for ((key, value) in translations) {
             debugLog("recognized: language=$key,text=$value", "SpeechTranslationHelper")
-            // text ends as the last translation whose key does not start with curLan, or stays
-            // empty if none does; with two target languages this normally leaves one value.
-            if (!key.startsWith(curLan)) {
+            // text ends as the last translation whose key does not start with the short code of
+            // curLan, or stays empty if none does; with two target languages this normally leaves
+            // one value.
+            if (!key.startsWith(getSubLanguage(curLan))) {
                 text = value
             }
         }
@@ -51,7 +52,7 @@ object SpeechTranslationHelper {
         var text = ""
         for ((key, value) in translations) {
             debugLog("recognizing: language=$key,text=$value", "SpeechTranslationHelper")
-            if (!key.startsWith(curLan)) {
+            if (!key.startsWith(getSubLanguage(curLan))) {
                 text = value
             }
         }
@@ -82,6 +83,8 @@ object SpeechTranslationHelper {
         translationRecognizer?.stopContinuousRecognitionAsync()?.get()
         translationRecognizer?.close()
         translationRecognizer = null
+        speechTranslationConfig?.close()
+        languageConfig?.close()
         speechTranslationConfig = SpeechTranslationConfig.fromEndpoint(URI(String.format("wss://%s.stt.speech.azure.cn/speech/universal/v2", speechTranslateServiceRegion)), speechTranslateKey)
         speechTranslationConfig?.addTargetLanguage(from)
         speechTranslationConfig?.addTargetLanguage(to)
