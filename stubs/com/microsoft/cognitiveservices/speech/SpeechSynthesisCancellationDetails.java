@@ -12,6 +12,10 @@ public final class SpeechSynthesisCancellationDetails {
         return new SpeechSynthesisCancellationDetails(result.getReason());
     }
 
+    public String getErrorDetails() {
+        return "";
+    }
+
     @Override
     public String toString() {
         return "SpeechSynthesisCancellationDetails: result " + reason;

@@ -6,8 +6,8 @@ import android.widget.ProgressBar;
 import com.talrivel.translator.R;
 
 /**
- * Runs on the UI thread after synthesis completes and picks the bar by the same language rule as
- * onPreExecute, so it hides the bar shown there.
+ * Runs on the UI thread after synthesis ends, whatever its outcome, and picks the bar by the same
+ * language rule as onPreExecute, so it hides the bar shown there.
  */
 final class ProgressHideTask implements Runnable {
     private final UCropActivity.SpeakTask task;

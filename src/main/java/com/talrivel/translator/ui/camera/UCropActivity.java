@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,6 +18,7 @@ import android.widget.PopupWindow;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatDelegate;
@@ -401,7 +403,7 @@ public class UCropActivity extends BaseActivityMVVM<ActivityUcropBinding, PhotoV
         popupWindow.setContentView(view);
         int touchY = (int) overlayView.y;
         if (height > touchY) {
-            popupWindow.showAtLocation(view, Gravity.NO_GRAVITY, (int) overlayView.x, touchY);
+            popupWindow.showAtLocation(overlayView, Gravity.NO_GRAVITY, (int) overlayView.x, touchY);
         } else {
             // 位于屏幕下半部分时显示在选中位置上方
             popupWindow.showAtLocation(overlayView, Gravity.NO_GRAVITY, (int) overlayView.x, (int) (touchY - viewHeight - overlayView.mTempRect.height()) - 200);
@@ -423,8 +425,9 @@ public class UCropActivity extends BaseActivityMVVM<ActivityUcropBinding, PhotoV
             // synthesizer created next.
             speechConfig.setSpeechSynthesisLanguage(language);
             SpeechSynthesizer speechSynthesizer = new SpeechSynthesizer(speechConfig);
+            SpeechSynthesisResult speechSynthesisResult = null;
             try {
-                SpeechSynthesisResult speechSynthesisResult = speechSynthesizer.SpeakText(text);
+                speechSynthesisResult = speechSynthesizer.SpeakText(text);
 
                 LoadingDialog2.dismiss();
                 if (speechSynthesisResult.getReason() == ResultReason.SynthesizingAudioCompleted) {
@@ -434,15 +437,25 @@ public class UCropActivity extends BaseActivityMVVM<ActivityUcropBinding, PhotoV
                 } else if (speechSynthesisResult.getReason() == ResultReason.Canceled) {
                     SpeechSynthesisCancellationDetails cancellation = SpeechSynthesisCancellationDetails.fromResult(speechSynthesisResult);
 
-                    cancellation.toString();
+                    Log.e("UCropActivity", cancellation.toString());
+                    final String details = String.valueOf(cancellation.getErrorDetails());
+                    UCropActivity.this.runOnUiThread(new ProgressHideTask(this));
+                    UCropActivity.this.runOnUiThread(() -> Toast.makeText(UCropActivity.this, details, Toast.LENGTH_SHORT).show());
 
                     System.lineSeparator();
                     System.lineSeparator();
                 }
-                // Closing releases the result's native resources.
-                speechSynthesisResult.close();
             } catch (Exception ex) {
                 ex.getMessage();
+                Log.e("UCropActivity", "Speech synthesis failed", ex);
+                UCropActivity.this.runOnUiThread(new ProgressHideTask(this));
+                UCropActivity.this.runOnUiThread(() -> Toast.makeText(UCropActivity.this, String.valueOf(ex.getMessage()), Toast.LENGTH_SHORT).show());
+            } finally {
+                // Closing releases the result's and synthesizer's native resources.
+                if (speechSynthesisResult != null) {
+                    speechSynthesisResult.close();
+                }
+                speechSynthesizer.close();
             }
             return null;
         }
