@@ -395,6 +395,8 @@ class CameraFragment  : BaseFragment<CameraViewModel, ViewDataBinding>() {
             // Attach the viewfinder's surface provider to preview use case
             preview?.setSurfaceProvider(viewFinder.surfaceProvider)
         } catch (exc: Exception) {
+            Log.e(TAG, "Use case binding failed", exc)
+            ToastUtils.showShort("相机启动失败")
         }
 
         AlbumOrientationEventListener(activity)
@@ -477,10 +479,12 @@ class CameraFragment  : BaseFragment<CameraViewModel, ViewDataBinding>() {
 
     fun toCrop(savedUri: Uri) {
 
-        // The swap button changes only FromText and ToText in memory. Writing them here stores the
-        // pair actually in use for this crop.
+        // The swap button changes only FromText, ToText and the button labels in memory. Writing
+        // them here stores the pair actually in use for this crop, with matching names.
         AppPreferences.getInstance().putString("picturetranlangone", FromText)
         AppPreferences.getInstance().putString("picturetranlangtwo", ToText)
+        AppPreferences.getInstance().putString("picturetranone", picturetranslationbutton1.text.toString())
+        AppPreferences.getInstance().putString("picturetrantwo", picturetranslationbutton2.text.toString())
 
 
 
@@ -857,6 +861,8 @@ class CameraFragment  : BaseFragment<CameraViewModel, ViewDataBinding>() {
                         outputOptions, cameraExecutor, object :
                             ImageCapture.OnImageSavedCallback {
                             override fun onError(exc: ImageCaptureException) {
+                                Log.e(TAG, "Photo capture failed: ${exc.message}", exc)
+                                container.post { ToastUtils.showShort("拍照失败，请重试") }
                             }
 
                             override fun onImageSaved(output: ImageCapture.OutputFileResults) {
@@ -970,6 +976,8 @@ class CameraFragment  : BaseFragment<CameraViewModel, ViewDataBinding>() {
                     outputOptions, cameraExecutor, object :
                         ImageCapture.OnImageSavedCallback {
                         override fun onError(exc: ImageCaptureException) {
+                            Log.e(TAG, "Photo capture failed: ${exc.message}", exc)
+                            container.post { ToastUtils.showShort("拍照失败，请重试") }
                         }
 
                         override fun onImageSaved(output: ImageCapture.OutputFileResults) {

@@ -208,6 +208,7 @@ class PhotographFragment : BaseFragment<PhotographViewModel, FragmentPhotographB
         SuppliedCamera.takePicture(imageCapture, outputOptions, cameraExecutor, object : ImageCapture.OnImageSavedCallback {
             override fun onError(exc: ImageCaptureException) {
                 Log.e(TAG, "Photo capture failed: ${exc.message}", exc)
+                viewFinder.post { ToastUtils.showShort("拍照失败，请重试") }
             }
 
             override fun onImageSaved(output: ImageCapture.OutputFileResults) {
