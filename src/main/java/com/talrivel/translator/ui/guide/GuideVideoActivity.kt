@@ -101,6 +101,10 @@ class GuideVideoActivity: AppCompatActivity(), SurfaceHolder.Callback, MediaPlay
     }
 
     override fun surfaceDestroyed(holder: SurfaceHolder) {
-
+        mPlayer?.let {
+            it.stop()
+            it.release()
+            mPlayer = null
+        }
     }
 }
