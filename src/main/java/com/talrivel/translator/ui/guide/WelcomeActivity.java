@@ -70,6 +70,7 @@ public class WelcomeActivity extends AppCompatActivity {
     private boolean mForceGoMain;
     private String mCodeId = "888163970";
     private boolean mIsExpress = false; //是否请求模板广告
+    private Disposable mStartDisposable;
     boolean isShowAgreement;
 
     @Override
@@ -148,6 +149,7 @@ public class WelcomeActivity extends AppCompatActivity {
                     .subscribe(new io.reactivex.Observer<ResultDataBean<StartBean>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
+                            mStartDisposable = d;
                         }
 
                         @Override
@@ -197,7 +199,7 @@ public class WelcomeActivity extends AppCompatActivity {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            goToMainActivity();
                         }
 
                         @Override
@@ -526,6 +528,9 @@ public class WelcomeActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (mStartDisposable != null) {
+            mStartDisposable.dispose();
+        }
     }
 
 
