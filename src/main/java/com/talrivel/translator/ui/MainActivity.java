@@ -1930,22 +1930,31 @@ public class MainActivity extends AppCompatActivity implements Utils.OnAppStatus
 
         @Override
         protected Void doInBackground(String... strings) {
+            speechConfig2.setSpeechSynthesisLanguage(language);
+            SpeechSynthesizer synthesizer = new SpeechSynthesizer(speechConfig2);
+            SpeechSynthesisResult result = null;
             try {
-                speechConfig2.setSpeechSynthesisLanguage(language);
-                SpeechSynthesisResult result = new SpeechSynthesizer(speechConfig2).SpeakText(text);
+                result = synthesizer.SpeakText(text);
                 LoadingDialog2.dismiss();
-                // HideViewTask runs on the UI thread only when synthesis completed. A cancelled
-                // result posts nothing, and exceptions are swallowed.
+                // HideViewTask runs on the UI thread whatever the outcome.
                 if (result.getReason() == ResultReason.SynthesizingAudioCompleted) {
                     runOnUiThread(new HideViewTask(this));
                 } else if (result.getReason() == ResultReason.Canceled) {
                     SpeechSynthesisCancellationDetails.fromResult(result).toString();
                     System.lineSeparator();
                     System.lineSeparator();
+                    runOnUiThread(new HideViewTask(this));
+                    ToastUtils.showShort("语音播放失败");
                 }
-                result.close();
             } catch (Exception ex) {
                 ex.getMessage();
+                runOnUiThread(new HideViewTask(this));
+                ToastUtils.showShort("语音播放失败");
+            } finally {
+                if (result != null) {
+                    result.close();
+                }
+                synthesizer.close();
             }
 
             return null;

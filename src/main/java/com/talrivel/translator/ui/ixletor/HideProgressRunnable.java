@@ -6,8 +6,8 @@ import android.widget.ProgressBar;
 import com.talrivel.translator.R;
 
 /**
- * Runs on the UI thread after speech succeeds. It picks the bar with the same rule as
- * onPreExecute: "en-US" hides the US bar, anything else the UK bar.
+ * Runs on the UI thread after speech ends, whatever its outcome. It picks the bar with the same
+ * rule as onPreExecute: "en-US" hides the US bar, anything else the UK bar.
  */
 public final class HideProgressRunnable implements Runnable {
     public final IxleTorActivity.SpeakTask task;

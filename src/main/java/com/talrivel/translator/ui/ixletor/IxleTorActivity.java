@@ -271,12 +271,13 @@ public class IxleTorActivity extends BaseActivityMVVM<ActivityIxleTorBinding, Ix
             // The language must be on the config before the synthesizer is built from it.
             speechConfig.setSpeechSynthesisLanguage(language);
             SpeechSynthesizer synthesizer = new SpeechSynthesizer(speechConfig);
+            SpeechSynthesisResult result = null;
             try {
                 // SpeakText blocks until synthesis ends, which is why this runs in doInBackground.
-                SpeechSynthesisResult result = synthesizer.SpeakText(text);
+                result = synthesizer.SpeakText(text);
                 LoadingDialog2.dismiss();
-                // The progress bar is hidden only on success, and through runOnUiThread because
-                // this is a background thread.
+                // The progress bar is hidden through runOnUiThread because this is a background
+                // thread.
                 if (result.getReason() == ResultReason.SynthesizingAudioCompleted) {
                     // 在这里关闭进度条
                     runOnUiThread(new HideProgressRunnable(this));
@@ -285,10 +286,18 @@ public class IxleTorActivity extends BaseActivityMVVM<ActivityIxleTorBinding, Ix
                     String errorDetails = cancellation.toString();
                     System.lineSeparator();
                     System.lineSeparator();
+                    runOnUiThread(new HideProgressRunnable(this));
+                    ToastUtils.showShort("语音播放失败");
                 }
-                result.close();
             } catch (Exception ex) {
                 ex.getMessage();
+                runOnUiThread(new HideProgressRunnable(this));
+                ToastUtils.showShort("语音播放失败");
+            } finally {
+                if (result != null) {
+                    result.close();
+                }
+                synthesizer.close();
             }
             return null;
         }
