@@ -22,10 +22,12 @@ public final class LoginObserver implements Observer {
     }
 
     /**
-     * Failures reach no UI. The user sees nothing and can tap login again.
+     * Failures are shown as a toast. The user can tap login again.
      */
     @Override // io.reactivex.Observer
     public final void onError(Throwable th) {
+        String message = th.getMessage();
+        ToastUtils2.show(message != null ? message : th.toString());
     }
 
     @Override // io.reactivex.Observer
