@@ -1,6 +1,7 @@
 package com.talrivel.translator.ui.login
 
 import android.app.Activity
+import android.app.AlertDialog
 import android.graphics.Color
 import android.graphics.Typeface
 import android.os.Bundle
@@ -10,7 +11,6 @@ import android.view.View
 import android.widget.Button
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import com.common.frame.extension.navigateTo
@@ -226,6 +226,8 @@ class OauthActivity : BaseLoginActivity<OauthViewModel, ActivityOauthBinding>() 
         MyApp.quickLogin?.setPrefetchNumberTimeout(5000)
         MyApp.quickLogin?.prefetchMobileNumber(object : QuickLoginPreMobileListener {
             override fun onGetMobileNumberSuccess(YDToken: String, mobileNumber: String) {
+                // The countdown fallback may already have closed this activity.
+                if (isFinishing || isDestroyed) return
                 // Cancel first so the countdown cannot navigate away while the quick-login page is
                 // open.
                 cancelTimeJob()
@@ -253,6 +255,8 @@ class OauthActivity : BaseLoginActivity<OauthViewModel, ActivityOauthBinding>() 
             }
 
             override fun onGetMobileNumberError(YDToken: String, msg: String) {
+                // The countdown fallback may already have closed this activity.
+                if (isFinishing || isDestroyed) return
                 cancelTimeJob()
                 Toaster.show("一键登录拉取失败")
                 navigateTo(LoginActivity::class.java)
@@ -294,7 +298,7 @@ class OauthActivity : BaseLoginActivity<OauthViewModel, ActivityOauthBinding>() 
             val s = item as String
             dismissLoad()
             if (s.isNotBlank()) {
-                AlertDialog.Builder(this)
+                AlertDialog.Builder(ActivityManager.currentActivity ?: this)
                     .setMessage(s)
                     .setPositiveButton("确定", null)
                     .show()
