@@ -15,6 +15,7 @@ public final class LoginResultCallback implements Observer<Object> {
 
     @Override
     public final void onError(Throwable th) {
+        ToastUtils2.show(th.getMessage() != null ? th.getMessage() : th.toString());
     }
 
     @Override

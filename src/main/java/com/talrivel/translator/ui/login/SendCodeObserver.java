@@ -20,11 +20,12 @@ public final class SendCodeObserver implements Observer {
     }
 
     /**
-     * Errors are swallowed, so no toast appears, codeSent is not set and the button stays enabled
-     * for another try.
+     * Errors are shown as a toast; codeSent is not set and the button stays enabled for another
+     * try.
      */
     @Override // io.reactivex.Observer
     public final void onError(Throwable th) {
+        ToastUtils2.show(th.getMessage() != null ? th.getMessage() : th.toString());
     }
 
     @Override // io.reactivex.Observer

@@ -17,6 +17,7 @@ public final class UserInfoResultCallback implements Observer<Object> {
 
     @Override
     public final void onError(Throwable th) {
+        ToastUtils2.show(th.getMessage() != null ? th.getMessage() : th.toString());
     }
 
     @Override
