@@ -232,7 +232,7 @@ class RealTimeFragment : BaseFragment<RealTimeViewModel, FragmentRealTimeBinding
                 TranslateManager.update(data)
 
                 // 拼接一个等待结果item
-                addWaitItem()
+                if (binding.ivRecord.isSelected) addWaitItem()
 
                 // Reports the source and result text only while translateCount is below 3, and
                 // only for items whose showIcon is set.
@@ -320,9 +320,9 @@ class RealTimeFragment : BaseFragment<RealTimeViewModel, FragmentRealTimeBinding
                     NetManager.save("${if (isMember) "" else "文本体验"}", "${result.fromText},${result.toText}")
                 }
 
-                // Sums over every non-custom, non-free item in the whole list, not only this
-                // result, and adds to the running totals.
-                adapter.data.filter { !it.isCustom && !it.isFree }.forEach {
+                // Counts this result when it is non-custom and non-free, and adds it to the
+                // running totals.
+                listOf(data).filter { !it.isCustom && !it.isFree }.forEach {
                     translateAllCount++
                     translateAllLength += it.fromText.length
                 }
@@ -591,10 +591,10 @@ class RealTimeFragment : BaseFragment<RealTimeViewModel, FragmentRealTimeBinding
     /**
      * Walks down from the first visible item until it finds a play icon at or below the top of
      * llTranslate, then shows the bubble just under that icon. The walk stops when the position
-     * reaches childCount or the view or icon is missing.
+     * passes the last visible item or the view or icon is missing.
      */
     private fun showBubblePopupLocation(manager: LinearLayoutManager, position: Int) {
-        if (position < manager.childCount) {
+        if (position <= manager.findLastVisibleItemPosition()) {
             val findViewByPosition = manager.findViewByPosition(position)
             findViewByPosition?.apply {
                 findViewById<View?>(R.id.ivPlay)?.let {
