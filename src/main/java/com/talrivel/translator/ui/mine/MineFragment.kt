@@ -41,11 +41,14 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>() {
     override fun initObserve() {
         super.initObserve()
         viewModel.data.observe(this) {
-            // Only the member case touches these views. For a non-member the expiry text and tip
-            // stay as they were, which is why both reset paths set them explicitly.
+            // A member sees the expiry text and no tip. A non-member gets the same look that both
+            // reset paths set.
             if (it.isMemberStatus) {
                 binding.expireDateView.text = it.expireDate + "到期"
                 binding.vipTipView.visibility = View.GONE
+            } else {
+                binding.expireDateView.text = ""
+                binding.vipTipView.visibility = View.VISIBLE
             }
 
         }
