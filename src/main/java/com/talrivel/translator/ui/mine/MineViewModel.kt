@@ -68,17 +68,13 @@ class MineViewModel : BaseViewModel() {
                     // cleandata, which triggers the fragment's local logout.
                     if (t.code == "200") {
                         ToastUtils2.show(
-                            String.format(
-                                t.message
-                            )
+                            t.message.orEmpty()
                         )
                         cleandata.value = t
 
                     } else {
                         ToastUtils2.show(
-                            String.format(
-                                t.message
-                            )
+                            t.message.orEmpty()
                         )
 
                     }
