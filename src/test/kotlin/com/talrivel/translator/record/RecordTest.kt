@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
+import android.content.Intent
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -153,6 +154,17 @@ class RecordTest : AppTest() {
         AppPreferences::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         assertEquals(listOf("你好"), storedHistory().map { it.originaltext })
         assertEquals(listOf("谢谢"), storedRows().map { it.fromText })
+    }
+
+    @Test
+    fun detailsOfALanguageWithoutRegionAskForItsVoices() {
+        // Cantonese ("yue"): longer than two letters, with no region
+        val record = SubsetBean("输入翻译", "1700000000000", "你好", "你好呀", "zh", "yue")
+        val details = Robolectric.buildActivity(RecordDetailsActivity::class.java,
+            Intent(app, RecordDetailsActivity::class.java).putExtra("details", record)).setup().get()
+        idle()
+        details.findViewById<View>(R.id.language_constraint).performClick()
+        waitFor("voices asked for") { details.b_3.languages.value != null }
     }
 
     @Test

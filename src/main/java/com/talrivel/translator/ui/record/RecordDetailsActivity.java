@@ -135,9 +135,9 @@ public class RecordDetailsActivity extends BaseActivityMVVM<ActivityRecordDetail
         constraintLayout.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 // Strip the region part ("xx-YY" -> "xx") before asking for the speech languages
-                if (RecordDetailsActivity.this.subsetBean.getTranslationlang().length() > 2) {
-                    // e.g. "zh-CN" becomes "zh"; a code of two characters or fewer is sent
-                    // unchanged.
+                if (RecordDetailsActivity.this.subsetBean.getTranslationlang().length() > 2 && RecordDetailsActivity.this.subsetBean.getTranslationlang().contains("-")) {
+                    // e.g. "zh-CN" becomes "zh"; a code of two characters or fewer, or one
+                    // without "-" such as "yue", is sent unchanged.
                     RecordDetailsViewModel recordDetailsViewModel = (RecordDetailsViewModel) RecordDetailsActivity.this.b_3;
                     RecordDetailsActivity recordDetailsActivity = RecordDetailsActivity.this;
                     recordDetailsViewModel.loadLanguages(recordDetailsActivity.subsetBean.getTranslationlang().substring(0, recordDetailsActivity.subsetBean.getTranslationlang().indexOf("-")));
@@ -232,6 +232,9 @@ public class RecordDetailsActivity extends BaseActivityMVVM<ActivityRecordDetail
                 SpeakText.close();
             } catch (Exception e) {
                 e.getMessage();
+                LoadingDialog2.dismiss();
+            } finally {
+                speechSynthesizer.close();
             }
             return null;
         }
