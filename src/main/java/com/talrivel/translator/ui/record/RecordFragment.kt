@@ -143,9 +143,11 @@ class RecordFragment :BaseFragment<BaseViewModel,FragmentRecordBinding>(){
             // A null source adds nothing.
             listRecord.addAll( subList?: mutableListOf())
             listRecord.addAll( listTranslate?: mutableListOf())
-            listRecord.take(50)
             if (listRecord.size > 1) {
                 listRecord.sortByDescending { it.time } // 按时间降序排序
+            }
+            if (listRecord.size > 50) {
+                listRecord.subList(50, listRecord.size).clear()
             }
             adapter?.notifyDataSetChanged()
             binding.timeText.visibility=if(listRecord.isNullOrEmpty()){
