@@ -85,6 +85,8 @@ public class TranslationResultsActivity extends BaseActivityMVVM<ActivityTransla
 
     public List<SubsetBean> history = new ArrayList<>();
 
+    private boolean historyRecorded;
+
     // 语言列表
     public List<PictureTranslationBean.ListLangBean.ListBean> englishList = new ArrayList<>();
 
@@ -204,7 +206,7 @@ public class TranslationResultsActivity extends BaseActivityMVVM<ActivityTransla
             // A label of 4 or more characters stands alone, so the other two buttons are removed
             // from the layout with GONE. The observers use INVISIBLE instead, which keeps their
             // space.
-            if (otherLangName.length() >= 4) {
+            if (otherLangName != null && otherLangName.length() >= 4) {
                 binding.firstRadioButton.setText(otherLangName);
 
                 binding.secondRadioButton.setVisibility(View.GONE);
@@ -353,8 +355,12 @@ public class TranslationResultsActivity extends BaseActivityMVVM<ActivityTransla
     @Override
     public final void onResume() {
         super.onResume();
-        // Runs on every resume, so each return to this screen appends another entry. The entry is
-        // built from the original words and the current resultText.
+        // Only the first resume appends an entry; later returns to this screen add nothing. The
+        // entry is built from the original words and the current resultText.
+        if (historyRecorded) {
+            return;
+        }
+        historyRecorded = true;
         SubsetBean subsetBean = new SubsetBean();
         StringBuilder stringBuilder = new StringBuilder();
         for (String s : pictureBean.getWords()) {
