@@ -69,6 +69,8 @@ public class TranslationResultsViewModel extends BaseViewModelMVVM {
 
             @Override
             public void onError(@NonNull Throwable e) {
+                LoadingDialog2.dismiss();
+                ToastUtils2.show(e.getMessage() + "");
             }
 
             @Override
@@ -102,6 +104,8 @@ public class TranslationResultsViewModel extends BaseViewModelMVVM {
 
             @Override
             public void onError(@NonNull Throwable e) {
+                LoadingDialog2.dismiss();
+                ToastUtils2.show(e.getMessage() + "");
             }
 
             @Override
