@@ -83,6 +83,7 @@ public class PersonalCenterActivity extends BaseActivityMVVM<ActivityPersonalCen
                 a_5.accountCancel.setVisibility(View.GONE);
                 Glide.with(PersonalCenterActivity.this).load(2131689592).into(a_5.avatar);
                 a_5.expireDate.setText("");
+                a_5.memberTip.setVisibility(View.VISIBLE);
                 a_5.userName.setText("点击登录");
             }
         });
@@ -121,7 +122,7 @@ public class PersonalCenterActivity extends BaseActivityMVVM<ActivityPersonalCen
             a_5.userName.setText(CacheStoreKt.getUserInfo().getUserName());
         }
 
-        // Only ever sets VISIBLE; hiding is left to the logout observer.
+        // Only ever sets VISIBLE; hiding is left to the logout handlers.
         if(CacheStoreKt.isLogin()){
             a_5.exit.setVisibility(View.VISIBLE);
             a_5.accountCancel.setVisibility(View.VISIBLE);
@@ -137,6 +138,11 @@ public class PersonalCenterActivity extends BaseActivityMVVM<ActivityPersonalCen
         if (TextUtils.equals(event.getCode(), "logout")) {
             CacheStoreKt.logout();
             refreshUserInfo();
+            a_5.exit.setVisibility(View.GONE);
+            a_5.accountCancel.setVisibility(View.GONE);
+            a_5.expireDate.setText("");
+            a_5.memberTip.setVisibility(View.VISIBLE);
+            Glide.with(PersonalCenterActivity.this).load(2131689592).into(a_5.avatar);
         }
     }
 
