@@ -1,6 +1,7 @@
 package com.talrivel.translator.ui.web
 
 import android.content.Intent
+import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
@@ -69,17 +70,25 @@ class WebFragment : BaseFragment<BaseViewModel, FragmentWebBinding> {
     }
 
     var webClient: WebViewClient = object : WebViewClient() {
+        private var loadFailed = false
+
+        override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {
+            loadFailed = false
+            super.onPageStarted(view, url, favicon)
+        }
+
         override fun onReceivedError(
             view: WebView,
             errorCode: Int,
             description: String,
             failingUrl: String,
         ) {
+            loadFailed = true
             ShowErrorPage()
         }
 
         override fun onPageFinished(view: WebView, url: String) {
-            if (!NetworkUtils.isConnected()) {
+            if (!NetworkUtils.isConnected() || loadFailed) {
                 ShowErrorPage()
             } else {
                 binding.webContainer.visibility = View.GONE
