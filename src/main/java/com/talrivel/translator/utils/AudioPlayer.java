@@ -36,6 +36,9 @@ public final class AudioPlayer {
 			player.start();
 		} catch (Exception e) {
 			e.getMessage();
+			if (listener != null) {
+				listener.onCompletion(player);
+			}
 		}
 	}
 }
