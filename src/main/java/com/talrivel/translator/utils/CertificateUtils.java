@@ -92,6 +92,15 @@ public final class CertificateUtils {
                 return trustManagerFactory.getTrustManagers();
             } catch (Exception e) {
                 e.printStackTrace();
+                for (int j = i; j < certificates.length; j++) {
+                    if (certificates[j] != null) {
+                        try {
+                            certificates[j].close();
+                        } catch (IOException closeException) {
+                            closeException.printStackTrace();
+                        }
+                    }
+                }
             }
         }
         return null;
