@@ -40,11 +40,20 @@ public final class FileDownloadCallback implements Callback {
         // mkdirs also returns false when the directory already exists; createNewFile then leaves
         // it as is.
         if (!file.mkdirs()) {
-            file.createNewFile();
+            try {
+                file.createNewFile();
+            } catch (IOException e) {
+                response.close();
+                throw e;
+            }
         }
         String savePath = file.getAbsolutePath();
         try {
             is = response.body().byteStream();
+            if (!response.isSuccessful()) {
+                listener.onDownloadFailed();
+                return;
+            }
             final long total = response.body().contentLength();
             long sum = 0;
             File file2 = new File(savePath, fileName);
@@ -53,9 +62,11 @@ public final class FileDownloadCallback implements Callback {
                 fos.write(buf, 0, len);
                 sum += len;
                 // Percent of contentLength written so far, e.g. 512 of 2048 bytes gives 25.
-                int progress = (int) (sum * 1.0f / total * 100);
-                // 下载中
-                listener.onDownloading(progress);
+                if (total > 0) {
+                    int progress = (int) (sum * 1.0f / total * 100);
+                    // 下载中
+                    listener.onDownloading(progress);
+                }
             }
             fos.flush();
             // 下载完成
