@@ -48,13 +48,14 @@ public final class ImageUtils {
         }
         File file = new File(path);
         BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(file));
+        try {
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         Matrix matrix = new Matrix();
         int options = 90;
         bitmap.compress(Bitmap.CompressFormat.JPEG, 90, byteArrayOutputStream);
         // Size is in whole KB by integer division, so up to 400 KB plus 1023 bytes passes. Each
         // pass uses options before the decrement: 90, then 80, and so on.
-        while (byteArrayOutputStream.toByteArray().length / 1024 > 400) {
+        while (byteArrayOutputStream.toByteArray().length / 1024 > 400 && options >= 0) {
             byteArrayOutputStream.reset();
             bitmap.compress(Bitmap.CompressFormat.JPEG, options, byteArrayOutputStream);
             options -= 10;
@@ -68,9 +69,11 @@ public final class ImageUtils {
         } catch (Exception e) {
             // keep the decoded bitmap
         }
-        newBitmap.compress(Bitmap.CompressFormat.JPEG, 90, bufferedOutputStream);
+        newBitmap.compress(Bitmap.CompressFormat.JPEG, Math.min(options + 10, 90), bufferedOutputStream);
         bufferedOutputStream.flush();
+        } finally {
         bufferedOutputStream.close();
+        }
         return file;
     }
 }
