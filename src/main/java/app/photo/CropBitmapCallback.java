@@ -58,6 +58,7 @@ public final class CropBitmapCallback implements BitmapCropCallback {
         File UriFile = UriKt.toFile(uri);
         // Kept in LoadingDialog2.dialog so that LoadingDialog2.dismiss() in the error path can
         // close it.
+        LoadingDialog2.dismiss();
         LoadingDialog2.dialog = new Dialog(uCropActivity, 2131951912);
         View view = View.inflate(uCropActivity, 2131492948, null);
         LoadingDialog2.dialog.setContentView(view);

@@ -11,7 +11,7 @@ import com.weldevel.mvvmsmart.base.BaseActivityMVVM;
 public final class LoadingDialog2 {
 
     /**
-     * Each show makes a new dialog and overwrites this reference; dismiss closes only the latest
+     * Each show dismisses any previous dialog before making a new one; dismiss closes the current
      * one.
      */
     public static Dialog dialog;
@@ -19,11 +19,13 @@ public final class LoadingDialog2 {
     public static void dismiss() {
         if (null != dialog) {
             dialog.dismiss();
+            dialog = null;
         }
 
     }
 
     public static void show(final BaseActivityMVVM context) {
+        dismiss();
         dialog = new Dialog(context, R.style.DialogStyleLoading);
         View view = View.inflate(context, R.layout.loading_dialog, null);
         dialog.setContentView(view);

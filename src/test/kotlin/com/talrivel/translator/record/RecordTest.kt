@@ -25,7 +25,6 @@ import com.talrivel.translator.ui.MainActivity
 import com.talrivel.translator.ui.record.RecordActivity
 import com.talrivel.translator.ui.record.RecordDetailsActivity
 import com.talrivel.translator.ui.record.RecordFragment
-import com.talrivel.translator.utils.LoadingDialog2
 import kotlinx.coroutines.runBlocking
 import okhttp3.FormBody
 import okhttp3.Request
@@ -146,7 +145,8 @@ class RecordTest : AppTest() {
         val voices = latestDialog()!!.findViewById<RecyclerView>(R.id.read_list)
         assertTrue(texts(voices).contains("英语(美国)"))
         rowOf(viewWithText(voices, "英语(美国)")!!).performClick()
-        waitFor("spoken") { LoadingDialog2.dialog?.isShowing == false }
+        val speaking = latestDialog()!!
+        waitFor("spoken") { !speaking.isShowing }
         details.findViewById<View>(R.id.back).performClick()
         assertTrue(details.isFinishing)
 
