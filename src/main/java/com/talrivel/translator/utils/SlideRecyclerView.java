@@ -192,6 +192,7 @@ public class SlideRecyclerView extends RecyclerView {
                     downX = x;
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 if (maxScroll != -1) {
                     int scrollX = slidingItem.getScrollX();
