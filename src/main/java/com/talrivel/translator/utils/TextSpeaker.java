@@ -1,6 +1,7 @@
 package com.talrivel.translator.utils;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.microsoft.cognitiveservices.speech.SpeechConfig;
 import com.microsoft.cognitiveservices.speech.SpeechSynthesizer;
@@ -24,7 +25,8 @@ public final class TextSpeaker {
     }
 
     private void speakText(String text) {
-        SpeechSynthesizer current = new SpeechSynthesizer(SpeechConfig.fromSubscription(SPEECH_KEY, SPEECH_REGION));
+        SpeechConfig config = SpeechConfig.fromSubscription(SPEECH_KEY, SPEECH_REGION);
+        SpeechSynthesizer current = new SpeechSynthesizer(config);
         synchronized (this) {
             stopSpeaking();
             synthesizer = current;
@@ -32,7 +34,7 @@ public final class TextSpeaker {
         try {
             current.SpeakText(text);
         } catch (Exception e) {
-            e.getMessage();
+            Log.e("TextSpeaker", "Speech synthesis failed", e);
         } finally {
             synchronized (this) {
                 if (synthesizer == current) {
@@ -40,6 +42,7 @@ public final class TextSpeaker {
                 }
             }
             current.close();
+            config.close();
         }
     }
 
