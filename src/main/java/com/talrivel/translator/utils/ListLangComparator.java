@@ -13,8 +13,7 @@ public final class ListLangComparator implements Comparator {
 	public int compareCount = 0;//比较次数
 
 	/**
-	 * Ranks only the first character: Chinese 10, ASCII letter 9, digit 1-9 8, anything else 0
-	 * (including '0').
+	 * Ranks only the first character: Chinese 10, ASCII letter 9, digit 8, anything else 0.
 	 */
 	public static int getSortLevel(String str) {
 		if (isChinese(str)) {
@@ -41,7 +40,7 @@ public final class ListLangComparator implements Comparator {
 	}
 
 	public static boolean isDigits(String str) {
-		Pattern pattern = Pattern.compile("^[1-9]+$");
+		Pattern pattern = Pattern.compile("^[0-9]+$");
 		char c = str.charAt(0);
 		return pattern.matcher(c + "").matches();
 	}

@@ -34,7 +34,7 @@ public final class PinyinNameComparator implements Comparator {
 	}
 
 	public static boolean isDigits(String str) {
-		Pattern pattern = Pattern.compile("^[1-9]+$");
+		Pattern pattern = Pattern.compile("^[0-9]+$");
 		char c = str.charAt(0);
 		return pattern.matcher(c + "").matches();
 	}

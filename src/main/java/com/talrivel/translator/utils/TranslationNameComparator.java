@@ -149,7 +149,7 @@ public final class TranslationNameComparator implements Comparator {
     public static boolean isDigit(String ch) {
         char c = ch.charAt(0);
         String tempstr = "" + c;
-        Pattern p = Pattern.compile("^[1-9]+$");
+        Pattern p = Pattern.compile("^[0-9]+$");
         Matcher m = p.matcher(tempstr);
         return m.matches() ? true : false;
     }
