@@ -13,6 +13,7 @@ import android.text.TextUtils;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -76,9 +77,13 @@ public final class UriPathUtils {
                     } else {
                         if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
                             String documentId = DocumentsContract.getDocumentId(uri);
-                            // The downloads document id must be numeric here, since Long.valueOf
-                            // throws on any other id.
-                            return queryDataColumn(context, ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(documentId).longValue()), null, null);
+                            // A numeric downloads document id is looked up in the public downloads
+                            // table. Other ids fall through to the generic content handling below.
+                            try {
+                                return queryDataColumn(context, ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(documentId).longValue()), null, null);
+                            } catch (NumberFormatException e) {
+                                // Not a numeric id.
+                            }
                         } else if ("com.android.providers.media.documents".equals(uri.getAuthority())) {
                             // An id like "image:42" selects the images table and queries the row
                             // with _id = 42.
@@ -103,8 +108,9 @@ public final class UriPathUtils {
                 } else if (uri.getScheme().equals("content")) {
                     ContentResolver contentResolver = context.getContentResolver();
                     Cursor cursor = contentResolver.query(uri, null, null, null, null);
-                    if (cursor.moveToFirst()) {
+                    if (cursor != null && cursor.moveToFirst()) {
                         String displayName = cursor.getString(cursor.getColumnIndex("_display_name"));
+                        FileOutputStream fileOutputStream = null;
                         try {
                             inputStream = contentResolver.openInputStream(uri);
                             // Each call gets its own folder named by the current millisecond.
@@ -116,7 +122,7 @@ public final class UriPathUtils {
                             }
                             // 只取文件名，避免显示名中的路径跳出缓存目录
                             File target = new File(cacheDir.getPath(), new File(displayName).getName());
-                            FileOutputStream fileOutputStream = new FileOutputStream(target);
+                            fileOutputStream = new FileOutputStream(target);
                             android.os.FileUtils.copy(inputStream, fileOutputStream);
                             // 复制完成后才使用该文件，关闭流失败不影响结果
                             file = target;
@@ -124,10 +130,16 @@ public final class UriPathUtils {
                             inputStream.close();
                         } catch (IOException e) {
                             e.printStackTrace();
+                        } finally {
+                            closeQuietly(fileOutputStream);
+                            closeQuietly(inputStream);
                         }
                     }
+                    if (cursor != null) {
+                        cursor.close();
+                    }
                 }
-                return file.getAbsolutePath();
+                return file != null ? file.getAbsolutePath() : null;
             }
             String fileName = null;
             if ("content".equalsIgnoreCase(uri.getScheme())) {
@@ -188,7 +200,13 @@ public final class UriPathUtils {
                                 bufferedOutputStream.write(buffer, 0, read);
                             }
                             bufferedOutputStream.flush();
-                        } catch (Exception ignored) {
+                        } catch (Exception e) {
+                            try {
+                                bufferedOutputStream.close();
+                                bufferedInputStream.close();
+                            } catch (Exception ignored) {
+                            }
+                            throw e;
                         } catch (Throwable th) {
                             try {
                                 bufferedOutputStream.close();
@@ -204,9 +222,12 @@ public final class UriPathUtils {
                         }
                         input.close();
                         output.close();
+                    } else {
+                        return null;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    return null;
                 }
                 return targetFile.getAbsolutePath();
             } else if ("file".equalsIgnoreCase(uri.getScheme())) {
@@ -214,5 +235,14 @@ public final class UriPathUtils {
             }
         }
         return null;
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 }
