@@ -33,20 +33,21 @@ public final class VoiceRecorder {
         if (recording) {
             return;
         }
-        recorder = new AudioRecord(MediaRecorder.AudioSource.MIC, 8000, AudioFormat.CHANNEL_IN_DEFAULT,
+        final AudioRecord audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC, 8000, AudioFormat.CHANNEL_IN_DEFAULT,
                 AudioFormat.ENCODING_PCM_16BIT, BUFFER_SIZE);
+        recorder = audioRecord;
         recording = true;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                recorder.startRecording();
+                audioRecord.startRecording();
                 long sum;
                 short[] buffer = new short[BUFFER_SIZE];
 
-                // Runs while recording is true; the recorder is stopped and released on this
-                // thread only after the loop exits.
-                while (recording) {
-                    int size = recorder.read(buffer, 0, buffer.length);
+                // Runs while recording is true and this thread's recorder is current; that
+                // recorder is stopped and released on this thread only after the loop exits.
+                while (recording && recorder == audioRecord) {
+                    int size = audioRecord.read(buffer, 0, buffer.length);
                     sum = 0;
                     for (short b : buffer) {
                         sum += b * b;
@@ -70,9 +71,13 @@ public final class VoiceRecorder {
                         }
                     }
                 }
-                recorder.stop();
-                recorder.release();
-                recorder = null;
+                audioRecord.stop();
+                audioRecord.release();
+                synchronized (lock) {
+                    if (recorder == audioRecord) {
+                        recorder = null;
+                    }
+                }
             }
         }).start();
     }
