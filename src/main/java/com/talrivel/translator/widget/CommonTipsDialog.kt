@@ -1,5 +1,6 @@
 package com.talrivel.translator.widget
 
+import android.content.DialogInterface
 import android.text.SpannedString
 import android.util.TypedValue
 import androidx.core.view.isGone
@@ -70,6 +71,11 @@ class CommonTipsDialog : BaseDialogFragment<DialogCommomTipsBinding>() {
 
     override fun cancelable(): Boolean {
         return canCancelable
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        this.onDismiss?.invoke()
     }
 
     // Chainable setters used when building the dialog
