@@ -14,6 +14,7 @@ public class NestedScrollWebView extends WebView {
     private final int[] consumed = new int[2];
     private final int[] offset = new int[2];
     private int lastY;
+    private int nestedOffsetY;
 
     public NestedScrollWebView(Context context) {
         super(context);
@@ -36,6 +37,7 @@ public class NestedScrollWebView extends WebView {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 lastY = y;
+                nestedOffsetY = 0;
                 startNestedScroll(View.SCROLL_AXIS_VERTICAL);
                 break;
             case MotionEvent.ACTION_MOVE: {
@@ -44,12 +46,14 @@ public class NestedScrollWebView extends WebView {
                 if (dispatchNestedPreScroll(0, dy, consumed, offset)) {
                     dy -= consumed[1];
                     lastY -= offset[1];
+                    nestedOffsetY += consumed[1] + offset[1];
                 }
                 int oldScrollY = getScrollY();
-                boolean handled = super.onTouchEvent(event);
+                boolean handled = superTouchShifted(event);
                 int scrolled = getScrollY() - oldScrollY;
                 dispatchNestedScroll(0, scrolled, 0, dy - scrolled, offset);
                 lastY -= offset[1];
+                nestedOffsetY += offset[1];
                 return handled;
             }
             case MotionEvent.ACTION_UP:
@@ -57,6 +61,14 @@ public class NestedScrollWebView extends WebView {
                 stopNestedScroll();
                 break;
         }
-        return super.onTouchEvent(event);
+        return superTouchShifted(event);
+    }
+
+    private boolean superTouchShifted(MotionEvent event) {
+        MotionEvent shifted = MotionEvent.obtain(event);
+        shifted.offsetLocation(0, nestedOffsetY);
+        boolean handled = super.onTouchEvent(shifted);
+        shifted.recycle();
+        return handled;
     }
 }
