@@ -1317,7 +1317,7 @@ public class MainActivity extends AppCompatActivity implements Utils.OnAppStatus
                     @Override
                     public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                         super.onScrollStateChanged(recyclerView, newState);
-                        scrollState = newState;
+                        scrollState = newState == RecyclerView.SCROLL_STATE_IDLE ? -1 : newState;
                     }
 
                     @Override
@@ -1413,7 +1413,7 @@ public class MainActivity extends AppCompatActivity implements Utils.OnAppStatus
                 @Override
                 public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                     super.onScrollStateChanged(recyclerView, newState);
-                    scrollState = newState;
+                    scrollState = newState == RecyclerView.SCROLL_STATE_IDLE ? -1 : newState;
                 }
 
                 @Override
@@ -1558,7 +1558,7 @@ public class MainActivity extends AppCompatActivity implements Utils.OnAppStatus
                     @Override
                     public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                         super.onScrollStateChanged(recyclerView, newState);
-                        scrollState = newState;
+                        scrollState = newState == RecyclerView.SCROLL_STATE_IDLE ? -1 : newState;
                     }
 
                     @Override

@@ -66,7 +66,7 @@ class SelectLanguageDialog : BaseDialogFragment<DialogSelectLanguageBinding>() {
 		binding.secondRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
 			override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
 				super.onScrollStateChanged(recyclerView, newState)
-				mScrollState = newState
+				mScrollState = if (newState == RecyclerView.SCROLL_STATE_IDLE) -1 else newState
 			}
 
 			override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -85,11 +85,6 @@ class SelectLanguageDialog : BaseDialogFragment<DialogSelectLanguageBinding>() {
 					// the same order.
 					val name = commData[position].name
 					binding.sideBarLayout.selectLetter(PinyinUtils.getFirstLetter(name))
-					if (mScrollState == RecyclerView.SCROLL_STATE_IDLE) {
-						// Stop tracking once scrolling settles, so the next programmatic jump is
-						// ignored again.
-						mScrollState = -1
-					}
 				}
 			}
 		})

@@ -572,23 +572,19 @@ class CameraFragment  : BaseFragment<CameraViewModel, ViewDataBinding>() {
             sortRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, scrollState: Int) {
                     super.onScrollStateChanged(recyclerView, scrollState)
-                    mScrollState = scrollState
+                    mScrollState = if (scrollState == RecyclerView.SCROLL_STATE_IDLE) -1 else scrollState
                 }
 
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
                     // The side bar follows only scrolls that went through a scroll state change.
-                    // -1 means no scroll is in progress, so layout passes while idle do not move
-                    // the letter. On reaching idle (0), one more update runs and then the flag
-                    // goes back to -1.
+                    // -1 means no scroll is in progress (idle arrives after the last onScrolled),
+                    // so layout passes and side bar jumps while idle do not move the letter.
                     if (mScrollState != -1) {
                         val layoutManager = recyclerView.layoutManager
                         val firstPosition = if (layoutManager is LinearLayoutManager)
                             layoutManager.findFirstVisibleItemPosition() else 0
                         sidebarView.a(list[firstPosition].name)
-                        if (mScrollState == 0) {
-                            mScrollState = -1
-                        }
                     }
                 }
             })
