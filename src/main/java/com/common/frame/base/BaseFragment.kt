@@ -148,6 +148,12 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewDataBinding> :
 		}
 	}
 
+	override fun onDestroyView() {
+		dismissLoading()
+		loadingDialog = null
+		super.onDestroyView()
+	}
+
 	override fun onDestroy() {
 		// Same annotation check as registration, so unannotated fragments never touch EventBus.
 		if (javaClass.isAnnotationPresent(BindEventListener::class.java)) {

@@ -79,4 +79,10 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
     fun dismissLoading() {
         loadingDialog?.let { if (it.isShowing) it.dismiss() }
     }
+
+    override fun onDestroyView() {
+        dismissLoading()
+        loadingDialog = null
+        super.onDestroyView()
+    }
 }
