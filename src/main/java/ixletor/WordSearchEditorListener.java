@@ -30,12 +30,16 @@ public final class WordSearchEditorListener implements TextView.OnEditorActionLi
             // Usage count is requested first; hasResult is read right after.
             this.activity.viewModel.getUsageTimes("wordsTake");
             if (this.activity.hasResult) {
+                // Input of only periods, such as "...", becomes an empty string: like the submit
+                // button, it only gets the prompt and is not sent.
+                String sb2 = ((ActivityIxleTorBinding) this.activity.binding).editText.getText().toString().replace(".", "");
+                if (sb2.isEmpty()) {
+                    ToastUtils.showShort("请填写你要翻译的单词或字");
+                    return true;
+                }
                 ((ActivityIxleTorBinding) this.activity.binding).secondImageView.setVisibility(8);
                 ((ActivityIxleTorBinding) this.activity.binding).linearLayout.setVisibility(0);
                 ((ActivityIxleTorBinding) this.activity.binding).progressBar.setVisibility(0);
-                // No empty check here, unlike the submit button: input of only periods, such as
-                // "...", is sent as an empty string.
-                String sb2 = ((ActivityIxleTorBinding) this.activity.binding).editText.getText().toString().replace(".", "");
                 ((ActivityIxleTorBinding) this.activity.binding).firstTextView.setText(sb2);
                 this.activity.viewModel.searchWord(sb2);
                 View decorView = this.activity.getWindow().peekDecorView();

@@ -23,8 +23,8 @@ public final class WordSubmitClickListener implements View.OnClickListener {
         // stands right after this call.
         this.activity.viewModel.getUsageTimes("wordsTake");
         if (this.activity.hasResult) {
-            // Empty input only shows a toast; no translation starts.
-            if (!((ActivityIxleTorBinding) this.activity.binding).editText.getText().toString().isEmpty()) {
+            // Empty input, or input of only periods, only shows a toast; no translation starts.
+            if (!((ActivityIxleTorBinding) this.activity.binding).editText.getText().toString().replace(".", "").isEmpty()) {
                 ((ActivityIxleTorBinding) this.activity.binding).secondImageView.setVisibility(8);
                 ((ActivityIxleTorBinding) this.activity.binding).linearLayout.setVisibility(0);
                 ((ActivityIxleTorBinding) this.activity.binding).progressBar.setVisibility(0);
