@@ -29,26 +29,26 @@ class RealTimeViewModel : BaseViewModel() {
         // Reports at most once per day: skipped when startTime is today or still 0 (never set),
         // and reset to now afterwards so the next report counts only newer records.
         if (!TimeUtil.isToday(startTime) && startTime != 0L) {
-            var textCharCount = 0
             var voiceCharCount = 0
-            var textTimes = 0
+            var textCharCount = 0
             var voiceTimes = 0
+            var textTimes = 0
             list.forEach {
                 // Custom and free records, and records not newer than startTime, are left out of
                 // the counts.
                 if (!it.isCustom && !it.isFree && it.timestamp > startTime) {
 
                     if (it.type < 3) {
-                        textTimes++
-                        textCharCount += it.fromText.length
-                    } else {
                         voiceTimes++
                         voiceCharCount += it.fromText.length
+                    } else {
+                        textTimes++
+                        textCharCount += it.fromText.length
                     }
                 }
             }
-            NetManager.saveAd("语音翻译使用量", textCharCount.toString(), textTimes.toString())
-            NetManager.saveAd("文本翻译使用量", voiceCharCount.toString(), voiceTimes.toString())
+            NetManager.saveAd("语音翻译使用量", voiceCharCount.toString(), voiceTimes.toString())
+            NetManager.saveAd("文本翻译使用量", textCharCount.toString(), textTimes.toString())
             startTime = System.currentTimeMillis()
         }
 
