@@ -25,7 +25,7 @@ public final class AccountCancelConfirmListener implements OnConfirmListener {
     @Override
     public final void onConfirm() {
         int defaultPosition = PersonalCenterActivity.defaultPosition;
-        PersonalCotenterViewModel viewModel = activity.b_3;
+        PersonalCotenterViewModel viewModel = activity.viewModel;
         Context context = ApiClient.context;
         // The request runs on the io scheduler, and results are observed on the main thread.
         // ResultObserver shows toasts and calls setValue, which both need the main thread.

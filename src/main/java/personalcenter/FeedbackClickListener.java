@@ -22,7 +22,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
         final PersonalCenterActivity activity = this.activity;
         // Passes this label to the view model's save before opening the feedback screen, so it
         // runs even if the screen does not start.
-        activity.b_3.save("点击问题反馈");
+        activity.viewModel.save("点击问题反馈");
         activity.startActivity((new Intent(activity, FeelBackActivity.class)));
     }
 }

@@ -22,7 +22,7 @@ public final class HistoryClickListener implements View.OnClickListener {
         final PersonalCenterActivity activity = this.activity;
         // Passes this label to the view model's save before opening the translation history
         // screen, on every tap.
-        activity.b_3.save("点击历史记录");
+        activity.viewModel.save("点击历史记录");
         activity.startActivity((new Intent(activity, RecordActivity.class)));
     }
 }

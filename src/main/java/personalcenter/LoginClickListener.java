@@ -24,7 +24,7 @@ public final class LoginClickListener implements View.OnClickListener {
         if (!CacheStoreKt.isLogin()) {
             int defaultPosition = PersonalCenterActivity.defaultPosition;
             final PersonalCenterActivity activity = this.activity;
-            activity.b_3.save("进入登陆页面");
+            activity.viewModel.save("进入登陆页面");
             activity.startActivity(new Intent(activity, OauthActivity.class));
         }
     }

@@ -30,11 +30,11 @@ public final class LogoutConfirmListener implements OnConfirmListener {
         CacheStoreKt.logout();
         int defaultPosition = PersonalCenterActivity.defaultPosition;
         final BaseActivityMVVM activity = this.activity;
-        ((PersonalCotenterViewModel) activity.b_3).getInfo();
-        ((ActivityPersonalCenterBinding) activity.a_5).exit.setVisibility(View.GONE);
-        ((ActivityPersonalCenterBinding) activity.a_5).accountCancel.setVisibility(View.GONE);
-        Glide.with(activity).load(2131689592).into(((ActivityPersonalCenterBinding) activity.a_5).avatar);
-        ((ActivityPersonalCenterBinding) activity.a_5).expireDate.setText("");
-        ((ActivityPersonalCenterBinding) activity.a_5).userName.setText("点击登录");
+        ((PersonalCotenterViewModel) activity.viewModel).getInfo();
+        ((ActivityPersonalCenterBinding) activity.binding).exit.setVisibility(View.GONE);
+        ((ActivityPersonalCenterBinding) activity.binding).accountCancel.setVisibility(View.GONE);
+        Glide.with(activity).load(2131689592).into(((ActivityPersonalCenterBinding) activity.binding).avatar);
+        ((ActivityPersonalCenterBinding) activity.binding).expireDate.setText("");
+        ((ActivityPersonalCenterBinding) activity.binding).userName.setText("点击登录");
     }
 }

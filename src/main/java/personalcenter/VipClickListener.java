@@ -23,7 +23,7 @@ public final class VipClickListener implements View.OnClickListener {
         int defaultPosition = PersonalCenterActivity.defaultPosition;
         // Opens the purchase page only when memberStatus holds FALSE. TRUE does nothing, and so
         // does a null value, such as before the status has been set.
-        if (Boolean.FALSE.equals(((PersonalCotenterViewModel) activity.b_3).memberStatus.getValue())) {
+        if (Boolean.FALSE.equals(((PersonalCotenterViewModel) activity.viewModel).memberStatus.getValue())) {
             activity.startActivity((new Intent(activity, VipActivity.class)));
         }
     }

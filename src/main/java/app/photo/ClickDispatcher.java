@@ -36,7 +36,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 0:
                 BaseActivityMVVM activity = (UCropActivity) bag;
                 Bitmap.CompressFormat compressFormat = UCropActivity.DEFAULT_COMPRESS_FORMAT;
-                PhotoViewModel viewModel = (PhotoViewModel) activity.b_3;
+                PhotoViewModel viewModel = (PhotoViewModel) activity.viewModel;
                 viewModel.getClass();
                 // Runs the "photoTrans" permission check on the io scheduler. The result is
                 // delivered on the main thread to PictureResultObserver.

@@ -72,7 +72,7 @@ public final class CropBitmapCallback implements BitmapCropCallback {
         attributes.height = (int) (0.15d * display.getHeight());
         attributes.width = (int) (0.3d * display.getWidth());
         LoadingDialog2.dialog.getWindow().setAttributes(attributes);
-        ((PhotoViewModel) uCropActivity.b_3).imagePath = UriFile.getAbsolutePath();
+        ((PhotoViewModel) uCropActivity.viewModel).imagePath = UriFile.getAbsolutePath();
         String pind = UriFile.getAbsolutePath();
         try {
             // Map the EXIF orientation tag to a rotation angle
@@ -97,7 +97,7 @@ public final class CropBitmapCallback implements BitmapCropCallback {
         // With CUTTINGMETHOD 0 the bitmap is processed locally. Any other value uploads the
         // cropped file.
         if (MyApp.Companion.getCUTTINGMETHOD() == 0) {
-            MutableLiveData<Bitmap> mutableLiveData = ((PhotoViewModel) uCropActivity.b_3).bitmapLiveData;
+            MutableLiveData<Bitmap> mutableLiveData = ((PhotoViewModel) uCropActivity.viewModel).bitmapLiveData;
             Bitmap bitmap = null;
             Bitmap bitmap2 = BitmapFactory.decodeFile(UriFile.getAbsolutePath());
             // A failed decode or a zero-sized image leaves the bitmap null, and null is still
@@ -114,7 +114,7 @@ public final class CropBitmapCallback implements BitmapCropCallback {
                 }
             }
             mutableLiveData.setValue(bitmap);
-            PhotoViewModel photoViewModel = uCropActivity.b_3;
+            PhotoViewModel photoViewModel = uCropActivity.viewModel;
             // The language pair comes from stored preferences. Missing keys give "".
             String picturetranlangone = SPUtils.getInstance("").getString("picturetranlangone", "");
             String picturetranlangtwo = SPUtils.getInstance("").getString("picturetranlangtwo", "");
@@ -131,7 +131,7 @@ public final class CropBitmapCallback implements BitmapCropCallback {
                 return;
             }
         }
-        PhotoViewModel photoViewModel2 = uCropActivity.b_3;
+        PhotoViewModel photoViewModel2 = uCropActivity.viewModel;
         photoViewModel2.getClass();
         // Sends the file as the multipart part "img", always labelled image/png. The response
         // reaches PictureTranslateObserver on the main thread.

@@ -13,14 +13,12 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
 /**
- * Activity of a data binding layout and its view model. a_5 (also binding) is the layout's
- * binding, b_3 (also viewModel) the view model; both are set in onCreate before initData and j run.
+ * Activity of a data binding layout and its view model. binding is the layout's binding, viewModel
+ * the view model; both are set in onCreate before initData and j run.
  */
 public abstract class BaseActivityMVVM<V extends ViewDataBinding, VM extends BaseViewModelMVVM> extends AppCompatActivity {
 
-    public V a_5;
     public V binding;
-    public VM b_3;
     public VM viewModel;
 
     /**
@@ -45,12 +43,10 @@ public abstract class BaseActivityMVVM<V extends ViewDataBinding, VM extends Bas
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        a_5 = DataBindingUtil.setContentView(this, i());
-        binding = a_5;
-        b_3 = createViewModel();
-        viewModel = b_3;
-        a_5.setVariable(initVariableId(), b_3);
-        a_5.setLifecycleOwner(this);
+        binding = DataBindingUtil.setContentView(this, i());
+        viewModel = createViewModel();
+        binding.setVariable(initVariableId(), viewModel);
+        binding.setLifecycleOwner(this);
         initData();
         j();
     }
@@ -75,8 +71,8 @@ public abstract class BaseActivityMVVM<V extends ViewDataBinding, VM extends Bas
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (a_5 != null) {
-            a_5.unbind();
+        if (binding != null) {
+            binding.unbind();
         }
     }
 }

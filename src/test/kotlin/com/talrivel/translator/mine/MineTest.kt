@@ -196,15 +196,15 @@ class MineTest : AppTest() {
         val hub = started(home, MainActivity::class.java)
         hub.mainBinding.historyButton.performClick()
         val centre = started(hub, PersonalCenterActivity::class.java)
-        waitFor("my info") { centre.b_3.memberStatus.value != null }
+        waitFor("my info") { centre.viewModel.memberStatus.value != null }
 
-        centre.a_5.feedback.performClick()
+        centre.binding.feedback.performClick()
         assertEquals(FeelBackActivity::class.java.name, startedClass(centre))
-        centre.a_5.history.performClick()
+        centre.binding.history.performClick()
         val records = started(centre, RecordActivity::class.java)
         assertEquals(listOf("输入翻译", "你好", "Hello"), texts(records.recyclerView.getChildAt(0)).let { listOf(it[0], it[2], it[3]) })
-        for ((item, page) in listOf(centre.a_5.vip to VipActivity::class, centre.a_5.login to OauthActivity::class,
-            centre.a_5.privacy to WebViewActivity::class)) {
+        for ((item, page) in listOf(centre.binding.vip to VipActivity::class, centre.binding.login to OauthActivity::class,
+            centre.binding.privacy to WebViewActivity::class)) {
             item.performClick()
             assertEquals(page.java.name, startedClass(centre))
         }

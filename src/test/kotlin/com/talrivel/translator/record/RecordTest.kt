@@ -164,7 +164,7 @@ class RecordTest : AppTest() {
             Intent(app, RecordDetailsActivity::class.java).putExtra("details", record)).setup().get()
         idle()
         details.findViewById<View>(R.id.language_constraint).performClick()
-        waitFor("voices asked for") { details.b_3.languages.value != null }
+        waitFor("voices asked for") { details.viewModel.languages.value != null }
     }
 
     @Test

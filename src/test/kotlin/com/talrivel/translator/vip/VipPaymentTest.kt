@@ -188,11 +188,11 @@ class VipPaymentTest : AppTest() {
     @Test
     fun freeTrialPageStartedByIntent() {
         val trial = Robolectric.buildActivity(FreeTrialActivity::class.java).setup().get()
-        waitFor("trial page") { trial.a_5.h.text.isNotEmpty() && trial.a_5.b.childCount > 0 }
+        waitFor("trial page") { trial.binding.h.text.isNotEmpty() && trial.binding.b.childCount > 0 }
         assertTrue(texts(trial).containsAll(listOf("欢迎使用", "立即开启,极速体验", "手机拍照翻译")))
-        assertEquals(baseUrl + "page/userAgree.html", started { trial.a_5.i.performClick() }!!.getStringExtra("url"))
-        assertEquals(baseUrl + "page/privateAgree.html", started { trial.a_5.k.performClick() }!!.getStringExtra("url"))
-        val page = started { trial.a_5.h.performClick() }!!
+        assertEquals(baseUrl + "page/userAgree.html", started { trial.binding.i.performClick() }!!.getStringExtra("url"))
+        assertEquals(baseUrl + "page/privateAgree.html", started { trial.binding.k.performClick() }!!.getStringExtra("url"))
+        val page = started { trial.binding.h.performClick() }!!
         assertEquals(WebViewActivity::class.java.name, page.component!!.className)
         assertTrue(page.getStringExtra("url")!!.endsWith("paynow.html?paymentId=61"))
         assertTrue(trial.isFinishing)

@@ -259,19 +259,19 @@ public class UCropActivity extends BaseActivityMVVM<ActivityUcropBinding, PhotoV
     @Override
     public void j() {
         //注册UI事件
-        b_3.resultLiveData.observe(this, new CropResultObserver(this));
+        viewModel.resultLiveData.observe(this, new CropResultObserver(this));
         // Null values are ignored; a result opens the result screen with the data and the stored
         // image path.
-        b_3.pictureTranslationLiveData.observe(this, new Observer<PictureTranslationBean>() {
+        viewModel.pictureTranslationLiveData.observe(this, new Observer<PictureTranslationBean>() {
             @Override
             public void onChanged(PictureTranslationBean bean) {
                 if (bean != null) {
                     LoadingDialog2.dismiss();
-                    startActivity(new Intent(UCropActivity.this, TranslationResultsActivity.class).putExtra("data", bean).putExtra("image", b_3.imagePath));
+                    startActivity(new Intent(UCropActivity.this, TranslationResultsActivity.class).putExtra("data", bean).putExtra("image", viewModel.imagePath));
                 }
             }
         });
-        b_3.takingWordLiveData.observe(this, new Observer<TakingWorKBean>() {
+        viewModel.takingWordLiveData.observe(this, new Observer<TakingWorKBean>() {
             @Override
             public void onChanged(TakingWorKBean takingWorKBean) {
                 //数据处理

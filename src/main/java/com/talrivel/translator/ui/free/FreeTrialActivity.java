@@ -62,7 +62,6 @@ public class FreeTrialActivity extends BaseActivityMVVM<ActivityFreeTrialBinding
         // Registered here and unregistered in onBackPressed; closing through message 5 or the pay
         // button does not unregister.
         EventBus.getDefault().register(this);
-        FreeTrialViewModel viewModel = b_3;
         Context context = ApiClient.context;
         // The startup report sends the android id twice, two empty strings and the VPN flag. Its
         // result is handed to the view model through TrialInfoObserver.
@@ -74,8 +73,8 @@ public class FreeTrialActivity extends BaseActivityMVVM<ActivityFreeTrialBinding
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new TrialInfoObserver(viewModel));
         // The list's layout manager is set here; its adapter is set later in j() once data
         // arrives.
-        a_5.a.setOnClickListener(new TrialBackClickListener(this));
-        a_5.b.setLayoutManager(new LinearLayoutManager(this));
+        binding.a.setOnClickListener(new TrialBackClickListener(this));
+        binding.b.setLayoutManager(new LinearLayoutManager(this));
         // Records an event for this page; the same escaped string fills both fields.
         ((TranslateService) ApiClient.getService())
                 .saveEvent(EventParams.create(1, "\u542f\u52a8\u4ed8\u6b3e\u9875", "\u542f\u52a8\u4ed8\u6b3e\u9875"))
@@ -86,24 +85,24 @@ public class FreeTrialActivity extends BaseActivityMVVM<ActivityFreeTrialBinding
     public final void j() {
         // Each emission rebuilds the texts, adapters and click listeners, so the listeners always
         // hold the latest bean.
-        b_3.payLiveData.observe(this, startBean -> {
+        viewModel.payLiveData.observe(this, startBean -> {
             int state = DEFAULT_STATE;
-            a_5.c.setText(startBean.getDataDictionary().getPay().getPayTitle());
-            a_5.e.setText(startBean.getDataDictionary().getPay().getPayTitle2());
-            a_5.f.setText(startBean.getDataDictionary().getPay().getPayTitle3());
+            binding.c.setText(startBean.getDataDictionary().getPay().getPayTitle());
+            binding.e.setText(startBean.getDataDictionary().getPay().getPayTitle2());
+            binding.f.setText(startBean.getDataDictionary().getPay().getPayTitle3());
             FreelAdapter freelAdapter = new FreelAdapter(startBean.getDataDictionary().getPay().getPayList());
-            a_5.b.setAdapter(freelAdapter);
-            a_5.g.setText(startBean.getDataDictionary().getPay().getPayDesc());
-            a_5.d.setText(startBean.getDataDictionary().getPay().getPayDetail());
-            a_5.h.setText(startBean.getDataDictionary().getPay().getPayButton());
+            binding.b.setAdapter(freelAdapter);
+            binding.g.setText(startBean.getDataDictionary().getPay().getPayDesc());
+            binding.d.setText(startBean.getDataDictionary().getPay().getPayDetail());
+            binding.h.setText(startBean.getDataDictionary().getPay().getPayButton());
             //支付按钮
-            a_5.h.setOnClickListener(new PayButtonClickListener(this));
-            a_5.i.setOnClickListener(new UserAgreementClickListener(this, startBean));
+            binding.h.setOnClickListener(new PayButtonClickListener(this));
+            binding.i.setOnClickListener(new UserAgreementClickListener(this, startBean));
             //隐私政策版
-            a_5.k.setOnClickListener(new PrivacyAgreementClickListener(this, startBean));
+            binding.k.setOnClickListener(new PrivacyAgreementClickListener(this, startBean));
             UserEvaluationAdapter userEvaluationAdapter = new UserEvaluationAdapter(this, startBean.getDataDictionary().getNote());
-            a_5.j.setLayoutManager(new LinearLayoutManager(this));
-            a_5.j.setAdapter(userEvaluationAdapter);
+            binding.j.setLayoutManager(new LinearLayoutManager(this));
+            binding.j.setAdapter(userEvaluationAdapter);
         });
     }
 

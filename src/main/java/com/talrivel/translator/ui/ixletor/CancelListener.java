@@ -15,6 +15,6 @@ public final class CancelListener implements OnCancelListener {
     public final void onCancel() {
         // Cancel keeps the screen open and only hides the loading bar shown since the lookup
         // began.
-        this.activity.a_5.progressBar.setVisibility(View.GONE);
+        this.activity.binding.progressBar.setVisibility(View.GONE);
     }
 }

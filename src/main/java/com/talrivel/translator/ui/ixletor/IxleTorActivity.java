@@ -82,29 +82,29 @@ public class IxleTorActivity extends BaseActivityMVVM<ActivityIxleTorBinding, Ix
         content = getIntent().getStringExtra("content");
         // The lookup does not start here; it starts only when this usage reply arrives in the
         // observer registered in j().
-        b_3.getUsageTimes("wordsTake");
+        viewModel.getUsageTimes("wordsTake");
         // 上传日志
         ApiClient.getService()
                 .saveEvent(EventParams.create(1, "进入取词主页", "进入取词主页"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new EmptyObserver());
-        a_5.firstTextView.setText(content);
-        a_5.thirdImageView.setOnClickListener(new WordSubmitClickListener(this));
-        a_5.firstImageView.setOnClickListener(new FinishClickListener(this));
-        a_5.editText.setOnEditorActionListener(new WordSearchEditorListener(this));
-        a_5.fourthImageView.setOnClickListener(new SwitchClickListener(3,this));
+        binding.firstTextView.setText(content);
+        binding.thirdImageView.setOnClickListener(new WordSubmitClickListener(this));
+        binding.firstImageView.setOnClickListener(new FinishClickListener(this));
+        binding.editText.setOnEditorActionListener(new WordSearchEditorListener(this));
+        binding.fourthImageView.setOnClickListener(new SwitchClickListener(3,this));
     }
 
     @Override
     public void j() {
-        b_3.usageResponse.observe(this, response -> {
+        viewModel.usageResponse.observe(this, response -> {
             // Code "-3" is treated as no free uses left: the lookup is skipped and the hint image
             // is shown instead of results.
             if (response.getCode().equals("-3")) {
                 hasResult = false;
-                a_5.secondImageView.setVisibility(View.VISIBLE);
-                a_5.linearLayout.setVisibility(View.GONE);
+                binding.secondImageView.setVisibility(View.VISIBLE);
+                binding.linearLayout.setVisibility(View.GONE);
                 if (inputMode == 2) {
                     ToastUtils.showLong("免费次数已使用完，请开通会员重试！");
                     startActivity(new Intent(IxleTorActivity.this, VipActivity.class));
@@ -112,99 +112,99 @@ public class IxleTorActivity extends BaseActivityMVVM<ActivityIxleTorBinding, Ix
             } else {
                 hasResult = true;
                 if (content != null && !content.isEmpty()) {
-                    a_5.editText.setText(content);
-                    a_5.progressBar.setVisibility(View.VISIBLE);
+                    binding.editText.setText(content);
+                    binding.progressBar.setVisibility(View.VISIBLE);
                     // Periods are removed before lookup, e.g. "hello." becomes "hello" and "U.S."
                     // becomes "US".
                     String word = content.replace(".", "");
-                    b_3.searchWord(word);
-                } else if (a_5.firstRecyclerView.getAdapter() == null) {
+                    viewModel.searchWord(word);
+                } else if (binding.firstRecyclerView.getAdapter() == null) {
                     // 显示提示内容 (only while no lookup shows entries: a recheck answered after a
                     // lookup would hide its result)
-                    a_5.secondImageView.setVisibility(View.VISIBLE);
-                    a_5.linearLayout.setVisibility(View.GONE);
+                    binding.secondImageView.setVisibility(View.VISIBLE);
+                    binding.linearLayout.setVisibility(View.GONE);
                 }
             }
         });
 
-        b_3.searchResult.observe(this, result -> {
-            a_5.progressBar.setVisibility(View.GONE);
+        viewModel.searchResult.observe(this, result -> {
+            binding.progressBar.setVisibility(View.GONE);
             // A non-empty list shows the dictionary view. Chinese ("zh") and other results use
             // different adapters and click listeners.
             if (result.getList().size() != 0) {
-                a_5.secondImageView.setVisibility(View.GONE);
-                a_5.linearLayout.setVisibility(View.VISIBLE);
-                a_5.firstRecyclerView.setVisibility(View.VISIBLE);
+                binding.secondImageView.setVisibility(View.GONE);
+                binding.linearLayout.setVisibility(View.VISIBLE);
+                binding.firstRecyclerView.setVisibility(View.VISIBLE);
                 // Layout manager and adapter are rebuilt on every result, so a new lookup replaces
                 // the previous list.
-                a_5.firstRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+                binding.firstRecyclerView.setLayoutManager(new LinearLayoutManager(this));
                 // DEFAULT_VALUE is 0, so no extra offscreen item views are cached.
-                a_5.firstRecyclerView.setItemViewCacheSize(DEFAULT_VALUE);
+                binding.firstRecyclerView.setItemViewCacheSize(DEFAULT_VALUE);
                 if (result.getLang().equals("zh")) {
                     ZHWordAdapter zhWordAdapter = new ZHWordAdapter();
-                    a_5.firstRecyclerView.setAdapter(zhWordAdapter);
+                    binding.firstRecyclerView.setAdapter(zhWordAdapter);
                     // The list is assigned after setAdapter, so notifyDataSetChanged is needed for
                     // rows to appear.
                     zhWordAdapter.items = result.getList();
                     zhWordAdapter.notifyDataSetChanged();
                     zhWordAdapter.listener = new ZhWordListener(this);
-                    a_5.secondTextView.setText("translate:"+result.getDst());
+                    binding.secondTextView.setText("translate:"+result.getDst());
                     // A non-empty dst starts a second lookup, whose result fills
                     // secondRecyclerView.
                     if (!result.getDst().isEmpty()) {
                         // 翻译
-                        b_3.translateWord(result.getDst());
+                        viewModel.translateWord(result.getDst());
                     }
                 } else {
                     EnWordLearnAdapter enWordLearnAdapter = new EnWordLearnAdapter(result.getList());
-                    a_5.firstRecyclerView.setAdapter(enWordLearnAdapter);
+                    binding.firstRecyclerView.setAdapter(enWordLearnAdapter);
                     enWordLearnAdapter.listener = new EnWordListener(this);
-                    a_5.secondTextView.setText("翻译:"+result.getDst());
+                    binding.secondTextView.setText("翻译:"+result.getDst());
                     if (!result.getDst().isEmpty()) {
                         // 翻译
-                        b_3.translateWord(result.getDst());
+                        viewModel.translateWord(result.getDst());
                     }
                 }
             } else {
                 // Clearing the adapter drops entries left from a previous lookup.
-                a_5.firstRecyclerView.setAdapter(null);
-                a_5.firstRecyclerView.setItemViewCacheSize(DEFAULT_VALUE);
+                binding.firstRecyclerView.setAdapter(null);
+                binding.firstRecyclerView.setItemViewCacheSize(DEFAULT_VALUE);
                 // With no dst, the result area is shown without entries; otherwise only the dst
                 // text is shown.
                 if (result.getDst() == null || result.getDst().isEmpty()) {
-                    a_5.secondImageView.setVisibility(View.GONE);
-                    a_5.linearLayout.setVisibility(View.VISIBLE);
+                    binding.secondImageView.setVisibility(View.GONE);
+                    binding.linearLayout.setVisibility(View.VISIBLE);
                 } else {
                     // 不翻译，直接显示 destination
-                    a_5.secondTextView.setText(result.getDst());
+                    binding.secondTextView.setText(result.getDst());
                 }
             }
         });
 
-        b_3.translateResult.observe(this, result -> {
+        viewModel.translateResult.observe(this, result -> {
             // An empty translation list hides the second list rather than leaving old entries
             // visible.
             if (result.getList().size() != 0) {
-                a_5.secondRecyclerView.setVisibility(View.VISIBLE);
-                a_5.secondRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-                a_5.secondRecyclerView.setItemViewCacheSize(DEFAULT_VALUE);
+                binding.secondRecyclerView.setVisibility(View.VISIBLE);
+                binding.secondRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+                binding.secondRecyclerView.setItemViewCacheSize(DEFAULT_VALUE);
                 if (result.getLang().equals("zh")) {
                     ZHWordAdapter zhWordAdapter = new ZHWordAdapter();
-                    a_5.secondRecyclerView.setAdapter(zhWordAdapter);
+                    binding.secondRecyclerView.setAdapter(zhWordAdapter);
                     zhWordAdapter.items = result.getList();
                     zhWordAdapter.notifyDataSetChanged();
                     zhWordAdapter.listener = new ZhWordListListener(this);
                 } else {
                     EnWordLearnAdapter enWordLearnAdapter = new EnWordLearnAdapter(result.getList());
-                    a_5.secondRecyclerView.setAdapter(enWordLearnAdapter);
+                    binding.secondRecyclerView.setAdapter(enWordLearnAdapter);
                     enWordLearnAdapter.listener = new EnWordListListener(this);
                 }
             } else {
-                a_5.secondRecyclerView.setVisibility(View.GONE);
+                binding.secondRecyclerView.setVisibility(View.GONE);
             }
         });
 
-        b_3.searchResponse.observe(this,result->{
+        viewModel.searchResponse.observe(this,result->{
             // Any code other than "200" opens a dialog offering the switch to input translation.
             if(!result.getCode().equals("200")){
                 SpannableStringBuilder builder = new SpannableStringBuilder();
@@ -233,7 +233,7 @@ public class IxleTorActivity extends BaseActivityMVVM<ActivityIxleTorBinding, Ix
         // Rechecks usage when the screen returns, e.g. from the VIP screen. With inputMode 2 there
         // is no recheck, so a "-3" reply cannot open the VIP screen again on return.
         if (inputMode != 2) {
-            b_3.getUsageTimes("wordsTake");
+            viewModel.getUsageTimes("wordsTake");
         }
     }
 

@@ -30,24 +30,24 @@ public final class GetCodeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         LoginActivity loginActivity = this.activity;
         int marker = LoginActivity.INIT_MARKER;
-        LoginViewModel loginViewModel = (LoginViewModel) loginActivity.b_3;
+        LoginViewModel loginViewModel = (LoginViewModel) loginActivity.viewModel;
         loginViewModel.getClass();
         // The event is sent whether or not login later happens.
         ((TranslateService) ApiClient.getService()).saveEvent(EventParams.create(1, "点击登陆", "点击登陆")).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new IgnoreResultObserver());
-        DialogManager.INSTANCE.showLoginTipsDialog(loginActivity, ((ActivityLoginBinding) loginActivity.a_5).agreeCheck, new Function0() {
+        DialogManager.INSTANCE.showLoginTipsDialog(loginActivity, ((ActivityLoginBinding) loginActivity.binding).agreeCheck, new Function0() {
             @Override
             public final Object invoke() {
                 LoginActivity loginActivity2 = GetCodeClickListener.this.activity;
                 // Unlike the send-code path these inputs are not trimmed, so a space-only account
                 // passes the empty check.
-                String string = ((ActivityLoginBinding) loginActivity2.a_5).phoneInput.getText().toString();
-                String string2 = ((ActivityLoginBinding) loginActivity2.a_5).passwordInput.getText().toString();
+                String string = ((ActivityLoginBinding) loginActivity2.binding).phoneInput.getText().toString();
+                String string2 = ((ActivityLoginBinding) loginActivity2.binding).passwordInput.getText().toString();
                 if (TextUtils.isEmpty(string)) {
                     ToastUtils2.show("请先输入账号");
                 } else if (TextUtils.isEmpty(string2)) {
                     ToastUtils2.show("请输入验证码");
                 } else {
-                    LoginViewModel loginViewModel2 = (LoginViewModel) loginActivity2.b_3;
+                    LoginViewModel loginViewModel2 = (LoginViewModel) loginActivity2.viewModel;
                     String androidId = CacheStoreKt.getAndroidId();
                     loginViewModel2.getClass();
                     // Sends the cached Android ID with account and code; UserInfoResultCallback

@@ -23,13 +23,13 @@ public class LoginActivity extends BaseActivityMVVM<ActivityLoginBinding, LoginV
      */
     @Override // com.weldevel.mvvmsmart.base.BaseActivityMVVM
     public final void initData() {
-        ((ActivityLoginBinding) this.a_5).logoImage.setOnClickListener(new BackClickListener(this));
-        ((ActivityLoginBinding) this.a_5).hintText.setOnClickListener(new PrivacyClickListener(this));
-        ((ActivityLoginBinding) this.a_5).registerText.setOnClickListener(new UserAgreementClickListener(this));
-        ((ActivityLoginBinding) this.a_5).agreeCheck.setOnCheckedChangeListener(new AgreeCheckedListener(this));
-        ((ActivityLoginBinding) this.a_5).titleText.setOnClickListener(new RulesClickListener(this));
-        ((ActivityLoginBinding) this.a_5).loginButton.setOnClickListener(new SendCodeClickListener(this));
-        ((ActivityLoginBinding) this.a_5).forgotText.setOnClickListener(new LoginClickListener(this));
+        ((ActivityLoginBinding) this.binding).logoImage.setOnClickListener(new BackClickListener(this));
+        ((ActivityLoginBinding) this.binding).hintText.setOnClickListener(new PrivacyClickListener(this));
+        ((ActivityLoginBinding) this.binding).registerText.setOnClickListener(new UserAgreementClickListener(this));
+        ((ActivityLoginBinding) this.binding).agreeCheck.setOnCheckedChangeListener(new AgreeCheckedListener(this));
+        ((ActivityLoginBinding) this.binding).titleText.setOnClickListener(new RulesClickListener(this));
+        ((ActivityLoginBinding) this.binding).loginButton.setOnClickListener(new SendCodeClickListener(this));
+        ((ActivityLoginBinding) this.binding).forgotText.setOnClickListener(new LoginClickListener(this));
     }
 
     @Override // com.weldevel.mvvmsmart.base.BaseActivityMVVM
@@ -40,7 +40,7 @@ public class LoginActivity extends BaseActivityMVVM<ActivityLoginBinding, LoginV
     @Override // com.weldevel.mvvmsmart.base.BaseActivityMVVM
     public final void j() {
         // Once the code has been sent, disable the button and start the resend countdown
-        ((LoginViewModel) this.b_3).codeSent.observe(this, new Observer() {
+        ((LoginViewModel) this.viewModel).codeSent.observe(this, new Observer() {
             @Override // androidx.lifecycle.Observer
             public final void onChanged(Object obj) {
                 // Only true starts the countdown and false is ignored. A null value would fail
@@ -48,13 +48,13 @@ public class LoginActivity extends BaseActivityMVVM<ActivityLoginBinding, LoginV
                 if (((Boolean) obj).booleanValue()) {
                     int marker = LoginActivity.INIT_MARKER;
                     LoginActivity loginActivity = LoginActivity.this;
-                    ((ActivityLoginBinding) loginActivity.a_5).loginButton.setEnabled(false);
+                    ((ActivityLoginBinding) loginActivity.binding).loginButton.setEnabled(false);
                     loginActivity.countDownTimer = new CodeCountDownTimer(loginActivity);
                     loginActivity.countDownTimer.start();
                 }
             }
         });
-        ((LoginViewModel) this.b_3).loginSuccess.observe(this, new Observer() {
+        ((LoginViewModel) this.viewModel).loginSuccess.observe(this, new Observer() {
             @Override // androidx.lifecycle.Observer
             public final void onChanged(Object obj) {
                 // Finishing here comes after LoginObserver has already cached the user info.

@@ -29,21 +29,21 @@ public final class LoginClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int marker = LoginActivity.INIT_MARKER;
-        ((LoginViewModel) this.activity.b_3).getClass();
+        ((LoginViewModel) this.activity.viewModel).getClass();
         Context context = ApiClient.context;
         // Report the login click; the result is ignored
         ((TranslateService) ApiClient.getService()).saveEvent(EventParams.create(1, "点击登陆", "点击登陆")).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new IgnoreResultObserver());
         // The account and code are read inside the callback rather than now, so edits made while
         // the dialog is open are used.
-        DialogManager.INSTANCE.showLoginTipsDialog(this.activity, ((ActivityLoginBinding) this.activity.a_5).agreeCheck, new Function0() {
+        DialogManager.INSTANCE.showLoginTipsDialog(this.activity, ((ActivityLoginBinding) this.activity.binding).agreeCheck, new Function0() {
             @Override // kotlin.jvm.functions.Function0
             public final Object invoke() {
                 LoginClickListener loginClickListener = LoginClickListener.this;
                 int marker = LoginActivity.INIT_MARKER;
                 // These values are not trimmed, unlike in the send-code path, so whitespace-only
                 // input passes the empty checks.
-                String account = ((ActivityLoginBinding) loginClickListener.activity.a_5).phoneInput.getText().toString();
-                String code = ((ActivityLoginBinding) loginClickListener.activity.a_5).passwordInput.getText().toString();
+                String account = ((ActivityLoginBinding) loginClickListener.activity.binding).phoneInput.getText().toString();
+                String code = ((ActivityLoginBinding) loginClickListener.activity.binding).passwordInput.getText().toString();
                 // Each failed check shows a toast and returns without sending any request.
                 if (TextUtils.isEmpty(account)) {
                     ToastUtils2.show("请先输入账号");
@@ -52,7 +52,7 @@ public final class LoginClickListener implements View.OnClickListener {
                     ToastUtils2.show("请输入验证码");
                     return null;
                 } else {
-                    LoginViewModel loginViewModel = (LoginViewModel) loginClickListener.activity.b_3;
+                    LoginViewModel loginViewModel = (LoginViewModel) loginClickListener.activity.viewModel;
                     String androidId = CacheStoreKt.getAndroidId();
                     loginViewModel.getClass();
                     Context context = ApiClient.context;

@@ -26,11 +26,11 @@ public final class SendCodeClickListener implements View.OnClickListener {
         int marker = LoginActivity.INIT_MARKER;
         // The input is trimmed, so a phone field holding only spaces counts as empty and no
         // request is sent.
-        String trim = ((ActivityLoginBinding) this.activity.a_5).phoneInput.getText().toString().trim();
+        String trim = ((ActivityLoginBinding) this.activity.binding).phoneInput.getText().toString().trim();
         if (TextUtils.isEmpty(trim)) {
             ToastUtils2.show("请先输入账号");
         } else {
-            LoginViewModel loginViewModel = (LoginViewModel) this.activity.b_3;
+            LoginViewModel loginViewModel = (LoginViewModel) this.activity.viewModel;
             loginViewModel.getClass();
             Context context = ApiClient.context;
             // The request runs on the io scheduler and delivers on the main thread, because

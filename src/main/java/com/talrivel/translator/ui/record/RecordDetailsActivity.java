@@ -138,12 +138,12 @@ public class RecordDetailsActivity extends BaseActivityMVVM<ActivityRecordDetail
                 if (RecordDetailsActivity.this.subsetBean.getTranslationlang().length() > 2 && RecordDetailsActivity.this.subsetBean.getTranslationlang().contains("-")) {
                     // e.g. "zh-CN" becomes "zh"; a code of two characters or fewer, or one
                     // without "-" such as "yue", is sent unchanged.
-                    RecordDetailsViewModel recordDetailsViewModel = (RecordDetailsViewModel) RecordDetailsActivity.this.b_3;
+                    RecordDetailsViewModel recordDetailsViewModel = (RecordDetailsViewModel) RecordDetailsActivity.this.viewModel;
                     RecordDetailsActivity recordDetailsActivity = RecordDetailsActivity.this;
                     recordDetailsViewModel.loadLanguages(recordDetailsActivity.subsetBean.getTranslationlang().substring(0, recordDetailsActivity.subsetBean.getTranslationlang().indexOf("-")));
                     return;
                 }
-                ((RecordDetailsViewModel) RecordDetailsActivity.this.b_3).loadLanguages(RecordDetailsActivity.this.subsetBean.getTranslationlang());
+                ((RecordDetailsViewModel) RecordDetailsActivity.this.viewModel).loadLanguages(RecordDetailsActivity.this.subsetBean.getTranslationlang());
             }
         });
         findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
@@ -164,9 +164,9 @@ public class RecordDetailsActivity extends BaseActivityMVVM<ActivityRecordDetail
                 });
             }
         });
-        ((ActivityRecordDetailsBinding) this.a_5).imageView.setOnClickListener(new View.OnClickListener() {
+        ((ActivityRecordDetailsBinding) this.binding).imageView.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
-                ((ClipboardManager) RecordDetailsActivity.this.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("Label", ((ActivityRecordDetailsBinding) RecordDetailsActivity.this.a_5).textView.getText().toString()));
+                ((ClipboardManager) RecordDetailsActivity.this.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("Label", ((ActivityRecordDetailsBinding) RecordDetailsActivity.this.binding).textView.getText().toString()));
                 Dialog dialog = new Dialog(RecordDetailsActivity.this, R.style.dialogstyle);
                 dialog.setContentView(View.inflate(RecordDetailsActivity.this, R.layout.copy_success_layout, null));
                 Window window = dialog.getWindow();
@@ -242,7 +242,7 @@ public class RecordDetailsActivity extends BaseActivityMVVM<ActivityRecordDetail
 
     @Override // com.weldevel.mvvmsmart.base.BaseActivityMVVM
     public final void j() {
-        ((RecordDetailsViewModel) this.b_3).languages.observe(this, new Observer<List<LanguageRead>>() {
+        ((RecordDetailsViewModel) this.viewModel).languages.observe(this, new Observer<List<LanguageRead>>() {
             public void onChanged(List<LanguageRead> list) {
                 Dialog dialog = new Dialog(RecordDetailsActivity.this, R.style.dialogstyle);
                 View inflate = View.inflate(RecordDetailsActivity.this, R.layout.home_dialog_bottom, null);

@@ -46,58 +46,58 @@ public class PersonalCenterActivity extends BaseActivityMVVM<ActivityPersonalCen
         // reaches onEvent.
         EventBus.getDefault().register(this);
 
-        a_5.vip.setOnClickListener(new VipClickListener(this));
-        a_5.feedback.setOnClickListener(new FeedbackClickListener(this));
-        a_5.login.setOnClickListener(new LoginClickListener(this));
-        a_5.history.setOnClickListener(new HistoryClickListener(this));
-        a_5.back.setOnClickListener(new BackClickListener(this));
-        a_5.exit.setOnClickListener(new ExitClickListener(this));
-        a_5.privacy.setOnClickListener(new PrivacyClickListener(this));
-        a_5.accountCancel.setOnClickListener(new AccountCancelClickListener(this));
+        binding.vip.setOnClickListener(new VipClickListener(this));
+        binding.feedback.setOnClickListener(new FeedbackClickListener(this));
+        binding.login.setOnClickListener(new LoginClickListener(this));
+        binding.history.setOnClickListener(new HistoryClickListener(this));
+        binding.back.setOnClickListener(new BackClickListener(this));
+        binding.exit.setOnClickListener(new ExitClickListener(this));
+        binding.privacy.setOnClickListener(new PrivacyClickListener(this));
+        binding.accountCancel.setOnClickListener(new AccountCancelClickListener(this));
     }
 
     @Override
     public final void j() {
-        b_3.userInfo.observe(this, new Observer<MyInfobean>() {
+        viewModel.userInfo.observe(this, new Observer<MyInfobean>() {
             @Override
             public void onChanged(MyInfobean myInfobean) {
                 // Only a member gets the expiry text and loses the tip; for a non-member both are
                 // left as they were.
                 if(myInfobean.isMemberStatus()){
-                    a_5.expireDate.setText(myInfobean.getExpireDate()+"到期");
-                    a_5.memberTip.setVisibility(View.GONE);
+                    binding.expireDate.setText(myInfobean.getExpireDate()+"到期");
+                    binding.memberTip.setVisibility(View.GONE);
                 }
             }
         });
-        b_3.logoutResult.observe(this, new Observer<ResultDataBean<Object>>() {
+        viewModel.logoutResult.observe(this, new Observer<ResultDataBean<Object>>() {
             @Override
             public void onChanged(ResultDataBean<Object> objectResultDataBean) {
                 // The cached session is cleared before getInfo, so the new request is made after
                 // logout.
                 CacheStoreKt.logout();
-                b_3.getInfo();
+                viewModel.getInfo();
 
                 // Hides the account actions; refreshUserInfo shows them again only while isLogin()
                 // is true.
-                a_5.exit.setVisibility(View.GONE);
-                a_5.accountCancel.setVisibility(View.GONE);
-                Glide.with(PersonalCenterActivity.this).load(2131689592).into(a_5.avatar);
-                a_5.expireDate.setText("");
-                a_5.memberTip.setVisibility(View.VISIBLE);
-                a_5.userName.setText("点击登录");
+                binding.exit.setVisibility(View.GONE);
+                binding.accountCancel.setVisibility(View.GONE);
+                Glide.with(PersonalCenterActivity.this).load(2131689592).into(binding.avatar);
+                binding.expireDate.setText("");
+                binding.memberTip.setVisibility(View.VISIBLE);
+                binding.userName.setText("点击登录");
             }
         });
         //动态列表信息
-        b_3.dynamicList.observe(this, new Observer<List<MyInfobean.DynamicListBean>>() {
+        viewModel.dynamicList.observe(this, new Observer<List<MyInfobean.DynamicListBean>>() {
             @Override
             public void onChanged(List<MyInfobean.DynamicListBean> dynamicListBeans) {
                 // An empty list keeps the previous adapter on screen; a non-empty one replaces it
                 // with a new adapter.
                 if (dynamicListBeans.size() != 0) {
                     // 列表显示
-                    a_5.recyclerView.setLayoutManager(new LinearLayoutManager(PersonalCenterActivity.this));
+                    binding.recyclerView.setLayoutManager(new LinearLayoutManager(PersonalCenterActivity.this));
                     personalAdapter = new PersonalAdapter(PersonalCenterActivity.this, dynamicListBeans);
-                    a_5.recyclerView.setAdapter(personalAdapter);
+                    binding.recyclerView.setAdapter(personalAdapter);
                     // 设置Item点击事件
                     personalAdapter.listener = new DynamicItemClickListener(PersonalCenterActivity.this);
                 }
@@ -110,22 +110,22 @@ public class PersonalCenterActivity extends BaseActivityMVVM<ActivityPersonalCen
      * data.
      */
     public final void refreshUserInfo() {
-        b_3.getInfo();
+        viewModel.getInfo();
         // An empty head image keeps whatever avatar is already shown.
         if(!CacheStoreKt.getUserInfo().getHeadImage().isEmpty())
-            Glide.with(PersonalCenterActivity.this).load(CacheStoreKt.getUserInfo().getHeadImage()).into(a_5.avatar);
+            Glide.with(PersonalCenterActivity.this).load(CacheStoreKt.getUserInfo().getHeadImage()).into(binding.avatar);
 
         // An empty name is treated as not signed in, so the label becomes the login prompt.
         if (CacheStoreKt.getUserInfo().getUserName().isEmpty()) {
-            a_5.userName.setText("点击登录");
+            binding.userName.setText("点击登录");
         } else {
-            a_5.userName.setText(CacheStoreKt.getUserInfo().getUserName());
+            binding.userName.setText(CacheStoreKt.getUserInfo().getUserName());
         }
 
         // Only ever sets VISIBLE; hiding is left to the logout handlers.
         if(CacheStoreKt.isLogin()){
-            a_5.exit.setVisibility(View.VISIBLE);
-            a_5.accountCancel.setVisibility(View.VISIBLE);
+            binding.exit.setVisibility(View.VISIBLE);
+            binding.accountCancel.setVisibility(View.VISIBLE);
         }
     }
 
@@ -138,11 +138,11 @@ public class PersonalCenterActivity extends BaseActivityMVVM<ActivityPersonalCen
         if (TextUtils.equals(event.getCode(), "logout")) {
             CacheStoreKt.logout();
             refreshUserInfo();
-            a_5.exit.setVisibility(View.GONE);
-            a_5.accountCancel.setVisibility(View.GONE);
-            a_5.expireDate.setText("");
-            a_5.memberTip.setVisibility(View.VISIBLE);
-            Glide.with(PersonalCenterActivity.this).load(2131689592).into(a_5.avatar);
+            binding.exit.setVisibility(View.GONE);
+            binding.accountCancel.setVisibility(View.GONE);
+            binding.expireDate.setText("");
+            binding.memberTip.setVisibility(View.VISIBLE);
+            Glide.with(PersonalCenterActivity.this).load(2131689592).into(binding.avatar);
         }
     }
 
