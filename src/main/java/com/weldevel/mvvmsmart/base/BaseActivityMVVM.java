@@ -14,7 +14,7 @@ import java.lang.reflect.Type;
 
 /**
  * Activity of a data binding layout and its view model. binding is the layout's binding, viewModel
- * the view model; both are set in onCreate before initData and j run.
+ * the view model; both are set in onCreate before initData and initObserve run.
  */
 public abstract class BaseActivityMVVM<V extends ViewDataBinding, VM extends BaseViewModelMVVM> extends AppCompatActivity {
 
@@ -24,7 +24,7 @@ public abstract class BaseActivityMVVM<V extends ViewDataBinding, VM extends Bas
     /**
      * Layout resource id of the page.
      */
-    public abstract int i();
+    public abstract int getLayoutId();
 
     /**
      * Binding variable id the view model is set to.
@@ -37,18 +37,18 @@ public abstract class BaseActivityMVVM<V extends ViewDataBinding, VM extends Bas
     /**
      * Registers the observers of the view model.
      */
-    public void j() {
+    public void initObserve() {
     }
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, i());
+        binding = DataBindingUtil.setContentView(this, getLayoutId());
         viewModel = createViewModel();
         binding.setVariable(initVariableId(), viewModel);
         binding.setLifecycleOwner(this);
         initData();
-        j();
+        initObserve();
     }
 
     /**

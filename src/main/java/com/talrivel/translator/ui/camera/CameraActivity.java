@@ -19,7 +19,7 @@ public class CameraActivity extends BaseActivityMVVM<ActivityCameraBinding, Came
     public ArrayList fragments;
 
     @Override
-    public int i() {
+    public int getLayoutId() {
         return R.layout.activity_camera;
     }
 

@@ -125,7 +125,7 @@ public class UCropActivity extends BaseActivityMVVM<ActivityUcropBinding, PhotoV
     };
 
     @Override
-    public int i() {
+    public int getLayoutId() {
         return R.layout.activity_ucrop;
     }
 
@@ -257,7 +257,7 @@ public class UCropActivity extends BaseActivityMVVM<ActivityUcropBinding, PhotoV
     }
 
     @Override
-    public void j() {
+    public void initObserve() {
         //注册UI事件
         viewModel.resultLiveData.observe(this, new CropResultObserver(this));
         // Null values are ignored; a result opens the result screen with the data and the stored

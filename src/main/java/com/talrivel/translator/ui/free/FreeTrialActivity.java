@@ -71,7 +71,7 @@ public class FreeTrialActivity extends BaseActivityMVVM<ActivityFreeTrialBinding
                         Build.VERSION.RELEASE, Build.MANUFACTURER, DeviceUtils.getModel(), CacheStoreKt.getMac(), "", "",
                         NetworkUtil.INSTANCE.isVPN(Utils.getApp())).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new TrialInfoObserver(viewModel));
-        // The list's layout manager is set here; its adapter is set later in j() once data
+        // The list's layout manager is set here; its adapter is set later in initObserve() once data
         // arrives.
         binding.a.setOnClickListener(new TrialBackClickListener(this));
         binding.b.setLayoutManager(new LinearLayoutManager(this));
@@ -82,7 +82,7 @@ public class FreeTrialActivity extends BaseActivityMVVM<ActivityFreeTrialBinding
     }
 
     @Override
-    public final void j() {
+    public final void initObserve() {
         // Each emission rebuilds the texts, adapters and click listeners, so the listeners always
         // hold the latest bean.
         viewModel.payLiveData.observe(this, startBean -> {
@@ -107,7 +107,7 @@ public class FreeTrialActivity extends BaseActivityMVVM<ActivityFreeTrialBinding
     }
 
     @Override
-    public final int i() {
+    public final int getLayoutId() {
         return R.layout.activity_free_trial;
     }
 

@@ -61,7 +61,7 @@ public class IxleTorActivity extends BaseActivityMVVM<ActivityIxleTorBinding, Ix
     public SpeechConfig speechConfig;
 
     @Override
-    public int i() {
+    public int getLayoutId() {
         return R.layout.activity_word_learning;
     }
 
@@ -81,7 +81,7 @@ public class IxleTorActivity extends BaseActivityMVVM<ActivityIxleTorBinding, Ix
         // before searching.
         content = getIntent().getStringExtra("content");
         // The lookup does not start here; it starts only when this usage reply arrives in the
-        // observer registered in j().
+        // observer registered in initObserve().
         viewModel.getUsageTimes("wordsTake");
         // 上传日志
         ApiClient.getService()
@@ -97,7 +97,7 @@ public class IxleTorActivity extends BaseActivityMVVM<ActivityIxleTorBinding, Ix
     }
 
     @Override
-    public void j() {
+    public void initObserve() {
         viewModel.usageResponse.observe(this, response -> {
             // Code "-3" is treated as no free uses left: the lookup is skipped and the hint image
             // is shown instead of results.

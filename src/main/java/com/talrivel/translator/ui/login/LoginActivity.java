@@ -13,7 +13,7 @@ public class LoginActivity extends BaseActivityMVVM<ActivityLoginBinding, LoginV
 
     // Layout resource id
     @Override // com.weldevel.mvvmsmart.base.BaseActivityMVVM
-    public final int i() {
+    public final int getLayoutId() {
         return 2131492916;
     }
 
@@ -38,7 +38,7 @@ public class LoginActivity extends BaseActivityMVVM<ActivityLoginBinding, LoginV
     }
 
     @Override // com.weldevel.mvvmsmart.base.BaseActivityMVVM
-    public final void j() {
+    public final void initObserve() {
         // Once the code has been sent, disable the button and start the resend countdown
         ((LoginViewModel) this.viewModel).codeSent.observe(this, new Observer() {
             @Override // androidx.lifecycle.Observer

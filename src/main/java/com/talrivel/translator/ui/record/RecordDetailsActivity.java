@@ -187,7 +187,7 @@ public class RecordDetailsActivity extends BaseActivityMVVM<ActivityRecordDetail
     }
 
     @Override // com.weldevel.mvvmsmart.base.BaseActivityMVVM
-    public final int i() {
+    public final int getLayoutId() {
         return R.layout.activity_record_details;
     }
 
@@ -241,7 +241,7 @@ public class RecordDetailsActivity extends BaseActivityMVVM<ActivityRecordDetail
     }
 
     @Override // com.weldevel.mvvmsmart.base.BaseActivityMVVM
-    public final void j() {
+    public final void initObserve() {
         ((RecordDetailsViewModel) this.viewModel).languages.observe(this, new Observer<List<LanguageRead>>() {
             public void onChanged(List<LanguageRead> list) {
                 Dialog dialog = new Dialog(RecordDetailsActivity.this, R.style.dialogstyle);

@@ -108,7 +108,7 @@ public class TranslationResultsActivity extends BaseActivityMVVM<ActivityTransla
     }
 
     @Override
-    public final int i() {
+    public final int getLayoutId() {
         return R.layout.activity_translation_results;
     }
 
@@ -243,7 +243,7 @@ public class TranslationResultsActivity extends BaseActivityMVVM<ActivityTransla
      * 数据观察
      */
     @Override
-    public final void j() {
+    public final void initObserve() {
         viewModel.translateResult.observe(this, new Observer<TextTranslate>() {
             @Override
             public void onChanged(TextTranslate textTranslate) {

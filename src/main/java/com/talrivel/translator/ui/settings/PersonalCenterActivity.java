@@ -57,7 +57,7 @@ public class PersonalCenterActivity extends BaseActivityMVVM<ActivityPersonalCen
     }
 
     @Override
-    public final void j() {
+    public final void initObserve() {
         viewModel.userInfo.observe(this, new Observer<MyInfobean>() {
             @Override
             public void onChanged(MyInfobean myInfobean) {
@@ -163,7 +163,7 @@ public class PersonalCenterActivity extends BaseActivityMVVM<ActivityPersonalCen
     }
 
     @Override
-    public final int i() {
+    public final int getLayoutId() {
         return 2131492921;
     }
 
