@@ -7,7 +7,6 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.talrivel.translator.databinding.ActivityIxleTorBinding;
 import com.talrivel.translator.ui.vip.VipActivity;
 import com.talrivel.translator.ui.ixletor.IxleTorActivity;
 
@@ -32,15 +31,15 @@ public final class WordSearchEditorListener implements TextView.OnEditorActionLi
             if (this.activity.hasResult) {
                 // Input of only periods, such as "...", becomes an empty string: like the submit
                 // button, it only gets the prompt and is not sent.
-                String sb2 = ((ActivityIxleTorBinding) this.activity.binding).editText.getText().toString().replace(".", "");
+                String sb2 = this.activity.binding.editText.getText().toString().replace(".", "");
                 if (sb2.isEmpty()) {
                     ToastUtils.showShort("请填写你要翻译的单词或字");
                     return true;
                 }
-                ((ActivityIxleTorBinding) this.activity.binding).secondImageView.setVisibility(8);
-                ((ActivityIxleTorBinding) this.activity.binding).linearLayout.setVisibility(0);
-                ((ActivityIxleTorBinding) this.activity.binding).progressBar.setVisibility(0);
-                ((ActivityIxleTorBinding) this.activity.binding).firstTextView.setText(sb2);
+                this.activity.binding.secondImageView.setVisibility(8);
+                this.activity.binding.linearLayout.setVisibility(0);
+                this.activity.binding.progressBar.setVisibility(0);
+                this.activity.binding.firstTextView.setText(sb2);
                 this.activity.viewModel.searchWord(sb2);
                 View decorView = this.activity.getWindow().peekDecorView();
                 ((InputMethodManager) this.activity.getSystemService("input_method"))

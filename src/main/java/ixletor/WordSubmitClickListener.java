@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.talrivel.translator.databinding.ActivityIxleTorBinding;
 import com.talrivel.translator.ui.vip.VipActivity;
 import com.talrivel.translator.ui.ixletor.IxleTorActivity;
 
@@ -24,14 +23,14 @@ public final class WordSubmitClickListener implements View.OnClickListener {
         this.activity.viewModel.getUsageTimes("wordsTake");
         if (this.activity.hasResult) {
             // Empty input, or input of only periods, only shows a toast; no translation starts.
-            if (!((ActivityIxleTorBinding) this.activity.binding).editText.getText().toString().replace(".", "").isEmpty()) {
-                ((ActivityIxleTorBinding) this.activity.binding).secondImageView.setVisibility(8);
-                ((ActivityIxleTorBinding) this.activity.binding).linearLayout.setVisibility(0);
-                ((ActivityIxleTorBinding) this.activity.binding).progressBar.setVisibility(0);
+            if (!this.activity.binding.editText.getText().toString().replace(".", "").isEmpty()) {
+                this.activity.binding.secondImageView.setVisibility(8);
+                this.activity.binding.linearLayout.setVisibility(0);
+                this.activity.binding.progressBar.setVisibility(0);
                 // String.replace is literal, so every period is removed ("e.g." becomes "eg"). The
                 // same stripped text is shown and translated.
-                String replace = ((ActivityIxleTorBinding) this.activity.binding).editText.getText().toString().replace(".", "");
-                ((ActivityIxleTorBinding) this.activity.binding).firstTextView.setText(replace);
+                String replace = this.activity.binding.editText.getText().toString().replace(".", "");
+                this.activity.binding.firstTextView.setText(replace);
                 this.activity.viewModel.searchWord(replace);
                 View decorView = this.activity.getWindow().peekDecorView();
                 ((InputMethodManager) this.activity.getSystemService("input_method"))

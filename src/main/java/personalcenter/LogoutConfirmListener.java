@@ -4,10 +4,7 @@ import android.view.View;
 
 import com.bumptech.glide.Glide;
 import com.talrivel.translator.cache.CacheStoreKt;
-import com.talrivel.translator.databinding.ActivityPersonalCenterBinding;
 import com.talrivel.translator.ui.settings.PersonalCenterActivity;
-import com.talrivel.translator.ui.settings.PersonalCotenterViewModel;
-import com.weldevel.mvvmsmart.base.BaseActivityMVVM;
 
 import com.lxj.xpopup.interfaces.OnConfirmListener;
 
@@ -28,13 +25,11 @@ public final class LogoutConfirmListener implements OnConfirmListener {
     @Override
     public final void onConfirm() {
         CacheStoreKt.logout();
-        int defaultPosition = PersonalCenterActivity.defaultPosition;
-        final BaseActivityMVVM activity = this.activity;
-        ((PersonalCotenterViewModel) activity.viewModel).getInfo();
-        ((ActivityPersonalCenterBinding) activity.binding).exit.setVisibility(View.GONE);
-        ((ActivityPersonalCenterBinding) activity.binding).accountCancel.setVisibility(View.GONE);
-        Glide.with(activity).load(2131689592).into(((ActivityPersonalCenterBinding) activity.binding).avatar);
-        ((ActivityPersonalCenterBinding) activity.binding).expireDate.setText("");
-        ((ActivityPersonalCenterBinding) activity.binding).userName.setText("点击登录");
+        activity.viewModel.getInfo();
+        activity.binding.exit.setVisibility(View.GONE);
+        activity.binding.accountCancel.setVisibility(View.GONE);
+        Glide.with(activity).load(2131689592).into(activity.binding.avatar);
+        activity.binding.expireDate.setText("");
+        activity.binding.userName.setText("点击登录");
     }
 }

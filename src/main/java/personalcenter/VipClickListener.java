@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.talrivel.translator.ui.settings.PersonalCenterActivity;
-import com.talrivel.translator.ui.settings.PersonalCotenterViewModel;
 import com.talrivel.translator.ui.vip.VipActivity;
 
 /**
@@ -23,7 +22,7 @@ public final class VipClickListener implements View.OnClickListener {
         int defaultPosition = PersonalCenterActivity.defaultPosition;
         // Opens the purchase page only when memberStatus holds FALSE. TRUE does nothing, and so
         // does a null value, such as before the status has been set.
-        if (Boolean.FALSE.equals(((PersonalCotenterViewModel) activity.viewModel).memberStatus.getValue())) {
+        if (Boolean.FALSE.equals(activity.viewModel.memberStatus.getValue())) {
             activity.startActivity((new Intent(activity, VipActivity.class)));
         }
     }

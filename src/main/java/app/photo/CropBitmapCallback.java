@@ -72,7 +72,7 @@ public final class CropBitmapCallback implements BitmapCropCallback {
         attributes.height = (int) (0.15d * display.getHeight());
         attributes.width = (int) (0.3d * display.getWidth());
         LoadingDialog2.dialog.getWindow().setAttributes(attributes);
-        ((PhotoViewModel) uCropActivity.viewModel).imagePath = UriFile.getAbsolutePath();
+        uCropActivity.viewModel.imagePath = UriFile.getAbsolutePath();
         String pind = UriFile.getAbsolutePath();
         try {
             // Map the EXIF orientation tag to a rotation angle
@@ -97,7 +97,7 @@ public final class CropBitmapCallback implements BitmapCropCallback {
         // With CUTTINGMETHOD 0 the bitmap is processed locally. Any other value uploads the
         // cropped file.
         if (MyApp.Companion.getCUTTINGMETHOD() == 0) {
-            MutableLiveData<Bitmap> mutableLiveData = ((PhotoViewModel) uCropActivity.viewModel).bitmapLiveData;
+            MutableLiveData<Bitmap> mutableLiveData = uCropActivity.viewModel.bitmapLiveData;
             Bitmap bitmap = null;
             Bitmap bitmap2 = BitmapFactory.decodeFile(UriFile.getAbsolutePath());
             // A failed decode or a zero-sized image leaves the bitmap null, and null is still

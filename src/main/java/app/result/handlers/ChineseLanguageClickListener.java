@@ -3,7 +3,6 @@ package app.result.handlers;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import com.talrivel.translator.databinding.ActivityTranslationResultsBinding;
 import com.talrivel.translator.ui.result.TranslationResultsActivity;
 
 /**
@@ -23,12 +22,12 @@ public final class ChineseLanguageClickListener implements View.OnClickListener 
         if (popupWindow == null || !popupWindow.isShowing()) {
             // Uses the same label rule as ChineseCheckListener: "中文" selects chineseList, anything
             // else selects targetList.
-            String langName = ((ActivityTranslationResultsBinding) activity.binding).firstRadioButton.getText().equals("中文")
+            String langName = activity.binding.firstRadioButton.getText().equals("中文")
                     ? "简体中文 - 简体中文" : "";
             if (langName.equals("简体中文 - 简体中文")) {
-                activity.showLanguagePopup(((ActivityTranslationResultsBinding) activity.binding).firstRadioButton, activity.chineseList);
+                activity.showLanguagePopup(activity.binding.firstRadioButton, activity.chineseList);
             } else {
-                activity.showLanguagePopup(((ActivityTranslationResultsBinding) activity.binding).firstRadioButton, activity.targetList);
+                activity.showLanguagePopup(activity.binding.firstRadioButton, activity.targetList);
             }
         }
     }

@@ -2,7 +2,6 @@ package com.talrivel.translator.ui.login;
 
 import android.os.CountDownTimer;
 
-import com.talrivel.translator.databinding.ActivityLoginBinding;
 
 public final class CodeCountDownTimer extends CountDownTimer {
 
@@ -19,8 +18,8 @@ public final class CodeCountDownTimer extends CountDownTimer {
         // Restores the button and its label so a new code can be requested.
         int marker = LoginActivity.INIT_MARKER;
         LoginActivity loginActivity = this.activity;
-        ((ActivityLoginBinding) loginActivity.binding).loginButton.setEnabled(true);
-        ((ActivityLoginBinding) loginActivity.binding).loginButton.setText("获取验证码");
+        loginActivity.binding.loginButton.setEnabled(true);
+        loginActivity.binding.loginButton.setText("获取验证码");
     }
 
     @Override // android.os.CountDownTimer
@@ -28,6 +27,6 @@ public final class CodeCountDownTimer extends CountDownTimer {
         // Integer division truncates, so 59 999 ms shows as "59s".
         long seconds = millisUntilFinished / 1000;
         int marker = LoginActivity.INIT_MARKER;
-        ((ActivityLoginBinding) this.activity.binding).loginButton.setText(seconds + "s");
+        this.activity.binding.loginButton.setText(seconds + "s");
     }
 }

@@ -34,7 +34,7 @@ public final class GetCodeClickListener implements View.OnClickListener {
         loginViewModel.getClass();
         // The event is sent whether or not login later happens.
         ((TranslateService) ApiClient.getService()).saveEvent(EventParams.create(1, "点击登陆", "点击登陆")).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new IgnoreResultObserver());
-        DialogManager.INSTANCE.showLoginTipsDialog(loginActivity, ((ActivityLoginBinding) loginActivity.binding).agreeCheck, new Function0() {
+        DialogManager.INSTANCE.showLoginTipsDialog(loginActivity, loginActivity.binding.agreeCheck, new Function0() {
             @Override
             public final Object invoke() {
                 LoginActivity loginActivity2 = GetCodeClickListener.this.activity;

@@ -23,13 +23,13 @@ public class LoginActivity extends BaseActivityMVVM<ActivityLoginBinding, LoginV
      */
     @Override // com.weldevel.mvvmsmart.base.BaseActivityMVVM
     public final void initData() {
-        ((ActivityLoginBinding) this.binding).logoImage.setOnClickListener(new BackClickListener(this));
-        ((ActivityLoginBinding) this.binding).hintText.setOnClickListener(new PrivacyClickListener(this));
-        ((ActivityLoginBinding) this.binding).registerText.setOnClickListener(new UserAgreementClickListener(this));
-        ((ActivityLoginBinding) this.binding).agreeCheck.setOnCheckedChangeListener(new AgreeCheckedListener(this));
-        ((ActivityLoginBinding) this.binding).titleText.setOnClickListener(new RulesClickListener(this));
-        ((ActivityLoginBinding) this.binding).loginButton.setOnClickListener(new SendCodeClickListener(this));
-        ((ActivityLoginBinding) this.binding).forgotText.setOnClickListener(new LoginClickListener(this));
+        this.binding.logoImage.setOnClickListener(new BackClickListener(this));
+        this.binding.hintText.setOnClickListener(new PrivacyClickListener(this));
+        this.binding.registerText.setOnClickListener(new UserAgreementClickListener(this));
+        this.binding.agreeCheck.setOnCheckedChangeListener(new AgreeCheckedListener(this));
+        this.binding.titleText.setOnClickListener(new RulesClickListener(this));
+        this.binding.loginButton.setOnClickListener(new SendCodeClickListener(this));
+        this.binding.forgotText.setOnClickListener(new LoginClickListener(this));
     }
 
     @Override // com.weldevel.mvvmsmart.base.BaseActivityMVVM
@@ -40,7 +40,7 @@ public class LoginActivity extends BaseActivityMVVM<ActivityLoginBinding, LoginV
     @Override // com.weldevel.mvvmsmart.base.BaseActivityMVVM
     public final void initObserve() {
         // Once the code has been sent, disable the button and start the resend countdown
-        ((LoginViewModel) this.viewModel).codeSent.observe(this, new Observer() {
+        this.viewModel.codeSent.observe(this, new Observer() {
             @Override // androidx.lifecycle.Observer
             public final void onChanged(Object obj) {
                 // Only true starts the countdown and false is ignored. A null value would fail
@@ -48,13 +48,13 @@ public class LoginActivity extends BaseActivityMVVM<ActivityLoginBinding, LoginV
                 if (((Boolean) obj).booleanValue()) {
                     int marker = LoginActivity.INIT_MARKER;
                     LoginActivity loginActivity = LoginActivity.this;
-                    ((ActivityLoginBinding) loginActivity.binding).loginButton.setEnabled(false);
+                    loginActivity.binding.loginButton.setEnabled(false);
                     loginActivity.countDownTimer = new CodeCountDownTimer(loginActivity);
                     loginActivity.countDownTimer.start();
                 }
             }
         });
-        ((LoginViewModel) this.viewModel).loginSuccess.observe(this, new Observer() {
+        this.viewModel.loginSuccess.observe(this, new Observer() {
             @Override // androidx.lifecycle.Observer
             public final void onChanged(Object obj) {
                 // Finishing here comes after LoginObserver has already cached the user info.

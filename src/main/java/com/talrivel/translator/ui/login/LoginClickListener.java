@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.talrivel.translator.cache.CacheStoreKt;
-import com.talrivel.translator.databinding.ActivityLoginBinding;
 import com.talrivel.translator.http.ApiClient;
 import com.talrivel.translator.http.TranslateService;
 import com.talrivel.translator.manager.DialogManager;
@@ -29,21 +28,21 @@ public final class LoginClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int marker = LoginActivity.INIT_MARKER;
-        ((LoginViewModel) this.activity.viewModel).getClass();
+        this.activity.viewModel.getClass();
         Context context = ApiClient.context;
         // Report the login click; the result is ignored
         ((TranslateService) ApiClient.getService()).saveEvent(EventParams.create(1, "点击登陆", "点击登陆")).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new IgnoreResultObserver());
         // The account and code are read inside the callback rather than now, so edits made while
         // the dialog is open are used.
-        DialogManager.INSTANCE.showLoginTipsDialog(this.activity, ((ActivityLoginBinding) this.activity.binding).agreeCheck, new Function0() {
+        DialogManager.INSTANCE.showLoginTipsDialog(this.activity, this.activity.binding.agreeCheck, new Function0() {
             @Override // kotlin.jvm.functions.Function0
             public final Object invoke() {
                 LoginClickListener loginClickListener = LoginClickListener.this;
                 int marker = LoginActivity.INIT_MARKER;
                 // These values are not trimmed, unlike in the send-code path, so whitespace-only
                 // input passes the empty checks.
-                String account = ((ActivityLoginBinding) loginClickListener.activity.binding).phoneInput.getText().toString();
-                String code = ((ActivityLoginBinding) loginClickListener.activity.binding).passwordInput.getText().toString();
+                String account = loginClickListener.activity.binding.phoneInput.getText().toString();
+                String code = loginClickListener.activity.binding.passwordInput.getText().toString();
                 // Each failed check shows a toast and returns without sending any request.
                 if (TextUtils.isEmpty(account)) {
                     ToastUtils2.show("请先输入账号");

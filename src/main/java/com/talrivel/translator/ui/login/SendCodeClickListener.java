@@ -4,7 +4,6 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.talrivel.translator.databinding.ActivityLoginBinding;
 import com.talrivel.translator.http.ApiClient;
 import com.talrivel.translator.http.TranslateService;
 
@@ -26,7 +25,7 @@ public final class SendCodeClickListener implements View.OnClickListener {
         int marker = LoginActivity.INIT_MARKER;
         // The input is trimmed, so a phone field holding only spaces counts as empty and no
         // request is sent.
-        String trim = ((ActivityLoginBinding) this.activity.binding).phoneInput.getText().toString().trim();
+        String trim = this.activity.binding.phoneInput.getText().toString().trim();
         if (TextUtils.isEmpty(trim)) {
             ToastUtils2.show("请先输入账号");
         } else {

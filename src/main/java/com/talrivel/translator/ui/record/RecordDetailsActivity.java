@@ -143,7 +143,7 @@ public class RecordDetailsActivity extends BaseActivityMVVM<ActivityRecordDetail
                     recordDetailsViewModel.loadLanguages(recordDetailsActivity.subsetBean.getTranslationlang().substring(0, recordDetailsActivity.subsetBean.getTranslationlang().indexOf("-")));
                     return;
                 }
-                ((RecordDetailsViewModel) RecordDetailsActivity.this.viewModel).loadLanguages(RecordDetailsActivity.this.subsetBean.getTranslationlang());
+                RecordDetailsActivity.this.viewModel.loadLanguages(RecordDetailsActivity.this.subsetBean.getTranslationlang());
             }
         });
         findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
@@ -164,9 +164,9 @@ public class RecordDetailsActivity extends BaseActivityMVVM<ActivityRecordDetail
                 });
             }
         });
-        ((ActivityRecordDetailsBinding) this.binding).imageView.setOnClickListener(new View.OnClickListener() {
+        this.binding.imageView.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
-                ((ClipboardManager) RecordDetailsActivity.this.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("Label", ((ActivityRecordDetailsBinding) RecordDetailsActivity.this.binding).textView.getText().toString()));
+                ((ClipboardManager) RecordDetailsActivity.this.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("Label", RecordDetailsActivity.this.binding.textView.getText().toString()));
                 Dialog dialog = new Dialog(RecordDetailsActivity.this, R.style.dialogstyle);
                 dialog.setContentView(View.inflate(RecordDetailsActivity.this, R.layout.copy_success_layout, null));
                 Window window = dialog.getWindow();
@@ -242,7 +242,7 @@ public class RecordDetailsActivity extends BaseActivityMVVM<ActivityRecordDetail
 
     @Override // com.weldevel.mvvmsmart.base.BaseActivityMVVM
     public final void initObserve() {
-        ((RecordDetailsViewModel) this.viewModel).languages.observe(this, new Observer<List<LanguageRead>>() {
+        this.viewModel.languages.observe(this, new Observer<List<LanguageRead>>() {
             public void onChanged(List<LanguageRead> list) {
                 Dialog dialog = new Dialog(RecordDetailsActivity.this, R.style.dialogstyle);
                 View inflate = View.inflate(RecordDetailsActivity.this, R.layout.home_dialog_bottom, null);
