@@ -396,7 +396,6 @@ public class UCropActivity extends BaseActivityMVVM<ActivityUcropBinding, PhotoV
 
         // Measured before showing because the upper placement needs the content height.
         view.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
-        view.getMeasuredWidth();
         int viewHeight = view.getMeasuredHeight();
 
         // 设置弹出窗体的内容
@@ -431,8 +430,7 @@ public class UCropActivity extends BaseActivityMVVM<ActivityUcropBinding, PhotoV
 
                 LoadingDialog2.dismiss();
                 if (speechSynthesisResult.getReason() == ResultReason.SynthesizingAudioCompleted) {
-                    // Hiding the bar touches views, so it is posted to the UI thread, and only
-                    // after synthesis completes.
+                    // Hiding the bar touches views, so it is posted to the UI thread.
                     UCropActivity.this.runOnUiThread(new ProgressHideTask(this));
                 } else if (speechSynthesisResult.getReason() == ResultReason.Canceled) {
                     SpeechSynthesisCancellationDetails cancellation = SpeechSynthesisCancellationDetails.fromResult(speechSynthesisResult);
@@ -441,12 +439,8 @@ public class UCropActivity extends BaseActivityMVVM<ActivityUcropBinding, PhotoV
                     final String details = String.valueOf(cancellation.getErrorDetails());
                     UCropActivity.this.runOnUiThread(new ProgressHideTask(this));
                     UCropActivity.this.runOnUiThread(() -> Toast.makeText(UCropActivity.this, details, Toast.LENGTH_SHORT).show());
-
-                    System.lineSeparator();
-                    System.lineSeparator();
                 }
             } catch (Exception ex) {
-                ex.getMessage();
                 Log.e("UCropActivity", "Speech synthesis failed", ex);
                 UCropActivity.this.runOnUiThread(new ProgressHideTask(this));
                 UCropActivity.this.runOnUiThread(() -> Toast.makeText(UCropActivity.this, String.valueOf(ex.getMessage()), Toast.LENGTH_SHORT).show());
