@@ -24,7 +24,6 @@ public final class AccountCancelConfirmListener implements OnConfirmListener {
 
     @Override
     public final void onConfirm() {
-        int defaultPosition = PersonalCenterActivity.defaultPosition;
         PersonalCotenterViewModel viewModel = activity.viewModel;
         Context context = ApiClient.context;
         // The request runs on the io scheduler, and results are observed on the main thread.

@@ -21,7 +21,6 @@ public final class ExitClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int defaultPosition = PersonalCenterActivity.defaultPosition;
         final PersonalCenterActivity activity = this.activity;
         SpannableStringBuilder content = new SpannableStringBuilder();
         content.append("确定要退出吗？");

@@ -18,7 +18,6 @@ public final class FeedbackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int defaultPosition = PersonalCenterActivity.defaultPosition;
         final PersonalCenterActivity activity = this.activity;
         // Passes this label to the view model's save before opening the feedback screen, so it
         // runs even if the screen does not start.

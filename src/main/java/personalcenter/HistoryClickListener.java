@@ -18,7 +18,6 @@ public final class HistoryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int defaultPosition = PersonalCenterActivity.defaultPosition;
         final PersonalCenterActivity activity = this.activity;
         // Passes this label to the view model's save before opening the translation history
         // screen, on every tap.

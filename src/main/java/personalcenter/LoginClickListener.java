@@ -22,7 +22,6 @@ public final class LoginClickListener implements View.OnClickListener {
         // A tap does nothing while a login is cached. The label is saved and the login screen
         // opened only for a logged-out user.
         if (!CacheStoreKt.isLogin()) {
-            int defaultPosition = PersonalCenterActivity.defaultPosition;
             final PersonalCenterActivity activity = this.activity;
             activity.viewModel.save("进入登陆页面");
             activity.startActivity(new Intent(activity, OauthActivity.class));

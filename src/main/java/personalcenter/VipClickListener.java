@@ -19,7 +19,6 @@ public final class VipClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int defaultPosition = PersonalCenterActivity.defaultPosition;
         // Opens the purchase page only when memberStatus holds FALSE. TRUE does nothing, and so
         // does a null value, such as before the status has been set.
         if (Boolean.FALSE.equals(activity.viewModel.memberStatus.getValue())) {

@@ -125,7 +125,6 @@ public final class CropBitmapCallback implements BitmapCropCallback {
                 photoViewModel.getPictureTranslation(ImageUtils.saveBitmap(photoViewModel.bitmapLiveData.getValue(), photoViewModel.imagePath), picturetranlangone, picturetranlangtwo);
                 return;
             } catch (IOException e) {
-                e.getMessage();
                 e.printStackTrace();
                 LoadingDialog2.dismiss();
                 return;

@@ -16,7 +16,6 @@ public final class PictureResultObserver implements Observer {
     @Override
     public final void onNext(Object o) {
         ResultDataBean bean = (ResultDataBean) o;
-        bean.toString();
         // setValue must run on the main thread. The subscription in ClickDispatcher observes on
         // the main thread.
         this.viewModel.resultLiveData.setValue(bean);

@@ -19,7 +19,6 @@ public final class PictureTranslateObserver implements Observer {
 
     @Override
     public final void onError(Throwable e) {
-        e.getMessage();
         LoadingDialog2.dismiss();
         ToastUtils2.show("连接超时，请检查网络");
     }

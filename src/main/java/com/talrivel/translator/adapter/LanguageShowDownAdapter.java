@@ -78,7 +78,6 @@ public class LanguageShowDownAdapter extends RecyclerView.Adapter implements Vie
             // The listener must be a ResultLanguageSelectListener, since the activity is reached
             // through it. Any other implementation throws ClassCastException.
             ResultLanguageSelectListener selectListener = (ResultLanguageSelectListener) listener;
-            language.getToNativeName();
             TranslationResultsActivity activity = selectListener.activity;
             activity.languagePopup.dismiss();
             // The chosen name is stored on the activity before the request starts.

@@ -127,7 +127,6 @@ import com.microsoft.cognitiveservices.speech.ResultReason;
 import com.microsoft.cognitiveservices.speech.SpeechConfig;
 import com.microsoft.cognitiveservices.speech.SpeechRecognitionResult;
 import com.microsoft.cognitiveservices.speech.SpeechRecognizer;
-import com.microsoft.cognitiveservices.speech.SpeechSynthesisCancellationDetails;
 import com.microsoft.cognitiveservices.speech.SpeechSynthesisResult;
 import com.microsoft.cognitiveservices.speech.SpeechSynthesizer;
 import com.microsoft.cognitiveservices.speech.audio.AudioConfig;
@@ -433,8 +432,6 @@ public class MainActivity extends AppCompatActivity implements Utils.OnAppStatus
                 if (mainAdapter.getItemCount() > 0) mainAdapter.items.remove(mainAdapter.getItemCount() - 1);
                 mainAdapter.notifyDataSetChanged();
             }
-            data.getCode();
-            data.getDes();
             Toast.makeText(MainActivity.this, "连接超时，请检查网络稍后重试", Toast.LENGTH_SHORT).show();
         }
         @Override
@@ -1192,7 +1189,6 @@ public class MainActivity extends AppCompatActivity implements Utils.OnAppStatus
                         }
 
                         speechLangLeft = g.getLocale();
-                        g.getLocale();
                         if (mode == 0) {
                             AppPreferences.getInstance().putString("speechname01", g.getName());
                             AppPreferences.getInstance().putString("speech01", g.getLocale());
@@ -1256,7 +1252,6 @@ public class MainActivity extends AppCompatActivity implements Utils.OnAppStatus
                                 mainBinding.speechClickShowLeft.setText(k.getClickshow());
                             }
                             speechLangLeft = k.getLocale();
-                            k.getLocale();
                             if (mode == 0) {
                                 AppPreferences.getInstance().putString("speechname01", k.getName());
                                 AppPreferences.getInstance().putString("speech01", k.getLocale());
@@ -1339,9 +1334,6 @@ public class MainActivity extends AppCompatActivity implements Utils.OnAppStatus
             }
         } else if (mode == 3) {
             //输入翻译
-            for (TranslationListBean.HotsBean g : transHotBeans) {
-                g.toString();
-            }
             recyclerView1.setLayoutManager(new LinearLayoutManager(this));
             TransverseAdapter2 inputTransverseAdapter = new TransverseAdapter2(transHotBeans);
             recyclerView1.setAdapter(inputTransverseAdapter);
@@ -1356,7 +1348,6 @@ public class MainActivity extends AppCompatActivity implements Utils.OnAppStatus
                         //左侧
                         sourceLang = g.getLanguage();
                         inputTag1 = "";
-                        g.getTarget();
                         if (g.getTarget().isEmpty()) {
                             mainBinding.inputTargetLeft.setText(g.getName());
                         } else {
@@ -1436,13 +1427,11 @@ public class MainActivity extends AppCompatActivity implements Utils.OnAppStatus
                 @Override
                 public Unit invoke(Integer pos) {
                     TranslationListBean.CommBean k = transCommBeans.get(pos.intValue());
-                    k.toString();
                     displayView.setText(k.getName());
                     if (anotherint == 1) {
                         //左侧
                         sourceLang = k.getLanguage();
                         inputTag1 = "";
-                        k.getTarget();
                         if (k.getTarget().isEmpty()) {
                             mainBinding.inputTargetLeft.setText(k.getName());
                         } else {
@@ -1940,14 +1929,10 @@ public class MainActivity extends AppCompatActivity implements Utils.OnAppStatus
                 if (result.getReason() == ResultReason.SynthesizingAudioCompleted) {
                     runOnUiThread(new HideViewTask(this));
                 } else if (result.getReason() == ResultReason.Canceled) {
-                    SpeechSynthesisCancellationDetails.fromResult(result).toString();
-                    System.lineSeparator();
-                    System.lineSeparator();
                     runOnUiThread(new HideViewTask(this));
                     ToastUtils.showShort("语音播放失败");
                 }
             } catch (Exception ex) {
-                ex.getMessage();
                 runOnUiThread(new HideViewTask(this));
                 ToastUtils.showShort("语音播放失败");
             } finally {

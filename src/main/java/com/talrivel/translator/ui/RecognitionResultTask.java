@@ -3,11 +3,8 @@ package com.talrivel.translator.ui;
 import com.blankj.utilcode.util.ToastUtils;
 import com.talrivel.translator.bean.RealTimeBean;
 import com.talrivel.translator.bean.SubsetBean;
-import com.microsoft.cognitiveservices.speech.CancellationDetails;
-import com.microsoft.cognitiveservices.speech.CancellationReason;
 import com.microsoft.cognitiveservices.speech.SpeechRecognitionResult;
 
-import java.util.Objects;
 
 /**
  * Applies the result of recognizing a recorded wav to the speech-to-text list, to subsetList and
@@ -30,17 +27,11 @@ public final class RecognitionResultTask implements Runnable {
 		RealTimeBean realTimeBean;
 		switch (result.getReason()) {
 			case Canceled:
-				CancellationDetails fromResult = CancellationDetails.fromResult(result);
-				Objects.toString(fromResult.getReason());
 				// The last message, if any, is marked unrecognised instead of being removed, so
 				// the row stays visible.
 				if (recognizeWavTask.outer.speechToTextAdapter.messages.size() != 0) {
 					recognizeWavTask.outer.speechToTextAdapter.messages.get(recognizeWavTask.outer.speechToTextAdapter.messages.size() - 1).setAfterText("语音无法被识别");
 					recognizeWavTask.outer.speechToTextAdapter.notifyDataSetChanged();
-				}
-				if (fromResult.getReason() == CancellationReason.Error) {
-					Objects.toString(fromResult.getErrorCode());
-					fromResult.getErrorDetails();
 				}
 				ToastUtils.showShort("语音识别失败请检查网络");
 				recognizeWavTask.outer.mainBinding.recyclerView.scrollToPosition(recognizeWavTask.outer.speechToTextAdapter.getItemCount() - 1);
@@ -75,9 +66,7 @@ public final class RecognitionResultTask implements Runnable {
 					recognizeWavTask.outer.subsetList.remove(0);
 					recognizeWavTask.outer.subsetList.add(subsetBean);
 				}
-				result.getText();
 				realTimeBean = new RealTimeBean("", result.getText(), true, 0, recognizeWavTask.language, "", "", recognizeWavTask.wavPath, String.valueOf(recognizeWavTask.wavDuration));
-				realTimeBean.toString();
 				// The last message is replaced by the recognised one rather than having a new row
 				// added below it.
 				if (recognizeWavTask.outer.speechToTextAdapter.messages.size() != 0) {

@@ -20,7 +20,6 @@ public final class SecondTranslateItemClickListener implements MainAdapter.OnIte
     
     @Override
     public final void onItemClick(View view, int position, RealTimeBean bean) {
-        bean.toString();
 
         String language;
         // funIndex and resultCount are stored on the activity before any speech request.
@@ -55,7 +54,6 @@ public final class SecondTranslateItemClickListener implements MainAdapter.OnIte
                 if (bean.getLANGUAGEREADING().equals("")) {
                     activity.inputAdapter.setLanguageReadingAt(position, MainActivity.inputTag2);
                 }
-                bean.toString();
 
                 activity.speakTask = activity.new SpeakTextTask();
                 activity.speakTask.anchorView = view;

@@ -4,12 +4,9 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.talrivel.translator.bean.RealTimeBean;
 import com.talrivel.translator.bean.SubsetBean;
-import com.microsoft.cognitiveservices.speech.CancellationDetails;
-import com.microsoft.cognitiveservices.speech.CancellationReason;
 import com.microsoft.cognitiveservices.speech.ResultReason;
 import toast.ToastUtils2;
 
-import java.util.Objects;
 
 /**
  * Applies the activity's lastTranslationResult to the conversation list and the history lists. It
@@ -123,12 +120,6 @@ public final class TranslationResultTask implements Runnable {
                     ToastUtils.showLong("语音识别失败,服务超时");
                 } else {
                     ToastUtils.showShort("请检查网络是否开启。");
-                }
-                CancellationDetails fromResult = CancellationDetails.fromResult(mainActivity.lastTranslationResult);
-                Objects.toString(fromResult.getReason());
-                if (fromResult.getReason() == CancellationReason.Error) {
-                    Objects.toString(fromResult.getErrorCode());
-                    fromResult.getErrorDetails();
                 }
             }
         }

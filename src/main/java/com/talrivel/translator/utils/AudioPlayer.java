@@ -35,7 +35,6 @@ public final class AudioPlayer {
 			//开始播放
 			player.start();
 		} catch (Exception e) {
-			e.getMessage();
 			if (listener != null) {
 				listener.onCompletion(player);
 			}

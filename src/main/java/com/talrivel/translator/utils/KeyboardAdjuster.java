@@ -117,9 +117,7 @@ public final class KeyboardAdjuster {
         );
         // The content frame is a FrameLayout, so its child's layout params are
         // FrameLayout.LayoutParams.
-        contentLayoutParams = (FrameLayout.LayoutParams)
-
-                contentView.getLayoutParams();
+        contentLayoutParams = (FrameLayout.LayoutParams) contentView.getLayoutParams();
         statusBarHeight = StatusBarUtil.INSTANCE.getStatusBarHeight(activityRoot);
     }
 }

@@ -81,20 +81,17 @@ public class PhotoViewModel extends BaseViewModelMVVM {
                         // finished call never leaves it showing.
                         LoadingDialog2.dismiss();
                         ToastUtils2.show("连接超时，请重试。");
-                        e.getMessage();
                     }
 
                     @Override
                     public void onNext(ResultDataBean<PictureTranslationBean> finalResultBean) {
                         LoadingDialog2.dismiss();
-                        finalResultBean.toString();
                         // Only code "200" publishes data; "-3" and every other code just show the
                         // server message.
                         if (finalResultBean.getCode().equals("200")) {
                             pictureTranslationLiveData.setValue(finalResultBean.getData());
                         } else if (finalResultBean.getCode().equals("-3")) {
                             ToastUtils2.show(finalResultBean.getMessage());
-                            finalResultBean.toString();
                         } else {
                             ToastUtils2.show(finalResultBean.getMessage());
                         }

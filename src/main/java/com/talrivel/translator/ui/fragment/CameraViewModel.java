@@ -42,7 +42,6 @@ public class CameraViewModel extends BaseViewModel {
 
                     @Override
                     public void onNext(ResultDataBean<Object> resultDataBean) {
-                        resultDataBean.toString();
                         // usageResult is set before selectedText, so an observer of usageResult
                         // that reads selectedText still sees the earlier text.
                         usageResult.setValue(resultDataBean);

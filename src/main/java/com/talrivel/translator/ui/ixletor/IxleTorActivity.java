@@ -23,7 +23,6 @@ import com.talrivel.translator.utils.ConfirmPopupView;
 import com.talrivel.translator.utils.LoadingDialog2;
 import com.microsoft.cognitiveservices.speech.ResultReason;
 import com.microsoft.cognitiveservices.speech.SpeechConfig;
-import com.microsoft.cognitiveservices.speech.SpeechSynthesisCancellationDetails;
 import com.microsoft.cognitiveservices.speech.SpeechSynthesisResult;
 import com.microsoft.cognitiveservices.speech.SpeechSynthesizer;
 import com.weldevel.mvvmsmart.base.BaseActivityMVVM;
@@ -282,15 +281,10 @@ public class IxleTorActivity extends BaseActivityMVVM<ActivityIxleTorBinding, Ix
                     // 在这里关闭进度条
                     runOnUiThread(new HideProgressRunnable(this));
                 } else if (result.getReason() == ResultReason.Canceled) {
-                    SpeechSynthesisCancellationDetails cancellation = SpeechSynthesisCancellationDetails.fromResult(result);
-                    String errorDetails = cancellation.toString();
-                    System.lineSeparator();
-                    System.lineSeparator();
                     runOnUiThread(new HideProgressRunnable(this));
                     ToastUtils.showShort("语音播放失败");
                 }
             } catch (Exception ex) {
-                ex.getMessage();
                 runOnUiThread(new HideProgressRunnable(this));
                 ToastUtils.showShort("语音播放失败");
             } finally {

@@ -80,7 +80,6 @@ public class IxleTorModel extends BaseViewModelMVVM {
 
                     @Override
                     public void onError(Throwable e) {
-                        e.getMessage();
                         LoadingDialog2.dismiss();
                         ToastUtils2.show("连接超时，请检查网络重试");
                     }
@@ -120,7 +119,6 @@ public class IxleTorModel extends BaseViewModelMVVM {
 
                     @Override
                     public void onError(Throwable e) {
-                        e.getMessage();
                         LoadingDialog2.dismiss();
                         ToastUtils2.show("连接超时，请检查网络重试");
                     }

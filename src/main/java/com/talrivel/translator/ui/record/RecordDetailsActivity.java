@@ -27,9 +27,7 @@ import com.talrivel.translator.bean.SubsetBean;
 import com.talrivel.translator.databinding.ActivityRecordDetailsBinding;
 import com.talrivel.translator.utils.AudioPlayer;
 import com.talrivel.translator.utils.LoadingDialog2;
-import com.microsoft.cognitiveservices.speech.ResultReason;
 import com.microsoft.cognitiveservices.speech.SpeechConfig;
-import com.microsoft.cognitiveservices.speech.SpeechSynthesisCancellationDetails;
 import com.microsoft.cognitiveservices.speech.SpeechSynthesisResult;
 import com.microsoft.cognitiveservices.speech.SpeechSynthesizer;
 import com.weldevel.mvvmsmart.base.BaseActivityMVVM;
@@ -222,16 +220,9 @@ public class RecordDetailsActivity extends BaseActivityMVVM<ActivityRecordDetail
                 // whole playback request.
                 SpeechSynthesisResult SpeakText = speechSynthesizer.SpeakText(this.text);
                 LoadingDialog2.dismiss();
-                if (SpeakText.getReason() != ResultReason.SynthesizingAudioCompleted && SpeakText.getReason() == ResultReason.Canceled) {
-                    SpeechSynthesisCancellationDetails fromResult = SpeechSynthesisCancellationDetails.fromResult(SpeakText);
-                    fromResult.toString();
-                    System.lineSeparator();
-                    System.lineSeparator();
-                }
                 // Releases the result's native resources.
                 SpeakText.close();
             } catch (Exception e) {
-                e.getMessage();
                 LoadingDialog2.dismiss();
             } finally {
                 speechSynthesizer.close();

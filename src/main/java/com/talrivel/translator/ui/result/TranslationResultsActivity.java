@@ -292,7 +292,6 @@ public class TranslationResultsActivity extends BaseActivityMVVM<ActivityTransla
         viewModel.literalResult.observe(this, new Observer<LiteralTranslationBean>() {
             @Override
             public void onChanged(LiteralTranslationBean literalTranslationBean) {
-                literalTranslationBean.toString();
                 binding.firstRadioButton.setText(selectedLangName);
                 if (binding.firstRadioButton.getText().length() >= 4) {
                     binding.secondRadioButton.setVisibility(View.INVISIBLE);
