@@ -1,6 +1,5 @@
 package personalcenter;
 
-import android.content.Context;
 
 import com.talrivel.translator.cache.CacheStoreKt;
 import com.talrivel.translator.http.ApiClient;
@@ -25,7 +24,6 @@ public final class AccountCancelConfirmListener implements OnConfirmListener {
     @Override
     public final void onConfirm() {
         PersonalCotenterViewModel viewModel = activity.viewModel;
-        Context context = ApiClient.context;
         // The request runs on the io scheduler, and results are observed on the main thread.
         // ResultObserver shows toasts and calls setValue, which both need the main thread.
         ((TranslateService) ApiClient.getService()).cancelUser(CacheStoreKt.getUserId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver(viewModel));

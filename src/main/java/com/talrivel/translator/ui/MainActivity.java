@@ -2,7 +2,6 @@ package com.talrivel.translator.ui;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.media.MediaRecorder;
 import android.os.AsyncTask;
@@ -624,7 +623,6 @@ public class MainActivity extends AppCompatActivity implements Utils.OnAppStatus
     public static void reportUsageAndStop(MainActivity ctx) {
         if (ctx.timerDisposable != null) {
             int times = ctx.usedTimes;
-            Context context = ApiClient.context;
             (((TranslateService) ApiClient.getService()).reportSiTimes(times)
                     .subscribeOn(Schedulers.io())).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ResultDataObserver());
@@ -819,7 +817,6 @@ public class MainActivity extends AppCompatActivity implements Utils.OnAppStatus
                 mainBinding.languageLeft.setMaxEms(8);
                 layoutManager.scrollToPositionWithOffset(2, 4);
                 MainViewModel model = viewModel;
-                Context context = ApiClient.context;
                 // Fetches the translation language list (type "2"). The response is handed to the
                 // view model on the main thread.
                 (((TranslateService) ApiClient.getService())
@@ -1768,7 +1765,6 @@ public class MainActivity extends AppCompatActivity implements Utils.OnAppStatus
         funAdapter.selectItem(modeIndex - 1);
         switchMode(funLayoutManager, modeIndex);
 
-        Context context = ApiClient.context;
         // Requests the text language list (type "2"), the voice language list (type "1") and the
         // speech language list. Each response goes to the view model on the main thread.
         (((TranslateService) ApiClient.getService())

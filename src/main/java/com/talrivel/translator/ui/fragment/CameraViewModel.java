@@ -1,6 +1,5 @@
 package com.talrivel.translator.ui.fragment;
 
-import android.content.Context;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -32,7 +31,6 @@ public class CameraViewModel extends BaseViewModel {
      * requires. On error nothing is set, so observers keep the previous values.
      */
     public final void getUsageTimes(String text) {
-        Context context = ApiClient.context;
         ((TranslateService) ApiClient.getService()).checkPermission(
                         CacheStoreKt.getUserId(), "photoTrans", MyApp.Companion.getVer(), AppUtil.INSTANCE.getChannel()).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ResultDataBean<Object>>() {
@@ -64,7 +62,6 @@ public class CameraViewModel extends BaseViewModel {
      * Fire and forget: the text fills both event fields, and the response is discarded.
      */
     public final void save(String text) {
-        Context context = ApiClient.context;
         ((TranslateService) ApiClient.getService()).saveEvent(EventParams.create(1,
                 text,
                 text)).subscribeOn(Schedulers.io())

@@ -1,6 +1,5 @@
 package com.talrivel.translator.ui.free;
 
-import android.content.Context;
 import android.os.Build;
 import android.os.Message;
 
@@ -62,7 +61,6 @@ public class FreeTrialActivity extends BaseActivityMVVM<ActivityFreeTrialBinding
         // Registered here and unregistered in onBackPressed; closing through message 5 or the pay
         // button does not unregister.
         EventBus.getDefault().register(this);
-        Context context = ApiClient.context;
         // The startup report sends the android id twice, two empty strings and the VPN flag. Its
         // result is handed to the view model through TrialInfoObserver.
         ((TranslateService) ApiClient.getService())

@@ -1,6 +1,5 @@
 package com.talrivel.translator.ui.login;
 
-import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -29,7 +28,6 @@ public final class LoginClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int marker = LoginActivity.INIT_MARKER;
         this.activity.viewModel.getClass();
-        Context context = ApiClient.context;
         // Report the login click; the result is ignored
         ((TranslateService) ApiClient.getService()).saveEvent(EventParams.create(1, "点击登陆", "点击登陆")).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new IgnoreResultObserver());
         // The account and code are read inside the callback rather than now, so edits made while
@@ -54,7 +52,6 @@ public final class LoginClickListener implements View.OnClickListener {
                     LoginViewModel loginViewModel = (LoginViewModel) loginClickListener.activity.viewModel;
                     String androidId = CacheStoreKt.getAndroidId();
                     loginViewModel.getClass();
-                    Context context = ApiClient.context;
                     // Delivery must be on the main thread because LoginObserver calls setValue on
                     // loginSuccess.
                     ((TranslateService) ApiClient.getService()).login("0", androidId, account, code, "android").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LoginObserver(loginViewModel));

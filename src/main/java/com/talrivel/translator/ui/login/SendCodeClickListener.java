@@ -1,6 +1,5 @@
 package com.talrivel.translator.ui.login;
 
-import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -31,7 +30,6 @@ public final class SendCodeClickListener implements View.OnClickListener {
         } else {
             LoginViewModel loginViewModel = (LoginViewModel) this.activity.viewModel;
             loginViewModel.getClass();
-            Context context = ApiClient.context;
             // The request runs on the io scheduler and delivers on the main thread, because
             // SendCodeObserver updates LiveData with setValue.
             ((TranslateService) ApiClient.getService()).sendAzfyCode("0", trim).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SendCodeObserver(loginViewModel));

@@ -1,7 +1,6 @@
 package com.talrivel.translator.ui.record;
 
 import android.app.Application;
-import android.content.Context;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
@@ -38,7 +37,6 @@ public class RecordDetailsViewModel extends BaseViewModelMVVM {
      * success.
      */
     public final void loadLanguages(String str) {
-        Context context = ApiClient.context;
         // The request runs on the io scheduler and results arrive on the main thread, where
         // setValue must be called.
         ((TranslateService) ApiClient.getService()).getToSpeechLanguages(CacheStoreKt.getUserId(), str).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ResultDataBean<List<LanguageRead>>>() {
