@@ -1,6 +1,5 @@
 package app.photo;
 
-import android.graphics.Bitmap;
 import android.view.View;
 
 import app.video.VideoDismissClickListener;
@@ -35,9 +34,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         switch (handle) {
             case 0:
                 BaseActivityMVVM activity = (UCropActivity) bag;
-                Bitmap.CompressFormat compressFormat = UCropActivity.DEFAULT_COMPRESS_FORMAT;
                 PhotoViewModel viewModel = (PhotoViewModel) activity.viewModel;
-                viewModel.getClass();
                 // Runs the "photoTrans" permission check on the io scheduler. The result is
                 // delivered on the main thread to PictureResultObserver.
                 ((TranslateService) ApiClient.getService()).checkPermission(CacheStoreKt.getUserId(), "photoTrans", MyApp.Companion.getVer(), AppUtil.INSTANCE.getChannel()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PictureResultObserver(viewModel));

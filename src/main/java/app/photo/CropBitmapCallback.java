@@ -118,7 +118,6 @@ public final class CropBitmapCallback implements BitmapCropCallback {
             // The language pair comes from stored preferences. Missing keys give "".
             String picturetranlangone = SPUtils.getInstance("").getString("picturetranlangone", "");
             String picturetranlangtwo = SPUtils.getInstance("").getString("picturetranlangtwo", "");
-            photoViewModel.getClass();
             try {
                 // An IOException from saving is logged and closes the loading dialog, and no
                 // translation request is made.
@@ -131,7 +130,6 @@ public final class CropBitmapCallback implements BitmapCropCallback {
             }
         }
         PhotoViewModel photoViewModel2 = uCropActivity.viewModel;
-        photoViewModel2.getClass();
         // Sends the file as the multipart part "img", always labelled image/png. The response
         // reaches PictureTranslateObserver on the main thread.
         ((TranslateService) ApiClient.getService()).dictionaryImage(CacheStoreKt.getUserId(), MultipartBody.Part.createFormData("img", UriFile.getName(), RequestBody.create(MediaType.parse("image/png"), UriFile)))

@@ -1,7 +1,6 @@
 package app.photo;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.text.TextUtils;
 
 import androidx.lifecycle.Observer;
@@ -21,9 +20,7 @@ public final class CropResultObserver implements Observer {
     @Override
     public final void onChanged(Object o) {
         ResultDataBean bean = (ResultDataBean) o;
-        Bitmap.CompressFormat compressFormat = UCropActivity.DEFAULT_COMPRESS_FORMAT;
         UCropActivity activity = this.activity;
-        activity.getClass();
         // TextUtils.equals tolerates a null code.
         if (TextUtils.equals(bean.getCode(), "-3")) {
             ToastUtils.showLong("使用次数不足，请开通会员");

@@ -32,9 +32,6 @@ public final class MultiCallback implements OnItemClickListener, ClickEventListe
                 listener.loginButton.performClick();
             }
         }
-        else {
-            listener.getClass();
-        }
     }
 
     public MultiCallback(int type, Object target) {

@@ -14,6 +14,5 @@ public final class AgreeCheckedListener implements CompoundButton.OnCheckedChang
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // The checked state is not stored. LoginClickListener passes the checkbox itself to the
         // tips dialog instead.
-        this.activity.getClass();
     }
 }

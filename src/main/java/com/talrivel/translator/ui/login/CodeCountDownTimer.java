@@ -16,7 +16,6 @@ public final class CodeCountDownTimer extends CountDownTimer {
     @Override // android.os.CountDownTimer
     public final void onFinish() {
         // Restores the button and its label so a new code can be requested.
-        int marker = LoginActivity.INIT_MARKER;
         LoginActivity loginActivity = this.activity;
         loginActivity.binding.loginButton.setEnabled(true);
         loginActivity.binding.loginButton.setText("获取验证码");
@@ -26,7 +25,6 @@ public final class CodeCountDownTimer extends CountDownTimer {
     public final void onTick(long millisUntilFinished) {
         // Integer division truncates, so 59 999 ms shows as "59s".
         long seconds = millisUntilFinished / 1000;
-        int marker = LoginActivity.INIT_MARKER;
         this.activity.binding.loginButton.setText(seconds + "s");
     }
 }

@@ -29,9 +29,7 @@ public final class GetCodeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         LoginActivity loginActivity = this.activity;
-        int marker = LoginActivity.INIT_MARKER;
-        LoginViewModel loginViewModel = (LoginViewModel) loginActivity.viewModel;
-        loginViewModel.getClass();
+        LoginViewModel loginViewModel = loginActivity.viewModel;
         // The event is sent whether or not login later happens.
         ((TranslateService) ApiClient.getService()).saveEvent(EventParams.create(1, "点击登陆", "点击登陆")).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new IgnoreResultObserver());
         DialogManager.INSTANCE.showLoginTipsDialog(loginActivity, loginActivity.binding.agreeCheck, new Function0() {
@@ -47,9 +45,8 @@ public final class GetCodeClickListener implements View.OnClickListener {
                 } else if (TextUtils.isEmpty(string2)) {
                     ToastUtils2.show("请输入验证码");
                 } else {
-                    LoginViewModel loginViewModel2 = (LoginViewModel) loginActivity2.viewModel;
+                    LoginViewModel loginViewModel2 = loginActivity2.viewModel;
                     String androidId = CacheStoreKt.getAndroidId();
-                    loginViewModel2.getClass();
                     // Sends the cached Android ID with account and code; UserInfoResultCallback
                     // stores the user and sets loginSuccess on 200.
                     ((TranslateService) ApiClient.getService()).login("0", androidId, string, string2, "android").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new UserInfoResultCallback(loginViewModel2));

@@ -46,7 +46,6 @@ public class LoginActivity extends BaseActivityMVVM<ActivityLoginBinding, LoginV
                 // Only true starts the countdown and false is ignored. A null value would fail
                 // when unboxed.
                 if (((Boolean) obj).booleanValue()) {
-                    int marker = LoginActivity.INIT_MARKER;
                     LoginActivity loginActivity = LoginActivity.this;
                     loginActivity.binding.loginButton.setEnabled(false);
                     loginActivity.countDownTimer = new CodeCountDownTimer(loginActivity);

@@ -26,8 +26,6 @@ public final class LoginClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int marker = LoginActivity.INIT_MARKER;
-        this.activity.viewModel.getClass();
         // Report the login click; the result is ignored
         ((TranslateService) ApiClient.getService()).saveEvent(EventParams.create(1, "点击登陆", "点击登陆")).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new IgnoreResultObserver());
         // The account and code are read inside the callback rather than now, so edits made while
@@ -36,7 +34,6 @@ public final class LoginClickListener implements View.OnClickListener {
             @Override // kotlin.jvm.functions.Function0
             public final Object invoke() {
                 LoginClickListener loginClickListener = LoginClickListener.this;
-                int marker = LoginActivity.INIT_MARKER;
                 // These values are not trimmed, unlike in the send-code path, so whitespace-only
                 // input passes the empty checks.
                 String account = loginClickListener.activity.binding.phoneInput.getText().toString();
@@ -49,9 +46,8 @@ public final class LoginClickListener implements View.OnClickListener {
                     ToastUtils2.show("请输入验证码");
                     return null;
                 } else {
-                    LoginViewModel loginViewModel = (LoginViewModel) loginClickListener.activity.viewModel;
+                    LoginViewModel loginViewModel = loginClickListener.activity.viewModel;
                     String androidId = CacheStoreKt.getAndroidId();
-                    loginViewModel.getClass();
                     // Delivery must be on the main thread because LoginObserver calls setValue on
                     // loginSuccess.
                     ((TranslateService) ApiClient.getService()).login("0", androidId, account, code, "android").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LoginObserver(loginViewModel));

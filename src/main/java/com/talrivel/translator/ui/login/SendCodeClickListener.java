@@ -21,15 +21,13 @@ public final class SendCodeClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int marker = LoginActivity.INIT_MARKER;
         // The input is trimmed, so a phone field holding only spaces counts as empty and no
         // request is sent.
         String trim = this.activity.binding.phoneInput.getText().toString().trim();
         if (TextUtils.isEmpty(trim)) {
             ToastUtils2.show("请先输入账号");
         } else {
-            LoginViewModel loginViewModel = (LoginViewModel) this.activity.viewModel;
-            loginViewModel.getClass();
+            LoginViewModel loginViewModel = this.activity.viewModel;
             // The request runs on the io scheduler and delivers on the main thread, because
             // SendCodeObserver updates LiveData with setValue.
             ((TranslateService) ApiClient.getService()).sendAzfyCode("0", trim).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SendCodeObserver(loginViewModel));
