@@ -3,7 +3,6 @@ package personalcenter;
 
 import com.talrivel.translator.cache.CacheStoreKt;
 import com.talrivel.translator.http.ApiClient;
-import com.talrivel.translator.http.TranslateService;
 import com.talrivel.translator.ui.settings.PersonalCenterActivity;
 import com.talrivel.translator.ui.settings.PersonalCotenterViewModel;
 
@@ -26,6 +25,6 @@ public final class AccountCancelConfirmListener implements OnConfirmListener {
         PersonalCotenterViewModel viewModel = activity.viewModel;
         // The request runs on the io scheduler, and results are observed on the main thread.
         // ResultObserver shows toasts and calls setValue, which both need the main thread.
-        ((TranslateService) ApiClient.getService()).cancelUser(CacheStoreKt.getUserId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver(viewModel));
+        ApiClient.getService().cancelUser(CacheStoreKt.getUserId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver(viewModel));
     }
 }

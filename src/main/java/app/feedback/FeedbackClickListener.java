@@ -7,7 +7,6 @@ import android.widget.Toast;
 import com.talrivel.translator.bean.ResultDataBean;
 import com.talrivel.translator.cache.CacheStoreKt;
 import com.talrivel.translator.http.ApiClient;
-import com.talrivel.translator.http.TranslateService;
 import com.talrivel.translator.ui.feel.FeelBackActivity;
 
 import io.reactivex.Observer;
@@ -30,7 +29,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
         Context appContext = ApiClient.context;
         // The request runs on the io scheduler, and results arrive on the main thread, where
         // finishing the activity and showing a toast are allowed.
-        ((TranslateService) ApiClient.getService()).leaveMessage(CacheStoreKt.getUserId(), CacheStoreKt.getUserId(), CacheStoreKt.getAndroidId(), activity.feedbackInput.getText().toString()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
+        ApiClient.getService().leaveMessage(CacheStoreKt.getUserId(), CacheStoreKt.getUserId(), CacheStoreKt.getAndroidId(), activity.feedbackInput.getText().toString()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
             @Override
             public void onSubscribe(Disposable disposable) {
             }

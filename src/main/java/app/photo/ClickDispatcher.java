@@ -7,7 +7,6 @@ import app.video.VideoDismissClickListener;
 import com.talrivel.translator.MyApp;
 import com.talrivel.translator.cache.CacheStoreKt;
 import com.talrivel.translator.http.ApiClient;
-import com.talrivel.translator.http.TranslateService;
 import com.talrivel.translator.ui.camera.PhotoViewModel;
 import com.talrivel.translator.ui.camera.UCropActivity;
 import com.talrivel.translator.ui.fragment.CameraFragment;
@@ -37,7 +36,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 PhotoViewModel viewModel = (PhotoViewModel) activity.viewModel;
                 // Runs the "photoTrans" permission check on the io scheduler. The result is
                 // delivered on the main thread to PictureResultObserver.
-                ((TranslateService) ApiClient.getService()).checkPermission(CacheStoreKt.getUserId(), "photoTrans", MyApp.Companion.getVer(), AppUtil.INSTANCE.getChannel()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PictureResultObserver(viewModel));
+                ApiClient.getService().checkPermission(CacheStoreKt.getUserId(), "photoTrans", MyApp.Companion.getVer(), AppUtil.INSTANCE.getChannel()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PictureResultObserver(viewModel));
                 break;
             case 1:
                 CameraFragment.onCloseClick((CameraFragment) bag, view);

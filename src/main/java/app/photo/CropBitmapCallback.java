@@ -20,7 +20,6 @@ import com.blankj.utilcode.util.SPUtils;
 import com.talrivel.translator.MyApp;
 import com.talrivel.translator.cache.CacheStoreKt;
 import com.talrivel.translator.http.ApiClient;
-import com.talrivel.translator.http.TranslateService;
 import com.talrivel.translator.ui.camera.PhotoViewModel;
 import com.talrivel.translator.ui.camera.UCropActivity;
 import com.talrivel.translator.utils.ImageUtils;
@@ -132,7 +131,7 @@ public final class CropBitmapCallback implements BitmapCropCallback {
         PhotoViewModel photoViewModel2 = uCropActivity.viewModel;
         // Sends the file as the multipart part "img", always labelled image/png. The response
         // reaches PictureTranslateObserver on the main thread.
-        ((TranslateService) ApiClient.getService()).dictionaryImage(CacheStoreKt.getUserId(), MultipartBody.Part.createFormData("img", UriFile.getName(), RequestBody.create(MediaType.parse("image/png"), UriFile)))
+        ApiClient.getService().dictionaryImage(CacheStoreKt.getUserId(), MultipartBody.Part.createFormData("img", UriFile.getName(), RequestBody.create(MediaType.parse("image/png"), UriFile)))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PictureTranslateObserver(photoViewModel2));

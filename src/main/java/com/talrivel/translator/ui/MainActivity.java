@@ -104,7 +104,6 @@ import com.talrivel.translator.bean.SupprotLanguageBean;
 import com.talrivel.translator.bean.TranslationListBean;
 import com.talrivel.translator.cache.CacheStoreKt;
 import com.talrivel.translator.databinding.ActivityMainBinding;
-import com.talrivel.translator.http.TranslateService;
 import com.talrivel.translator.http.ApiClient;
 import com.talrivel.translator.manager.PermissionManager;
 import com.talrivel.translator.ui.main.RealTimeFragment;
@@ -623,7 +622,7 @@ public class MainActivity extends AppCompatActivity implements Utils.OnAppStatus
     public static void reportUsageAndStop(MainActivity ctx) {
         if (ctx.timerDisposable != null) {
             int times = ctx.usedTimes;
-            (((TranslateService) ApiClient.getService()).reportSiTimes(times)
+            (ApiClient.getService().reportSiTimes(times)
                     .subscribeOn(Schedulers.io())).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ResultDataObserver());
             ctx.timerDisposable.dispose();
@@ -819,7 +818,7 @@ public class MainActivity extends AppCompatActivity implements Utils.OnAppStatus
                 MainViewModel model = viewModel;
                 // Fetches the translation language list (type "2"). The response is handed to the
                 // view model on the main thread.
-                (((TranslateService) ApiClient.getService())
+                (ApiClient.getService()
                         .getTranslationList(CacheStoreKt.getUserId(), "2").subscribeOn(Schedulers.io()))
                         .observeOn(AndroidSchedulers.mainThread()).subscribe(new TranslationListResponseObserver(model));
 
@@ -1767,13 +1766,13 @@ public class MainActivity extends AppCompatActivity implements Utils.OnAppStatus
 
         // Requests the text language list (type "2"), the voice language list (type "1") and the
         // speech language list. Each response goes to the view model on the main thread.
-        (((TranslateService) ApiClient.getService())
+        (ApiClient.getService()
                 .getSupportLanguages(CacheStoreKt.getUserId(), "2").subscribeOn(Schedulers.io()))
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new SupportLanguageResponseObserver(viewModel));
-        (((TranslateService) ApiClient.getService())
+        (ApiClient.getService()
                 .getSupportLanguages(CacheStoreKt.getUserId(), "1").subscribeOn(Schedulers.io()))
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new VoiceLanguageResponseObserver(viewModel));
-        (((TranslateService) ApiClient.getService())
+        (ApiClient.getService()
                 .getSpeechLanguages(CacheStoreKt.getUserId()).subscribeOn(Schedulers.io()))
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new SpeechLanguageResponseObserver(viewModel));
 

@@ -14,7 +14,6 @@ import com.talrivel.translator.bean.TextTranslate;
 import com.talrivel.translator.bean.TranslationListBean;
 import com.talrivel.translator.cache.CacheStoreKt;
 import com.talrivel.translator.http.ApiClient;
-import com.talrivel.translator.http.TranslateService;
 import com.talrivel.translator.utils.AppUtil;
 import com.talrivel.translator.utils.LoadingDialog2;
 import com.weldevel.mvvmsmart.base.BaseViewModelMVVM;
@@ -90,7 +89,7 @@ public class MainViewModel extends BaseViewModelMVVM {
         Objects.requireNonNull(ApiClient.InstanceHolder.instance);
         // Work runs on the io scheduler, and results arrive on the main thread, where
         // LiveData.setValue must be called.
-        (((TranslateService) ApiClient.getService())
+        (ApiClient.getService()
                 .translateText(CacheStoreKt.getUserId(), from, to, text, "")
                 .subscribeOn(Schedulers.io()))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -133,7 +132,7 @@ public class MainViewModel extends BaseViewModelMVVM {
      */
     public final void checkPermission(String tranType, String text, boolean showText) {
         Objects.requireNonNull(ApiClient.InstanceHolder.instance);
-        (((TranslateService) ApiClient.getService())
+        (ApiClient.getService()
                 .checkPermission(CacheStoreKt.getUserId(), tranType, MyApp.Companion.getVer(), AppUtil.INSTANCE.getChannel())
                 .subscribeOn(Schedulers.io()))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -176,7 +175,7 @@ public class MainViewModel extends BaseViewModelMVVM {
      */
     public final void loadSpeechTag(String translationStateCode) {
         Objects.requireNonNull(ApiClient.InstanceHolder.instance);
-        (((TranslateService) ApiClient.getService())
+        (ApiClient.getService()
                 .getToSpeechLanguages(CacheStoreKt.getUserId(), translationStateCode)
                 .subscribeOn(Schedulers.io()))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -214,7 +213,7 @@ public class MainViewModel extends BaseViewModelMVVM {
      */
     public final void save(String targetText) {
         Objects.requireNonNull(ApiClient.InstanceHolder.instance);
-        (((TranslateService) ApiClient.getService())
+        (ApiClient.getService()
                 .saveEvent(EventParams.create(1, targetText, targetText))
                 .subscribeOn(Schedulers.io()))
                 .observeOn(AndroidSchedulers.mainThread())

@@ -10,7 +10,6 @@ import com.talrivel.translator.bean.PictureTranslationBean;
 import com.talrivel.translator.bean.ResultDataBean;
 import com.talrivel.translator.bean.TakingWorKBean;
 import com.talrivel.translator.cache.CacheStoreKt;
-import com.talrivel.translator.http.TranslateService;
 import com.talrivel.translator.http.ApiClient;
 import com.talrivel.translator.utils.LoadingDialog2;
 import com.weldevel.mvvmsmart.base.BaseViewModelMVVM;
@@ -62,7 +61,7 @@ public class PhotoViewModel extends BaseViewModelMVVM {
     public void getPictureTranslation(File imgFile, String lanFrom, String lanTo) {
         // Sends the image as multipart part "img" typed image/png, runs the call on the io
         // scheduler and delivers results on the main thread.
-        ((TranslateService) ApiClient.getService())
+        ApiClient.getService()
                 .getPictureTranslation(CacheStoreKt.getUserId(),
                         MultipartBody.Part.createFormData("img",
                                 imgFile.getName(), RequestBody.create

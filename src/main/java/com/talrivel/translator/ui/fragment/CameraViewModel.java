@@ -8,7 +8,6 @@ import event.EventParams;
 import com.talrivel.translator.MyApp;
 import com.talrivel.translator.bean.ResultDataBean;
 import com.talrivel.translator.cache.CacheStoreKt;
-import com.talrivel.translator.http.TranslateService;
 import com.talrivel.translator.http.ApiClient;
 import com.talrivel.translator.utils.AppUtil;
 import com.weldevel.mvvmsmart.base.BaseViewModel;
@@ -31,7 +30,7 @@ public class CameraViewModel extends BaseViewModel {
      * requires. On error nothing is set, so observers keep the previous values.
      */
     public final void getUsageTimes(String text) {
-        ((TranslateService) ApiClient.getService()).checkPermission(
+        ApiClient.getService().checkPermission(
                         CacheStoreKt.getUserId(), "photoTrans", MyApp.Companion.getVer(), AppUtil.INSTANCE.getChannel()).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ResultDataBean<Object>>() {
                     @Override
@@ -62,7 +61,7 @@ public class CameraViewModel extends BaseViewModel {
      * Fire and forget: the text fills both event fields, and the response is discarded.
      */
     public final void save(String text) {
-        ((TranslateService) ApiClient.getService()).saveEvent(EventParams.create(1,
+        ApiClient.getService().saveEvent(EventParams.create(1,
                 text,
                 text)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new SaveResultObserver());

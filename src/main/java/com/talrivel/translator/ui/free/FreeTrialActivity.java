@@ -15,7 +15,6 @@ import com.talrivel.translator.adapter.FreelAdapter;
 import com.talrivel.translator.adapter.UserEvaluationAdapter;
 import com.talrivel.translator.cache.CacheStoreKt;
 import com.talrivel.translator.databinding.ActivityFreeTrialBinding;
-import com.talrivel.translator.http.TranslateService;
 import com.talrivel.translator.http.ApiClient;
 import com.talrivel.translator.utils.AppUtil;
 import com.weldevel.mvvmsmart.base.BaseActivityMVVM;
@@ -63,7 +62,7 @@ public class FreeTrialActivity extends BaseActivityMVVM<ActivityFreeTrialBinding
         EventBus.getDefault().register(this);
         // The startup report sends the android id twice, two empty strings and the VPN flag. Its
         // result is handed to the view model through TrialInfoObserver.
-        ((TranslateService) ApiClient.getService())
+        ApiClient.getService()
                 .startApp(CacheStoreKt.getUserId(), "com.talrivel.translator", CacheStoreKt.getAndroidId(),
                         CacheStoreKt.getAndroidId(), CacheStoreKt.getImei(), AppUtil.INSTANCE.getChannel(), "android",
                         Build.VERSION.RELEASE, Build.MANUFACTURER, DeviceUtils.getModel(), CacheStoreKt.getMac(), "", "",
@@ -74,7 +73,7 @@ public class FreeTrialActivity extends BaseActivityMVVM<ActivityFreeTrialBinding
         binding.a.setOnClickListener(new TrialBackClickListener(this));
         binding.b.setLayoutManager(new LinearLayoutManager(this));
         // Records an event for this page; the same escaped string fills both fields.
-        ((TranslateService) ApiClient.getService())
+        ApiClient.getService()
                 .saveEvent(EventParams.create(1, "\u542f\u52a8\u4ed8\u6b3e\u9875", "\u542f\u52a8\u4ed8\u6b3e\u9875"))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PayPageObserver());
     }

@@ -6,7 +6,6 @@ import android.view.View;
 import com.talrivel.translator.cache.CacheStoreKt;
 import com.talrivel.translator.databinding.ActivityLoginBinding;
 import com.talrivel.translator.http.ApiClient;
-import com.talrivel.translator.http.TranslateService;
 import com.talrivel.translator.manager.DialogManager;
 
 import event.EventParams;
@@ -31,7 +30,7 @@ public final class GetCodeClickListener implements View.OnClickListener {
         LoginActivity loginActivity = this.activity;
         LoginViewModel loginViewModel = loginActivity.viewModel;
         // The event is sent whether or not login later happens.
-        ((TranslateService) ApiClient.getService()).saveEvent(EventParams.create(1, "点击登陆", "点击登陆")).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new IgnoreResultObserver());
+        ApiClient.getService().saveEvent(EventParams.create(1, "点击登陆", "点击登陆")).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new IgnoreResultObserver());
         DialogManager.INSTANCE.showLoginTipsDialog(loginActivity, loginActivity.binding.agreeCheck, new Function0() {
             @Override
             public final Object invoke() {
@@ -49,7 +48,7 @@ public final class GetCodeClickListener implements View.OnClickListener {
                     String androidId = CacheStoreKt.getAndroidId();
                     // Sends the cached Android ID with account and code; UserInfoResultCallback
                     // stores the user and sets loginSuccess on 200.
-                    ((TranslateService) ApiClient.getService()).login("0", androidId, string, string2, "android").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new UserInfoResultCallback(loginViewModel2));
+                    ApiClient.getService().login("0", androidId, string, string2, "android").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new UserInfoResultCallback(loginViewModel2));
                 }
                 // Function0 needs a return value; the result is not used here.
                 return null;

@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.talrivel.translator.cache.CacheStoreKt;
 import com.talrivel.translator.http.ApiClient;
-import com.talrivel.translator.http.TranslateService;
 import com.talrivel.translator.manager.DialogManager;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -27,7 +26,7 @@ public final class LoginClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         // Report the login click; the result is ignored
-        ((TranslateService) ApiClient.getService()).saveEvent(EventParams.create(1, "点击登陆", "点击登陆")).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new IgnoreResultObserver());
+        ApiClient.getService().saveEvent(EventParams.create(1, "点击登陆", "点击登陆")).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new IgnoreResultObserver());
         // The account and code are read inside the callback rather than now, so edits made while
         // the dialog is open are used.
         DialogManager.INSTANCE.showLoginTipsDialog(this.activity, this.activity.binding.agreeCheck, new Function0() {
@@ -50,7 +49,7 @@ public final class LoginClickListener implements View.OnClickListener {
                     String androidId = CacheStoreKt.getAndroidId();
                     // Delivery must be on the main thread because LoginObserver calls setValue on
                     // loginSuccess.
-                    ((TranslateService) ApiClient.getService()).login("0", androidId, account, code, "android").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LoginObserver(loginViewModel));
+                    ApiClient.getService().login("0", androidId, account, code, "android").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LoginObserver(loginViewModel));
                     // The Function0 result is unused, so every path returns null.
                     return null;
                 }

@@ -4,7 +4,6 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.talrivel.translator.http.ApiClient;
-import com.talrivel.translator.http.TranslateService;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -30,7 +29,7 @@ public final class SendCodeClickListener implements View.OnClickListener {
             LoginViewModel loginViewModel = this.activity.viewModel;
             // The request runs on the io scheduler and delivers on the main thread, because
             // SendCodeObserver updates LiveData with setValue.
-            ((TranslateService) ApiClient.getService()).sendAzfyCode("0", trim).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SendCodeObserver(loginViewModel));
+            ApiClient.getService().sendAzfyCode("0", trim).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SendCodeObserver(loginViewModel));
         }
     }
 }

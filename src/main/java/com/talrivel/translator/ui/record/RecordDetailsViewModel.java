@@ -9,7 +9,6 @@ import com.talrivel.translator.bean.LanguageRead;
 import com.talrivel.translator.bean.ResultDataBean;
 import com.talrivel.translator.cache.CacheStoreKt;
 import com.talrivel.translator.http.ApiClient;
-import com.talrivel.translator.http.TranslateService;
 import com.weldevel.mvvmsmart.base.BaseViewModelMVVM;
 
 import io.reactivex.Observer;
@@ -39,7 +38,7 @@ public class RecordDetailsViewModel extends BaseViewModelMVVM {
     public final void loadLanguages(String str) {
         // The request runs on the io scheduler and results arrive on the main thread, where
         // setValue must be called.
-        ((TranslateService) ApiClient.getService()).getToSpeechLanguages(CacheStoreKt.getUserId(), str).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ResultDataBean<List<LanguageRead>>>() {
+        ApiClient.getService().getToSpeechLanguages(CacheStoreKt.getUserId(), str).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ResultDataBean<List<LanguageRead>>>() {
             public void onComplete() {
             }
 

@@ -11,7 +11,6 @@ import com.talrivel.translator.bean.MyInfobean;
 import com.talrivel.translator.bean.ResultDataBean;
 import com.talrivel.translator.cache.CacheStoreKt;
 import com.talrivel.translator.http.ApiClient;
-import com.talrivel.translator.http.TranslateService;
 import com.weldevel.mvvmsmart.base.BaseViewModelMVVM;
 
 import prefs.AppPreferences;
@@ -52,7 +51,7 @@ public class PersonalCotenterViewModel extends BaseViewModelMVVM {
      * requires.
      */
     public final void getInfo(){
-        ((TranslateService) ApiClient.getService())
+        ApiClient.getService()
                 .getMyInfo(CacheStoreKt.getUserId(),"android")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -94,7 +93,7 @@ public class PersonalCotenterViewModel extends BaseViewModelMVVM {
      * Sends the same string as both text arguments; the reply is ignored by SaveObserver.
      */
     public final void save(String event) {
-        ((TranslateService) ApiClient.getService())
+        ApiClient.getService()
                 .saveEvent(EventParams.create(1, event, event))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
