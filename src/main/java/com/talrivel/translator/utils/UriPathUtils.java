@@ -200,13 +200,6 @@ public final class UriPathUtils {
                                 bufferedOutputStream.write(buffer, 0, read);
                             }
                             bufferedOutputStream.flush();
-                        } catch (Exception e) {
-                            try {
-                                bufferedOutputStream.close();
-                                bufferedInputStream.close();
-                            } catch (Exception ignored) {
-                            }
-                            throw e;
                         } catch (Throwable th) {
                             try {
                                 bufferedOutputStream.close();
