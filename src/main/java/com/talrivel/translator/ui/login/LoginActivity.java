@@ -7,8 +7,6 @@ import com.weldevel.mvvmsmart.base.BaseActivityMVVM;
 
 public class LoginActivity extends BaseActivityMVVM<ActivityLoginBinding, LoginViewModel> {
 
-    public static final int INIT_MARKER = 0;
-
     public CodeCountDownTimer countDownTimer;
 
     // Layout resource id

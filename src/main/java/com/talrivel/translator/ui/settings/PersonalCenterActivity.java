@@ -37,7 +37,6 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class PersonalCenterActivity extends BaseActivityMVVM<ActivityPersonalCenterBinding, PersonalCotenterViewModel> {
 
-    public static final int defaultPosition = 0;
     public PersonalAdapter personalAdapter;
 
     @Override
