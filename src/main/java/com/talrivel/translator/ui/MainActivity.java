@@ -1321,9 +1321,6 @@ public class MainActivity extends AppCompatActivity implements Utils.OnAppStatus
                             int index = currentLayoutManager instanceof LinearLayoutManager ? ((LinearLayoutManager)currentLayoutManager).findFirstVisibleItemPosition() : 0;
                             String letter = PinyinUtils.getFirstLetter((mode==0 ? commLanguagesLeft.get(index) : commLanguagesRight.get(index)).getName());
                             rightSidebar.a(letter);
-                            if(scrollState==0){
-                                scrollState = -1;
-                            }
                         }
                     }
                 });
@@ -1412,9 +1409,6 @@ public class MainActivity extends AppCompatActivity implements Utils.OnAppStatus
                         String k = transCommBeans.get(p).getName();
                         String letter = PinyinUtils.getFirstLetter(k);
                         leftSidebar.a(letter);
-                        if (scrollState == 0) {
-                            scrollState = -1;
-                        }
                     }
                 }
             });
@@ -1555,9 +1549,6 @@ public class MainActivity extends AppCompatActivity implements Utils.OnAppStatus
                             String name = voiceLanguages.get(index).getName();
                             String letter = PinyinUtils.getFirstLetter(name);
                             rightSidebar2.a(letter);
-                            if (scrollState == 0) {
-                                scrollState = -1;
-                            }
                         }
                     }
                 });
