@@ -24,11 +24,16 @@ import java.util.Date
  * 与js交互类
  */
 class AndroidXunJS(var mActivity: Activity) {
+    /** Set by the web view for each page it starts: whether the page comes from the screen's own address. */
+    @Volatile
+    var trustedPage = false
+
     /**
-     * 组装埋点数据，以json返回给网页
+     * 组装埋点数据，以json返回给网页; a page from another address gets null
      */
     @JavascriptInterface
     fun getEventData(): String? {
+        if (!trustedPage) return null
         val data = EventJson("",
             androidId,
             userId,

@@ -148,7 +148,11 @@ class MineTest : AppTest() {
         val fragment = web.supportFragmentManager.fragments.single() as WebFragment
         val view = shadowOf(fragment.binding.webView)
         assertEquals("https://carapi.example/dist/agreement/privateAgree/personfy.html", view.lastLoadedUrl)
-        assertTrue(view.getJavascriptInterface("App") is AndroidXunJS)
+        val bridge = view.getJavascriptInterface("App") as AndroidXunJS
+        view.webViewClient.onPageStarted(fragment.binding.webView, view.lastLoadedUrl, null)
+        assertTrue(bridge.getEventData()!!.contains("\"h5\"")) // the page it opened gets the event data
+        view.webViewClient.onPageStarted(fragment.binding.webView, "https://elsewhere.example/page.html", null)
+        assertEquals(null, bridge.getEventData()) // a page reached from it gets no device ids
         // a failed load shows the error page; tapping it reloads
         view.webViewClient.onReceivedError(fragment.binding.webView, -2, "net::ERR_NAME_NOT_RESOLVED", view.lastLoadedUrl)
         assertEquals(View.GONE, fragment.binding.webView.visibility)

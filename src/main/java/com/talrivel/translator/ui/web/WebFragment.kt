@@ -36,8 +36,10 @@ class WebFragment : BaseFragment<BaseViewModel, FragmentWebBinding> {
         startActivity(intent)
     }
 
+    private val bridge by lazy { AndroidXunJS(requireActivity()) }
+
     private fun setUpView() {
-        binding.webView.addJavascriptInterface(AndroidXunJS(requireActivity()), "App")
+        binding.webView.addJavascriptInterface(bridge, "App")
         val webSetting = binding.webView.settings
         webSetting.javaScriptEnabled = true
         webSetting.domStorageEnabled = true
@@ -74,6 +76,10 @@ class WebFragment : BaseFragment<BaseViewModel, FragmentWebBinding> {
 
         override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {
             loadFailed = false
+            // the device ids go only to pages from the address this screen was opened with
+            val page = Uri.parse(url ?: "")
+            val own = Uri.parse(arguments?.getString("url") ?: "")
+            bridge.trustedPage = page.scheme == own.scheme && page.authority == own.authority
             super.onPageStarted(view, url, favicon)
         }
 
