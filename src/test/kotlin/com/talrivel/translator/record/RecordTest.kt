@@ -15,6 +15,7 @@ import androidx.room.Room
 import com.blankj.utilcode.util.GsonUtils
 import com.talrivel.translator.AppTest
 import com.talrivel.translator.R
+import com.talrivel.translator.adapter.RecordAdapter
 import com.talrivel.translator.bean.SubsetBean
 import com.talrivel.translator.bean.TranslateBean
 import com.talrivel.translator.db.TranslateManager
@@ -169,13 +170,27 @@ class RecordTest : AppTest() {
 
     @Test
     fun clearAllAfterConfirm() {
-        saveHistory("早上好")
+        saveHistory("早上好", "晚安")
         TranslateManager.add(TranslateBean("谢谢", "thank you", 1, "zh-CN", "en-US"))
-        waitFor("row stored") { storedRows().size == 1 }
-        val home = home()
+        TranslateManager.add(TranslateBean("再见", "goodbye", 1, "zh-CN", "en-US", timestamp = System.currentTimeMillis() - 1000))
+        waitFor("rows stored") { storedRows().size == 2 }
+        val homeController = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val home = homeController.get().also { idle() }
         tab(home, "记录")
         val list = recordTab(home).recordList
-        waitFor("rows") { list.adapter!!.itemCount == 2 }
+        waitFor("rows") { list.adapter!!.itemCount == 4 }
+
+        // one saved entry and one database row deleted: back on the tab, they stay deleted
+        for (text in listOf("晚安", "再见")) {
+            list.scrollToPosition((list.adapter as RecordAdapter).records.indexOfFirst { it.originaltext == text })
+            waitFor("row $text") { viewWithText(list, text) != null }
+            rowOf(viewWithText(list, text)!!).findViewById<View>(R.id.playButton).performClick()
+            idle()
+        }
+        waitFor("row deleted") { storedRows().size == 1 }
+        homeController.pause().resume()
+        waitFor("list reloaded") { list.adapter!!.itemCount == 2 }
+        assertEquals(listOf("早上好"), storedHistory().map { it.originaltext })
 
         recordTab(home).titleText.performClick()
         val tapped = System.currentTimeMillis()

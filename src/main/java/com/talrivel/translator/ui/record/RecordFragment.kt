@@ -117,6 +117,16 @@ class RecordFragment :BaseFragment<BaseViewModel,FragmentRecordBinding>(){
     private fun onItemRemoved(view: View, position: Int, item: SubsetBean) {
         adapter?.records?.removeAt(position)
         adapter?.notifyItemRemoved(position)
+        // The stored copy goes too, or loadData brings the record back on the next resume: a
+        // saved entry from "jilu", a database row by its timestamp.
+        if (subList?.contains(item) == true) {
+            subList = subList?.filter { it !== item }
+            AppPreferences.getInstance().saveData("jilu", GsonUtils.toJson(subList))
+        } else {
+            lifecycleScope.launch {
+                RecordManager.getAllData()?.firstOrNull { it.timestamp.toString() == item.time }?.let { RecordManager.delete(it) }
+            }
+        }
     }
     override fun onResume() {
         super.onResume()
