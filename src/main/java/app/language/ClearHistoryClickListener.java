@@ -28,15 +28,14 @@ public final class ClearHistoryClickListener implements View.OnClickListener {
         // Modes 0 and 1 share the main adapter and the "cleanSpeech" preference. Modes 3 and 4 use
         // their own adapters and preferences. Other values do nothing.
         if (n0 == 0) {
-            // The in-memory lists are emptied before the preference check, so they stay empty even
-            // when the dialog is shown and the method returns.
-            mainActivity.resultBeans.clear();
-            mainActivity.interpretList.clear();
-            // Unless the user chose to clear without asking, show the clear dialog
+            // Unless the user chose to clear without asking, show the clear dialog; its confirm
+            // empties the in-memory lists, so a cancel keeps them.
             if (!AppPreferences.getInstance().preferences.getBoolean("cleanSpeech", false)) {
                 MainActivity.showClearDialog(mainActivity);
                 return;
             }
+            mainActivity.resultBeans.clear();
+            mainActivity.interpretList.clear();
             mainActivity.mainAdapter.clearItems();
             // 8 is View.GONE and 0 is View.VISIBLE, so the list is hidden and the empty layout is
             // shown.
@@ -49,12 +48,12 @@ public final class ClearHistoryClickListener implements View.OnClickListener {
             // Semicolons in the dictionary text become line breaks, giving one tip per line.
             mainActivity.mainBinding.emptyContent.setText(ssfy.replace(";", "\n"));
         } else if (n0 == 1) {
-            mainActivity.resultBeans.clear();
-            mainActivity.realList.clear();
             if (!AppPreferences.getInstance().preferences.getBoolean("cleanSpeech", false)) {
                 MainActivity.showClearDialog(mainActivity);
                 return;
             }
+            mainActivity.resultBeans.clear();
+            mainActivity.realList.clear();
             mainActivity.mainAdapter.clearItems();
             mainActivity.mainBinding.recyclerView.setVisibility(8);
             mainActivity.mainBinding.emptyLayout.setVisibility(0);
@@ -63,12 +62,12 @@ public final class ClearHistoryClickListener implements View.OnClickListener {
             ssfy = CacheStoreKt.getAppInfo().getDataDictionary().getSsfy();
             mainActivity.mainBinding.emptyContent.setText(ssfy.replace(";", "\n"));
         } else if (n0 == 3) {
-            mainActivity.pendingBeans.clear();
-            mainActivity.inputList.clear();
             if (!AppPreferences.getInstance().preferences.getBoolean("cleaninput", false)) {
                 MainActivity.showClearDialog(mainActivity);
                 return;
             }
+            mainActivity.pendingBeans.clear();
+            mainActivity.inputList.clear();
             AppPreferences.getInstance().put("inputList", "");
             InputAdapter inputAdapter = mainActivity.inputAdapter;
             inputAdapter.items.clear();
@@ -79,12 +78,12 @@ public final class ClearHistoryClickListener implements View.OnClickListener {
             String srfy = CacheStoreKt.getAppInfo().getDataDictionary().getSrfy();
             mainActivity.mainBinding.emptyContent.setText(srfy.replace(";", "\n"));
         } else if (n0 == 4) {
-            mainActivity.sessionBeans.clear();
-            mainActivity.voiceTextList.clear();
             if (!AppPreferences.getInstance().preferences.getBoolean("peechToText", false)) {
                 MainActivity.showClearDialog(mainActivity);
                 return;
             }
+            mainActivity.sessionBeans.clear();
+            mainActivity.voiceTextList.clear();
             AppPreferences.getInstance().put("voicetextList", "");
             SpeechToTextAdapter speechToTextAdapter = mainActivity.speechToTextAdapter;
             speechToTextAdapter.messages.clear();

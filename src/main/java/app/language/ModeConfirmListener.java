@@ -25,6 +25,8 @@ public final class ModeConfirmListener implements OnConfirmListener {
             // key.
             AppPreferences.getInstance().putBoolean("cleanSpeech", true);
             AppPreferences.getInstance().putString("interpretList", "");
+            activity.resultBeans.clear();
+            activity.interpretList.clear();
             // 8 is View.GONE and 0 is View.VISIBLE, so the list is hidden and the empty layout is
             // shown.
             activity.mainBinding.recyclerView.setVisibility(8);
@@ -38,6 +40,8 @@ public final class ModeConfirmListener implements OnConfirmListener {
         } else if (mode == 1) {
             AppPreferences.getInstance().putBoolean("cleanSpeech", true);
             AppPreferences.getInstance().putString("realList", "");
+            activity.resultBeans.clear();
+            activity.realList.clear();
             activity.mainBinding.recyclerView.setVisibility(8);
             activity.mainBinding.emptyLayout.setVisibility(0);
             activity.mainBinding.emptyTitle.setText("\u70b9\u51fb\u4e0b\u65b9\u5f00\u59cb\u8bb2\u8bdd");
@@ -53,6 +57,8 @@ public final class ModeConfirmListener implements OnConfirmListener {
             // In modes 3 and 4 the adapter's list is cleared directly, so
             // notifyDataSetChanged has to follow or the list keeps showing the old rows.
             AppPreferences.getInstance().putString("inputList", "");
+            activity.pendingBeans.clear();
+            activity.inputList.clear();
             AppPreferences.getInstance().putBoolean("cleaninput", true);
             InputAdapter inputAdapter = activity.inputAdapter;
             inputAdapter.items.clear();
@@ -64,6 +70,8 @@ public final class ModeConfirmListener implements OnConfirmListener {
             String lyzwz = CacheStoreKt.getAppInfo().getDataDictionary().getLyzwz();
             activity.mainBinding.emptyContent.setText(lyzwz.replace(";", "\n"));
             AppPreferences.getInstance().putString("voicetextList", "");
+            activity.sessionBeans.clear();
+            activity.voiceTextList.clear();
             AppPreferences.getInstance().putBoolean("peechToText", true);
             SpeechToTextAdapter adapter = activity.speechToTextAdapter;
             adapter.messages.clear();

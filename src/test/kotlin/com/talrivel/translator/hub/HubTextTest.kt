@@ -148,6 +148,15 @@ class HubTextTest : AppTest() {
         hub = reopen(hub)
         waitFor("kept row") { rows(hub).contains("Hello") }
 
+        // a cancelled clear keeps the history: the next translation is stored beside it
+        hub.mainBinding.clearButton.performClick()
+        waitFor("clear popup") { latestDialog()?.isShowing == true && viewWithText(latestDialog()!!.window!!.decorView, "取消") != null }
+        viewWithText(latestDialog()!!.window!!.decorView, "取消")!!.performClick()
+        translate(hub.mainBinding.inputButtonLeft, "谢谢")
+        waitFor("second row") { rows(hub).contains("Thank you") }
+        hub = reopen(hub)
+        waitFor("both rows kept") { rows(hub).containsAll(listOf("Hello", "Thank you")) }
+
         hub.mainBinding.clearButton.performClick()
         waitFor("clear popup") { latestDialog()?.isShowing == true && viewWithText(latestDialog()!!.window!!.decorView, "好的") != null }
         viewWithText(latestDialog()!!.window!!.decorView, "好的")!!.performClick()
