@@ -107,8 +107,7 @@ public class SpeechToTextAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // 复制点击事件
         SpeechCopyClickListener copyClickListener = new SpeechCopyClickListener(this, position);
         speechViewHolder.copyButton.setOnClickListener(copyClickListener);
-        SpeechTextClickListener listener = new SpeechTextClickListener(this, position);
-        speechViewHolder.deleteButton.setOnClickListener(listener);
+        speechViewHolder.deleteButton.setOnClickListener(new SpeechDeleteClickListener(this, position));
     }
 
     @Override

@@ -145,6 +145,7 @@ import java.io.File;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
@@ -298,7 +299,7 @@ public class MainActivity extends AppCompatActivity implements Utils.OnAppStatus
             // a new row to the adapter, interpretList and subsetList. A repeated id rewrites the
             // last row of each list in place, as the segment is refined.
             if (mode == 0 && data.getResult() != null) {
-                if (lastSegId != data.getResult().getSegId()) {
+                if (!Objects.equals(lastSegId, data.getResult().getSegId())) {
                     lastSegId = data.getResult().getSegId();
                     RealTimeBean list = new RealTimeBean(data.getResult().getContext(), data.getResult().getTranContent(), true, direction, speechLangRight, speechLangLeft, speechTag1, "", "");
                     mainAdapter.addItem(list);
@@ -414,8 +415,8 @@ public class MainActivity extends AppCompatActivity implements Utils.OnAppStatus
         @Override
         public void onAsrError(@NotNull AsrResultCode data) {
             // Errors get the same empty-state handling as onAsrStop in mode 0. In other modes the
-            // trailing row, normally the placeholder, is dropped if there is one. The network
-            // toast is shown whatever the error code.
+            // trailing row is dropped only while it is still the "&&&&&" placeholder, as in
+            // onAsrStop. The network toast is shown whatever the error code.
             if (mode == 0) {
                 if (mainAdapter.getItemCount() == 0) {
                     mainBinding.recyclerView.setVisibility(View.GONE);
@@ -427,7 +428,7 @@ public class MainActivity extends AppCompatActivity implements Utils.OnAppStatus
                 }
                 reportUsageAndStop(MainActivity.this);
             } else {
-                if (mainAdapter.getItemCount() > 0) mainAdapter.items.remove(mainAdapter.getItemCount() - 1);
+                if (mainAdapter.getItemCount() > 0 && ((RealTimeBean) mainAdapter.items.get(mainAdapter.getItemCount() - 1)).getAfterText().equals("&&&&&")) mainAdapter.items.remove(mainAdapter.getItemCount() - 1);
                 mainAdapter.notifyDataSetChanged();
             }
             Toast.makeText(MainActivity.this, "连接超时，请检查网络稍后重试", Toast.LENGTH_SHORT).show();
@@ -481,9 +482,10 @@ public class MainActivity extends AppCompatActivity implements Utils.OnAppStatus
     public Job countDownJob;
     public boolean isVip;
     /**
-     * -1 means no segment has been seen in the current session.
+     * -1 means no segment has been seen in the current session; null is the id of a result that
+     * carries none.
      */
-    public int lastSegId = -1;
+    public Integer lastSegId = -1;
     public String sourceLang = "zh-Hans";
     public String targetLang = "en";
     public String speechLangLeft = "zh-CN";

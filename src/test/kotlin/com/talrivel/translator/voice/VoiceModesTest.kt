@@ -18,10 +18,15 @@ import com.talrivel.translator.ui.vip.VipActivity
 import com.talrivel.translator.utils.AppUtil
 import com.talrivel.translator.utils.AudioPlayer
 import com.talrivel.translator.utils.SpeechControl
+import com.youdao.ydasr.asrengine.model.AsrResult
+import com.youdao.ydasr.asrengine.model.AsrResultCode
+import com.youdao.ydasr.asrengine.model.NewResult
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.schedulers.TestScheduler
 import jaygoo.widget.wlv.WaveLineView
+import okhttp3.FormBody
+import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -134,6 +139,22 @@ class VoiceModesTest : AppTest() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
         waitFor("session end") { hub.timerDisposable == null }
         assertEquals(2, hub.mainAdapter.itemCount)
+
+        // a result that carries no segment id is a sentence of its own
+        hub.asrListener.onAsrNext(AsrResult(NewResult("good", "好", null), "0", "", "zh-CHS"), false)
+        assertEquals(3, hub.mainAdapter.itemCount)
+
+        // the older dialogue on the same engine (mode 1): an error after the final result keeps that result
+        var tile = viewWithText(hub.mainBinding.funList, "实时对话")!!
+        while (tile.parent !is RecyclerView) tile = tile.parent as View
+        tile.performClick()
+        idle()
+        val before = hub.mainAdapter.itemCount
+        hub.asrListener.onAsrStart()
+        hub.asrListener.onAsrNext(AsrResult(NewResult("see you", "再见", 1), "0", "", "zh-CHS"), true)
+        hub.asrListener.onAsrError(AsrResultCode.INTERNAL_CONNECT_FAILED)
+        assertEquals(before + 1, hub.mainAdapter.itemCount)
+        assertEquals("再见", hub.mainAdapter.items.last().afterText)
     }
 
     @Test
@@ -196,6 +217,21 @@ class VoiceModesTest : AppTest() {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(row.audioPath), ShadowMediaPlayer.MediaInfo(1200, 0))
         item.findViewById<View>(R.id.voice_layout).performClick()
         assertTrue(AudioPlayer.player.isPlaying)
+
+        // as a member (the free tries are used), a second recording, then its delete button: only
+        // the first message stays, also in the stored list
+        fun post(path: String) = ApiClient.okHttpClient.newCall(Request.Builder().url(baseUrl + path)
+            .post(FormBody.Builder().build()).build()).execute().body!!.string()
+        post("stub/pay?orderId=" + Regex("out_trade_no=(\\w+)").find(post("auto/azfyg/apppay?paymentId=61"))!!.groupValues[1])
+        System.setProperty("speech.utterances", "en-US:thank you")
+        hub.mainBinding.speechToTextButton.performClick()
+        waitFor("record dialog") { hub.recordDialog?.isShowing == true && hub.recordStatusText.text.toString() == "录音中" }
+        hub.recordDialog.findViewById<View>(R.id.speechRecordLayout).performClick()
+        waitFor("second text") { texts(hub.mainBinding.recyclerView).contains("thank you") }
+        hub.mainBinding.recyclerView.getChildAt(1).findViewById<View>(R.id.delete_linearlayout).performClick()
+        idle()
+        assertEquals(listOf("good morning"), hub.speechToTextAdapter.messages.map { it.afterText })
+        assertEquals(listOf("good morning"), hub.voiceTextList.map { it.afterText })
 
         // clear, confirming the notice
         hub.mainBinding.clearButton.performClick()
