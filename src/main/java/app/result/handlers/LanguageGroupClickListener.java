@@ -41,7 +41,13 @@ public final class LanguageGroupClickListener implements ExpandableListView.OnGr
             // The loading dialog is shown before the request starts, and the language dialog
             // closes only after it has been sent.
             LoadingDialog2.show(activity);
-            activity.viewModel.translateText(activity.fromLang, ((PictureTranslationBean.ListLangBean.ListBean) activity.langList.get(groupPosition).getList().get(0)).getTo(), activity.key);
+            // As for a child: type 1 translates the text, any other type asks for the literal
+            // form from the entry's own source language.
+            if (((PictureTranslationBean.ListLangBean.ListBean) activity.langList.get(groupPosition).getList().get(0)).getType() == 1) {
+                activity.viewModel.translateText(activity.fromLang, ((PictureTranslationBean.ListLangBean.ListBean) activity.langList.get(groupPosition).getList().get(0)).getTo(), activity.key);
+            } else {
+                activity.viewModel.translateLiteral(activity.fromLang, ((PictureTranslationBean.ListLangBean.ListBean) activity.langList.get(groupPosition).getList().get(0)).getFrom(), ((PictureTranslationBean.ListLangBean.ListBean) activity.langList.get(groupPosition).getList().get(0)).getTo(), activity.key);
+            }
             dialog.dismiss();
             return true;
         }

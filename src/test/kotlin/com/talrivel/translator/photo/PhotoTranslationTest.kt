@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.ContentProvider
 import android.content.ContentValues
+import android.content.Intent
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.graphics.Bitmap
@@ -15,14 +16,17 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.WindowManagerGlobal
+import android.widget.ExpandableListView
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
 import com.talrivel.translator.AppTest
 import com.talrivel.translator.MyApp
 import com.talrivel.translator.R
 import com.talrivel.translator.bean.LanguageBean
+import com.talrivel.translator.bean.PictureTranslationBean
 import com.talrivel.translator.cache.appInfo
 import com.talrivel.translator.cache.isMember
 import com.talrivel.translator.cache.photographFromLanguageItem
@@ -243,6 +247,21 @@ class PhotoTranslationTest : AppTest() {
         val shown = texts(popup()!!)
         assertEquals("apple water", shown.first())
         assertTrue(shown.toString(), shown.containsAll(listOf("apple", "water", "苹果\n", "水\n")))
+    }
+
+    /** The result page's language picker: a group whose only entry is a literal form (type 2) asks for that form. */
+    @Test
+    fun aLanguageGroupOfOneLiteralEntryShowsTheLiteralForm() {
+        val bean = Gson().fromJson("""{"key":"苹果","from":"zh-Hans","to":"en","text":["Apple"],"words":["苹果"],
+            "listLang":[{"name":"简体中文 - 拼音","list":[{"toNativeName":"简体中文 - 拼音","type":2,"from":"Hans","to":"Latn"}]}]}""",
+            PictureTranslationBean::class.java)
+        val result = Robolectric.buildActivity(TranslationResultsActivity::class.java,
+            Intent().putExtra("data", bean).putExtra("image", "")).setup().get()
+        result.binding.subtitleText.performClick()
+        val groups = latestDialog()!!.findViewById<ExpandableListView>(R.id.expand_exListView)
+        groups.performItemClick(null, 0, 0)
+        waitFor("the pinyin") { result.binding.inputEditText.text.toString() != "Apple" }
+        assertEquals("píng guǒ", result.binding.inputEditText.text.toString())
     }
 }
 
