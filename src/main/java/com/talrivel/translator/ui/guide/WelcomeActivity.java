@@ -155,7 +155,8 @@ public class WelcomeActivity extends AppCompatActivity {
                         @Override
                         public void onNext(ResultDataBean<StartBean> resultDataBean) {
                             // The code is compared as the string "200". Only that code caches the
-                            // config and moves on; any other code only shows the server message.
+                            // config; any other code shows the server message and moves on, as an
+                            // error does.
                             if (resultDataBean.getCode().equals("200")) {
                                 CacheStoreKt.setShowAd(resultDataBean.getData().getDataDictionary().isShowad());
                                 SPUtils.getInstance().put("startInfo", CacheStoreKt.getGson().toJson(resultDataBean.getData()));
@@ -194,6 +195,7 @@ public class WelcomeActivity extends AppCompatActivity {
                                 }
                             } else {
                                 Toast.makeText(WelcomeActivity.this, resultDataBean.getMessage(), Toast.LENGTH_SHORT).show();
+                                goToMainActivity();
                             }
                         }
 
