@@ -1,7 +1,7 @@
 package com.youdao.ydasr.asrengine.model
 
 /**
- * ws holds the NetW entries, and toAsrResult copies each one into a W.
+ * ws holds the NetW entries; toAsrResult copies each one into a W and joins their words.
  */
 data class NetSt(
     val bg: Int,

@@ -13,16 +13,16 @@ data class NeteaseAsrResult(
 
     /**
      * msg comes from NeteaseResultCode for code, not from this response's msg field. lang is
-     * always zh-CHS.
+     * always zh-CHS. The segment's words, joined, are the result's text under its seg_id.
      */
     fun toAsrResult(): AsrResult {
-        // The segment values are read but not passed on; the result carries no recognition content
-        data?.st?.ws?.map { W(it.w, it.wp, it.wb, it.we) }
+        val words = data?.st?.ws?.map { W(it.w, it.wp, it.wb, it.we) }
+        // The segment's bounds and type have no place in the result
         data?.st?.bg
         data?.st?.type
         data?.st?.ed
        return AsrResult(
-            result = null,
+            result = words?.let { NewResult(it.joinToString("") { word -> word.w }, null, data?.seg_id) },
             errorCode = code,
             msg = NeteaseResultCode.getMsg(code),
             lang = Lang.CHS.lang,
