@@ -124,9 +124,10 @@ object FileSelectUtil {
                 emit(docs)
             }
         ) { docs, excels ->
-            excels.addAll(docs)
-            // zip pairs the single list emitted by each flow. The type 1 results are appended to
-            // the type 2 list, then sortBy sorts stably in ascending createTime.
+            excels.addAll(docs.filter { doc -> excels.none { it.filePath == doc.filePath } })
+            // zip pairs the single list emitted by each flow. The type 1 results that the type 2
+            // query did not find too are appended to its list, then sortBy sorts stably in
+            // ascending createTime.
             if (excels.size > 1) {
                 excels.sortBy {
                     it.createTime
